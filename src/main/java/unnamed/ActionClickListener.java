@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.CListGridView;
+
+/**
+ * Launches the tapped action through the grid, then closes the action menu.
+ */
+final class ActionClickListener implements View.OnClickListener {
+	private ActionItem item;
+	private ActionListAdapter adapter;
+
+	ActionClickListener(ActionListAdapter adapter2, ActionItem item) {
+		adapter = adapter2;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		CListGridView.launchAction(adapter.gridView, item);
+		CListGridView.closeActionMenu(adapter.gridView);
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+public final class ActionClickListener2 implements View.OnClickListener
+{
+    private WeShopDetailPageView view;
+    
+    
+    public ActionClickListener2 (WeShopDetailPageView v)
+    {
+        view = v; 
+    }
+    
+    @Override
+    public final void onClick(View view)
+    {
+        // Opens the shop's action. Unlike the item link, there is no login check here.
+        ActionLauncher.openAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.action, null);
+    }
+};

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopUserInfoView;
+
+public final class ActionClickListener3
+        implements View.OnClickListener {
+    private int actionType;
+    private WeShopUserInfoView userInfoView;
+
+    public ActionClickListener3(WeShopUserInfoView v, int actionType) {
+        this.userInfoView = v;
+        this.actionType = actionType;
+    }
+
+    /**
+     * The action type is recorded before launching, so the result listener can pick the refresh to
+     * run when the screen returns.
+     */
+    public final void onClick(View paramView) {
+        ActionItem localActionItem = new ActionItem();
+        localActionItem.type = this.actionType;
+        WeShopUserInfoView.setCurrentAction(userInfoView, actionType);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), localActionItem, null);
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client1821936.view.ActionView;
+
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+    private ActionView actionView;
+    private ApiResult actionGroup;
+    private CharSequence[] labels;
+    public ActionDialogClickListener(ActionView actionView, ApiResult gApiResult, CharSequence[] gCharSequence) {
+        this.actionView = actionView;
+        actionGroup = gApiResult;
+        labels = gCharSequence;
+    }
+
+    /**
+     * The item index maps onto the labels. An index below the action count opens that action. The
+     * next index loads more, but only if the group is incomplete. The last label finishes the
+     * activity.
+     */
+    public final void onClick(DialogInterface dialog, int item) {
+        if (item < actionGroup.actions.size()) {
+            ActionLauncher.openAction(ActionView.getActivity(actionView), (ActionItem) actionGroup.actions.get(item), null);
+            return;
+        }
+        if ((item == actionGroup.actions.size()) && (!actionGroup.complete)) {
+            ActionView.getProgressDialog(actionView).show();
+            new Thread(ActionView.getLoadRunnable(actionView)).start();
+            return;
+        }
+        if (item == labels.length - 1) {
+            ActionView.getActivity(actionView).finish();
+        }
+    }
+}

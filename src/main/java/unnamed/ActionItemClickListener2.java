@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client1821936.view.WeiboDetailPageView;
+
+/**
+ * Maps a dialog choice to an action. Choices below the action count launch that action, and the
+ * next choice reloads unless noRetry is set.
+ */
+public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+    private ApiResult info;
+    private Context context;
+    private CharSequence[] items;
+    private WeiboDetailPageView view;
+    
+    public ActionItemClickListener2(WeiboDetailPageView view, ApiResult info, Context context, CharSequence[] items) {
+        super();
+        this.view = view;
+        this.info = info;
+        this.context = context;
+        this.items = items;
+    }
+    
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // With 3 actions, choices 0 to 2 launch actions, and choice 3 reloads.
+        if (which < this.info.actions.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.info.actions.get(which), null);
+        } else if ((which == this.info.actions.size()) && (!this.info.noRetry)) {
+            // the entry right after the actions reloads the page
+            new Thread(WeiboDetailPageView.getDetailLoader(this.view)).start();
+        } else {
+            CharSequence[] s = this.items;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client1821936.view.CListGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the grid's action menu. Tapping a row's label launches its item and closes the menu.
+ */
+public final class ActionListAdapter extends BaseAdapter {
+	private ArrayList items;
+	private LayoutInflater inflater;
+	final CListGridView gridView;
+
+
+	public ActionListAdapter(CListGridView gridView2, ArrayList items2) {
+		gridView = gridView2;
+		items = items2;
+		// The inflater comes from the grid's activity by the "layout_inflater" service name.
+		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		ActionViewHolder holder = null;
+		ActionItem item = (ActionItem) items.get(position);
+		// For a null item, convertView is returned unchanged, and it may be null.
+		if (item != null) {
+			// A recycled view that carries no holder tag is inflated again.
+			if (convertView == null || convertView.getTag() == null) {
+				holder = new ActionViewHolder(this);
+				convertView = inflater.inflate(2130903089, null);
+
+				holder.label = (TextView) convertView.findViewById(2131361877);
+				holder.icon = (ImageView) convertView.findViewById(2131362017);
+				convertView.setTag(holder);
+			} else {
+				holder = (ActionViewHolder) convertView.getTag();
+			}
+
+			// highlight the selected row
+			if (CListGridView.getSelectedIndex(gridView) == position) {
+				holder.label.setTextColor(gridView.getResources().getColor(
+						2131230820));
+			} else {
+				holder.label.setTextColor(gridView.getResources().getColor(
+						2131230819));
+			}
+			// An icon is set here only for iconType 10 and 11.
+			if (item.iconType == 10) {
+				holder.icon.setImageResource(2130837515);
+			} else if (item.iconType == 11) {
+				holder.icon.setImageResource(2130837514);
+			}
+			holder.label.setText(item.title);
+			// The listener goes on the label, not the whole row, and is recreated on every bind.
+			holder.label.setOnClickListener(new ActionClickListener(this, item));
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.PhoneGap;
+
+final class AdClickListener implements android.view.View.OnClickListener {
+
+	private AdImageLoadTask task;
+
+	AdClickListener(AdImageLoadTask task) {
+		this.task = task;
+	}
+
+	public final void onClick(View view) {
+		if (task.urls.size() > 0) {
+			ActionLauncher.launch(task.phoneGap, (ActionItem) task.urls.get(0), null);
+			task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdRunnable(task.phoneGap));
+			task.phoneGap.adLayout.setVisibility(View.GONE);
+			PhoneGap.getAdClosedLatch().countDown();
+		}
+	}
+
+}

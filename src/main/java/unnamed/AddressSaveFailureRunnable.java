@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
+
+final class AddressSaveFailureRunnable implements Runnable {
+	private AddressSaveTask task;
+	private AddressSaveResult result;
+	
+    AddressSaveFailureRunnable(AddressSaveTask task,AddressSaveResult result)
+    {
+    	this.task = task;
+    	this.result = result;
+    }
+	@Override
+	public void run() {
+    	// Shows the status message from a failed add request on the UI thread.
+    	WeShopReceiverAddressAddView.showMessage(task.outer.view, WeShopReceiverAddressAddView.getActivity(task.outer.view), this.result.status.message);	
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
+
+final class AddressSaveServerFailureRunnable implements Runnable {
+	private AddressSaveTask task;
+	private ApiResult result;
+	
+    AddressSaveServerFailureRunnable(AddressSaveTask task,ApiResult result)
+    {
+    	this.task = task;
+    	this.result = result;
+    }
+	@Override
+	public void run() {
+    	// Shows the ApiResult message from a failed modify request on the UI thread.
+    	WeShopReceiverAddressAddView.showMessage(task.outer.view, WeShopReceiverAddressAddView.getActivity(task.outer.view), this.result.message);	
+	}
+}

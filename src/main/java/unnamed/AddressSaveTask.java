@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
+
+import java.net.URLEncoder;
+
+final class AddressSaveTask implements Runnable {
+	final AddressSaveClickListener outer;
+	AddressSaveTask(AddressSaveClickListener outer)
+	{
+		this.outer = outer;
+	}
+	@Override
+	public void run() {
+		try {
+			// A new address is sent as query parameters to WsReceiverAdd, while an edit goes
+			// through ApiClient.modifyReceiverAddress.
+			if (!WeShopReceiverAddressAddView.isModify(outer.view)) {
+				BaseActivity ctx = WeShopReceiverAddressAddView.getActivity(outer.view);
+				ReceiverAddress ra = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
+				// Only address and receiverName are URL-encoded. All other values are appended as
+				// they are.
+				String addrURL = AppConfig.getServerUrl(ctx, "")
+				+ "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension
+				+ "?Province=" + ra.provinceId + "&City=" + ra.cityId  + "&District=" + ra.districtId + "&postCode=" + ra.postCode  
+				+ "&address=" + URLEncoder.encode(ra.address) + "&receiverName=" + URLEncoder.encode(ra.receiverName) + "&mobileNumber=" + ra.mobileNumber 
+				+ "&areaCode=" + ra.areaCode + "&phoneNumber=" + ra.phoneNumber + "&phoneExt=" + ra.phoneExt
+				+ "&IsDefault=" + ra.isDefault + AppConfig.getCommonParams(ctx);
+				AddressSaveResult addrSaveResult = new AddressSaveResult(HttpClient.request(ctx, addrURL, 0, true, false));
+				if (addrSaveResult.status.success) {
+					Intent intent = new Intent();
+					// The id assigned by the server is stored before the address is returned to
+					// the caller.
+					WeShopReceiverAddressAddView.getReceiverInfo(outer.view).id = addrSaveResult.id;
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+					// Result code 10003 is used after an add and 10001 after a modify, so the
+					// caller can tell them apart.
+					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10003, intent);				
+					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+				} else {
+					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressSaveFailureRunnable(this,addrSaveResult));
+				}
+			} else {
+				ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+				if (result.success) {
+					Intent intent = new Intent();
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10001, intent);
+					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+				} else {
+					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressSaveServerFailureRunnable(this,result));
+				}				
+			}
+			// The dialog is dismissed on every path, exceptions included.
+			outer.view.loadingDialog.dismiss();
+		} catch (Exception e) {
+			outer.view.loadingDialog.dismiss();
+			e.printStackTrace();
+		}
+	}
+}

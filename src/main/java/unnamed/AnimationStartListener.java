@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.zhui.client1821936.view.WeShopShopHomeView;
+
+final class AnimationStartListener
+  implements Animation.AnimationListener
+{
+  final ShopCategoryView owner;
+
+  AnimationStartListener(ShopCategoryView paramShopCategoryView)
+  {
+    this.owner = paramShopCategoryView;
+  }
+
+  /**
+   * Sets expanded and clears animating; show() and hide() check both flags.
+   */
+  public final void onAnimationEnd(Animation paramAnimation)
+  {
+    this.owner.expanded = true;
+    this.owner.animating = false;
+  }
+
+  public final void onAnimationRepeat(Animation paramAnimation)
+  {
+  }
+
+  public final void onAnimationStart(Animation paramAnimation)
+  {
+    this.owner.animating = true;
+    // animating is set at the start so show() and hide() are ignored until the animation ends.
+    WeShopShopHomeView.getUiHandler(this.owner.owner).postDelayed(new DelayedAnimationTask(this), 400L);
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import cn.zhui.client1821936.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class ApkDownloadThread extends Thread {
+	
+	private DownloadClickListener owner;
+	
+	ApkDownloadThread(DownloadClickListener owner) {
+		super();
+		this.owner = owner;
+	}
+
+	public final void run() {
+		try {
+            URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            InputStream is = conn.getInputStream();
+            owner.activity.totalSize = conn.getContentLength();
+            File file = new File(owner.activity.downloadDir + "/umspay.apk");
+            FileOutputStream fos = new FileOutputStream(file);
+            byte[] buffer = new byte[1024];
+            owner.activity.downloadedSize = 0;
+            WeShopPayActivity.sendDownloadMessage(owner.activity, 0);
+            int c;
+            while ((c = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, c);
+                owner.activity.downloadedSize += c;
+                WeShopPayActivity.sendDownloadMessage(owner.activity, 1);
+            }
+            is.close();
+            fos.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
+	}
+}

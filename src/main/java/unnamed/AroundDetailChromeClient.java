@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client1821936.MyApplication;
+import cn.zhui.client1821936.MyWebChromeClient;
+import cn.zhui.client1821936.R;
+import cn.zhui.client1821936.view.WeShopAroundDetailView;
+
+/**
+ * Replaces page JavaScript alerts with a native dialog built on the application context.
+ */
+public final class AroundDetailChromeClient extends MyWebChromeClient {
+
+    public AroundDetailChromeClient(WeShopAroundDetailView detailView, WebChromeClient base) {
+        super(base);
+    }
+
+    @Override
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.prompt).setMessage(message)
+                .setNegativeButton(R.string.okay, new JsAlertListener(this));
+        builder.setCancelable(true);
+        builder.create();
+        builder.show();
+        // The result is cancelled at once, so the script does not wait for the dialog. Returning
+        // true stops the WebView from showing its own alert.
+        result.cancel();
+        return true;
+    }
+
+}

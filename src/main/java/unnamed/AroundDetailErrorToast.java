@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.widget.Toast;
+
+import cn.zhui.client1821936.view.WeShopAroundDetailView;
+
+final class AroundDetailErrorToast implements Runnable {
+
+    private AroundDetailWebViewClient client;
+
+    private String description;
+
+    AroundDetailErrorToast(final AroundDetailWebViewClient client,
+            final String description) {
+        this.client = client;
+        this.description = description;
+    }
+
+    @TargetApi(8)
+    @Override
+    public final void run() {
+        // Shows a resource string, then ": ", then the WebView's error description, as a long
+        // toast.
+        Toast.makeText(
+                WeShopAroundDetailView.getActivity(client.aroundDetailView),
+                WeShopAroundDetailView.getActivity(client.aroundDetailView).getString(
+                        2131165263)
+                        + ": " + this.description, Toast.LENGTH_LONG).show();
+    }
+
+}

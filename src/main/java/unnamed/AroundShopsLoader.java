@@ -1,0 +1,66 @@
+package unnamed;
+
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.view.WeShopAroundView;
+
+public final class AroundShopsLoader implements Runnable {
+
+    private WeShopAroundView aroundView;
+
+    public AroundShopsLoader(final WeShopAroundView wsav) {
+        this.aroundView = wsav;
+    }
+
+    @Override
+    public final void run() {
+        // Set before the fetch so the scroll listener does not start a second load.
+        WeShopAroundView.setLoading(aroundView, true);
+        try {
+            // City id 0 is sent when no city is selected. Both branches request 10 shops for the
+            // current keyword and page.
+            if (WeShopAroundView.getSelectedCity(this.aroundView) != null) {
+                // Load the shops of the selected city
+                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+                String url = WeShopAroundView.getActionItem(this.aroundView).url;
+                WeShopAroundView
+                        .setShopResult(this.aroundView, ApiClient
+                                .fetchAroundShops(activity,
+                                        WeShopAroundView.getSelectedCity(this.aroundView).id,
+                                        WeShopAroundView.getKeyword(aroundView),
+                                        WeShopAroundView.getCurrentPage(this.aroundView), 10));
+            } else {
+                // No city selected
+                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
+                String url = WeShopAroundView.getActionItem(this.aroundView).url;
+                WeShopAroundView
+                        .setShopResult(this.aroundView, ApiClient
+                                .fetchAroundShops(activity,
+                                        0, WeShopAroundView.getKeyword(aroundView),
+                                        WeShopAroundView.getCurrentPage(this.aroundView), 10));
+            }
+            // Shops are appended, not replaced, so each scroll page adds to earlier ones. Callers
+            // that want a fresh list clear it first.
+            if (WeShopAroundView.getShopResult(this.aroundView).result.success) {
+                // Store paging and append the new shops
+                WeShopAroundView.setCurrentPage(aroundView,
+                        WeShopAroundView.getShopResult(this.aroundView).paging.currentPage);
+                WeShopAroundView.setPageCount(aroundView,
+                        WeShopAroundView.getShopResult(this.aroundView).paging.pageCount);
+                if (WeShopAroundView.getShopResult(this.aroundView) != null
+                        && WeShopAroundView.getShopResult(this.aroundView).shops.size() > 0) {
+                    for (int i = 0; i < WeShopAroundView.getShopResult(this.aroundView).shops
+                            .size(); i++) {
+                        WeShopAroundView.getShops(this.aroundView).add(
+                                WeShopAroundView.getShopResult(this.aroundView).shops
+                                        .get(i));
+                    }
+                }
+            }
+            // The update is posted even for an unsuccessful result, so the updater can show its
+            // message. An exception skips it.
+            WeShopAroundView.postUpdate(aroundView);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

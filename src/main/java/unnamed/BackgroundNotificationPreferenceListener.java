@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client1821936.CheckNewService;
+import cn.zhui.client1821936.LocalSettingsActivity;
+import cn.zhui.push.TuisongService;
+
+public final class BackgroundNotificationPreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private CheckBoxPreference preference;
+
+	public BackgroundNotificationPreferenceListener(
+			LocalSettingsActivity activity, CheckBoxPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
+	}
+
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object value) {
+		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
+		SharedPreferences.Editor e = sp.edit();
+		if ((Boolean) value) {
+			if (activity.getString(2131165725).equals("http")) activity.startService(new Intent(
+					activity, CheckNewService.class));
+			if (activity.getString(2131165725).equals("socket")) activity.startService(new Intent(activity, TuisongService.class));
+			this.preference.setSummary(activity
+					.getString(2131165338));
+
+			e.putBoolean("bgnotification", true);
+			e.commit();
+		} else {
+			if (activity.getString(2131165725).equals("http")) activity.stopService(new Intent(
+					activity, CheckNewService.class));
+			if (activity.getString(2131165725).equals("socket")) activity.stopService(new Intent(
+					activity, TuisongService.class));
+			this.preference.setSummary(activity
+					.getString(2131165339));
+			e.putBoolean("bgnotification", false);
+			e.commit();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.CListMapView;
+
+public class CListMapPauseHelper {
+
+	public CListMapPauseHelper(CListMapView demoview) {
+	}
+	public void pause() {
+		CListMapView.getMapView().onPause();
+	}
+
+}

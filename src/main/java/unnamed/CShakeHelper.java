@@ -1,0 +1,14 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.CShakeView;
+
+public class CShakeHelper {
+    public final CShakeView view;
+
+    public CShakeHelper(CShakeView demoview) {
+        this.view = demoview;
+    }
+    public void shake() {
+    	CShakeView.getShaker(this.view).shake();
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import cn.zhui.client1821936.R;
+import cn.zhui.client1821936.view.WeShopOrderCartView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows each OrderDiscountItem as one line of text. items must hold only that type, or getView
+ * throws ClassCastException.
+ */
+public final class CartSummaryAdapter extends BaseAdapter {
+	private WeShopOrderCartView cartView;
+	private ArrayList items;
+	private LayoutInflater inflater;
+	private Context context;
+
+	public CartSummaryAdapter(final WeShopOrderCartView WeShopOrderCartView, Context context,
+			ArrayList items) {
+		this.cartView = WeShopOrderCartView;
+		this.items = items;
+		this.context = context;
+		inflater = LayoutInflater.from(this.context);
+	}
+
+	public final int getCount() {
+		return items.size();
+	}
+
+	public final Object getItem(int pos) {
+		return items.get(pos);
+	}
+
+	public final long getItemId(int pos) {
+		return pos;
+	}
+
+	public final View getView(int pos, View convertView, ViewGroup parent) {
+		OrderDiscountItem discountInfo = (OrderDiscountItem) this.items.get(pos);
+		CartSummaryViewHolder holder;
+		if (convertView == null) {
+			holder = new CartSummaryViewHolder(this.cartView);
+			convertView = inflater.inflate(2130903075, null);
+			holder.label = (TextView) convertView.findViewById(R.id.orderSubmitTitle);
+			convertView.setTag(holder);
+		} else {
+			holder = (CartSummaryViewHolder) convertView.getTag();
+		}
+
+		// Looked up again on every bind, so the label always comes from convertView itself.
+		holder.label = (TextView) convertView.findViewById(R.id.orderSubmitTitle);
+		// Type 1 fills in the threshold and discount text, type 3 only the discount, and type 0 a
+		// fixed string. Any other type keeps a recycled row's earlier text.
+		if (discountInfo.type == 1) {
+			holder.label.setText(String.format(
+					this.cartView.getResources().getString(2131165673),
+					discountInfo.threshold.text, discountInfo.discount.text));
+		} else if (discountInfo.type == 3) {
+			holder.label.setText(String.format(
+					this.cartView.getResources().getString(2131165674),
+					discountInfo.discount.text));
+		} else if (discountInfo.type == 0) {
+			holder.label.setText(context.getResources().getString(2131165677));
+		}
+		return convertView;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopShopHomeView;
+
+/**
+ * Selects a subcategory: closes the panel and reloads shops for the child's id.
+ */
+final class ChildClickListener
+  implements View.OnClickListener
+{
+  private CategoryAdapter adapter;
+  private ShopChild child;
+
+  ChildClickListener(CategoryAdapter paramCategoryAdapter, ShopChild paramShopChild)
+  {
+    this.adapter = paramCategoryAdapter;
+    this.child = paramShopChild;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.adapter.owner.hide();
+    WeShopShopHomeView.getSearchEdit(this.adapter.owner.owner).setText("");
+    // Category and empty keyword are set before loadShops, as in the childless-group path of
+    // GroupClickListener.
+    WeShopShopHomeView.setCategoryId(this.adapter.owner.owner, this.child.id);
+    WeShopShopHomeView.setKeyword(this.adapter.owner.owner, "");
+    WeShopShopHomeView localWeShopShopHomeView = this.adapter.owner.owner;
+    ActionItem localActionItem = WeShopShopHomeView.getAction(this.adapter.owner.owner);
+    localWeShopShopHomeView.loadShops(localActionItem, "", "");
+  }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopSelectCityView;
+
+/**
+ * The touched row shows a pressed color, and its level highlight returns when the touch ends. The
+ * highlighting must match CityListAdapter.
+ */
+final class CityItemTouchListener
+        implements View.OnTouchListener
+{
+    private CityListAdapter adapter;
+    private int position;
+
+    CityItemTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+    {
+        this.adapter = paramCityListAdapter;
+        this.position = paramInt;
+    }
+
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // ACTION_DOWN shows the pressed color. ACTION_MOVE keeps it. Up, cancel and other actions
+        // restore the background.
+        if (paramMotionEvent.getAction() == 0)
+        {
+            paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+        }
+        else if (paramMotionEvent.getAction() != 2)
+        {
+            // Restore the row's normal background once the touch ends.
+            switch (WeShopSelectCityView.getLevel(this.adapter.cityView))
+            {
+                case 1:
+                    if (this.position == 0)
+                    {
+                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        break;
+                    }
+                    // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+                    paramView.setBackgroundColor(-1);
+                    break;
+                case 2:
+                    if (this.position == 0)
+                    {
+                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        break;
+                    }
+                    if (this.position == 1)
+                    {
+                        // Same half-alpha replacement as CityListAdapter uses for the second row
+                        // at level 2.
+                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        break;
+                    }
+                    paramView.setBackgroundColor(-1);
+                    break;
+                default:
+                    paramView.setBackgroundColor(-1);
+                    break;
+            }
+        }
+        // Returning false lets the click listener still receive the event.
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
+
+final class CityListFailureRunnable implements Runnable {
+	final CityListLoader loader;
+	CityListFailureRunnable(CityListLoader loader)
+	{
+		this.loader = loader;
+	}
+	@Override
+	public void run() {
+		// Posts again to the same handler, so the message appears one message later.
+		WeShopReceiverAddressAddView.getUiHandler(loader.outer.view).post(new CityListToastRunnable(this));	
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
+
+final class CityListSuccessRunnable implements Runnable {
+	private CityListLoader loader;
+	private CityListResponse cityList;
+	
+    CityListSuccessRunnable(CityListLoader loader,CityListResponse cityList)
+    {
+    	this.loader = loader;
+    	this.cityList = cityList;
+    }
+	@Override
+	public void run() {
+		// Runs on the UI handler and shows the status message returned with the city list
+		// response.
+		WeShopReceiverAddressAddView.showMessage(loader.outer.view, WeShopReceiverAddressAddView.getActivity(loader.outer.view), cityList.status.message);
+	}
+}

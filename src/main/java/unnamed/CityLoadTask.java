@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.view.WeShopSelectCityView;
+
+import java.util.ArrayList;
+
+final class CityLoadTask
+        implements Runnable {
+    private CityItemClickListener clickHandler;
+
+    CityLoadTask(CityItemClickListener cityItemClickListener) {
+
+        clickHandler = cityItemClickListener;
+    }
+
+    /**
+     * Runs off the UI thread and loads the children of the clicked city.
+     */
+    public final void run() {
+        try {
+            CityListResponse resp = ApiClient.loadCities(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView),
+                    ((CityItem) clickHandler.adapter.cities.get(clickHandler.position)).id);
+            // A failed status shows the server's message in a dialog.
+            if (!resp.status.success) {
+                new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).
+                        setIcon(2130837672).setTitle(2131165224).setMessage(resp.status.message)
+                        .setNeutralButton(2131165225, new CityDialogPositiveListener(this)).show();
+            } else if (resp.hasChildren) {
+                // Open the next level, passing along the cities chosen so far.
+                WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).add(clickHandler.adapter.cities.get(clickHandler.position));
+                Intent localIntent = new Intent(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), BaseActivity.class);
+                Bundle localBundle = new Bundle();
+                // The next list puts the chosen cities first and the children after them. For
+                // example, from level 0, row 0 is the picked city and the children start at row 1.
+                resp.cities.addAll(0, WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView));
+                localBundle.putSerializable("cityListInfo", resp);
+                // The next screen's level equals its number of leading chosen rows.
+                localBundle.putInt("level", 1 + WeShopSelectCityView.getLevel(clickHandler.adapter.cityView));
+                // The next screen gets a shallow copy, so the removal below does not change what
+                // it receives.
+                localBundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).clone());
+                // Removes the city just added, so this screen's chain is as before if the user
+                // comes back.
+                WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).remove(-1 + WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).size());
+                localIntent.putExtras(localBundle);
+                ActionItem actionItem = new ActionItem();
+                actionItem.type = 200005;
+                localIntent.putExtra("ActionItem", actionItem);
+                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(localIntent, 60234);
+            } else {
+                // A city with no children shows a fixed message dialog instead.
+                new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityDialogNeutralListener(this)).show();
+            }
+            WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
+        } catch (Exception localException) {
+            // The dialog is also dismissed when an exception occurs.
+            WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
+            localException.printStackTrace();
+        }
+    }
+}

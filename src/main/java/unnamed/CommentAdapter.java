@@ -1,0 +1,151 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.component.LayoutImageView;
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds comment rows from the list it is given. It shares that list with the view, so outside
+ * changes show after notifyDataSetChanged.
+ */
+public final class CommentAdapter extends BaseListAdapter {
+    final WeShopCommentListView view;
+    ArrayList comments;
+    BaseActivity activity;
+    private LayoutInflater inflater;
+    private int avatarSize;
+
+    public CommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, ItemBinder paramItemBinder, ArrayList paramArrayList) {
+        super(paramBaseActivity, paramItemBinder, paramArrayList);
+        this.view = paramWeShopCommentListView;
+        this.activity = paramBaseActivity;
+        this.inflater = LayoutInflater.from(paramBaseActivity);
+        this.comments = paramArrayList;
+        // Avatars are requested and drawn at 40 dp in pixels, used for both width and height.
+        this.avatarSize = AppUtil.dip2px(paramBaseActivity, 40.0F);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.comments.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return this.comments.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        // The id is the position, so ids shift when comments are inserted or removed.
+        return paramInt;
+    }
+
+    @Override
+    public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        Comment localComment = (Comment) this.comments.get(paramInt);
+        // A null comment or a null avatarUrl skips all binding and returns the given view
+        // unchanged.
+        if ((localComment == null) || (localComment.avatarUrl == null)) {
+            return paramView;
+        }
+        CommentItemHolder localCommentItemHolder;
+        // Untagged views are inflated and given a holder. Tagged recycled views reuse theirs, so
+        // every field below is set again on each call.
+        if ((paramView == null) || (paramView.getTag() == null)) {
+            paramView = this.inflater.inflate(2130903183, null);
+            localCommentItemHolder = new CommentItemHolder(this.view);
+            localCommentItemHolder.avatar = ((ImageView) paramView.findViewById(2131361890));
+            localCommentItemHolder.nickname = ((TextView) paramView.findViewById(2131361826));
+            localCommentItemHolder.verifiedIcon = ((ImageView) paramView.findViewById(2131361976));
+            localCommentItemHolder.timeText = ((TextView) paramView.findViewById(2131361891));
+            localCommentItemHolder.contentText = ((TextView) paramView.findViewById(2131361825));
+            localCommentItemHolder.photo = ((ImageView) paramView.findViewById(2131361999));
+            localCommentItemHolder.likeCount = ((TextView) paramView.findViewById(2131362394));
+            localCommentItemHolder.picView = ((LayoutImageView) paramView.findViewById(2131361830));
+            localCommentItemHolder.replyText = ((TextView) paramView.findViewById(2131362396));
+            localCommentItemHolder.replyBox = ((LinearLayout) paramView.findViewById(2131362395));
+            paramView.setTag(localCommentItemHolder);
+        } else {
+            localCommentItemHolder = (CommentItemHolder) paramView.getTag();
+        }
+        // Type 222 shows the approval box in place of the reply button
+        if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
+            localCommentItemHolder.replyBox.setVisibility(0);
+            localCommentItemHolder.photo.setVisibility(8);
+            // The text is the string resource, a space, then approvalCount, e.g. "<label> 5".
+            localCommentItemHolder.replyText.setText(this.activity.getResources().getString(2131165653) + " " + localComment.approvalCount);
+        } else {
+            localCommentItemHolder.photo.setVisibility(0);
+            localCommentItemHolder.replyBox.setVisibility(8);
+        }
+        // Null or empty images hide the picture view.
+        if ((localComment.images == null) || (localComment.images.size() <= 0)) {
+            localCommentItemHolder.picView.setVisibility(8);
+        } else {
+            localCommentItemHolder.picView.setVisibility(0);
+            localCommentItemHolder.picView.setImageResource(this.activity, localComment.images);
+        }
+        // An empty string hides the matching view. Only avatarUrl is null-checked, so nickname,
+        // time and content must not be null.
+        if (!(localComment.avatarUrl.equals(""))) {
+            localCommentItemHolder.avatar.setVisibility(0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatar, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+        } else {
+            localCommentItemHolder.avatar.setVisibility(8);
+        }
+        if (!(localComment.nickname.equals(""))) {
+            localCommentItemHolder.nickname.setVisibility(0);
+            localCommentItemHolder.nickname.setText(localComment.nickname);
+        } else {
+            localCommentItemHolder.nickname.setVisibility(8);
+        }
+        // verifyType 0 hides the icon. 1 uses one image, and any other nonzero value uses the
+        // other.
+        if (localComment.verifyType != 0) {
+            localCommentItemHolder.verifiedIcon.setVisibility(0);
+            if (localComment.verifyType == 1) {
+                localCommentItemHolder.verifiedIcon.setImageResource(2130837738);
+            } else {
+                localCommentItemHolder.verifiedIcon.setImageResource(2130837680);
+            }
+        } else {
+            localCommentItemHolder.verifiedIcon.setVisibility(8);
+        }
+        if (!(localComment.time.equals(""))) {
+            localCommentItemHolder.timeText.setVisibility(0);
+            localCommentItemHolder.timeText.setText(localComment.time);
+        } else {
+            localCommentItemHolder.timeText.setVisibility(8);
+        }
+        if (!(localComment.content.equals(""))) {
+            localCommentItemHolder.contentText.setVisibility(0);
+            localCommentItemHolder.contentText.setText(localComment.content);
+        } else {
+            localCommentItemHolder.contentText.setVisibility(8);
+        }
+        // Shown and wired only for deletable comments. Its click goes on to
+        // ApiClient.deleteComment.
+        if (localComment.deletable) {
+            localCommentItemHolder.likeCount.setVisibility(0);
+            localCommentItemHolder.likeCount.setOnClickListener(new CommentLikeClickListener(this, localComment, paramInt));
+        } else {
+            localCommentItemHolder.likeCount.setVisibility(8);
+        }
+        // Listeners are rebuilt on every bind so they capture this row's comment and position, not
+        // those of a recycled row.
+        localCommentItemHolder.photo.setOnClickListener(new ReplyClickListener(this, localComment, paramInt));
+        localCommentItemHolder.replyBox.setOnClickListener(new ReportClickListener(this, localComment, localCommentItemHolder));
+        localCommentItemHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localComment));
+        return paramView;
+    }
+}

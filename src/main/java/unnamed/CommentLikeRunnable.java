@@ -1,0 +1,31 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+/**
+ * Deletes the clicked comment by commentId. A failed status shows the server message and success
+ * starts the row fade-out. Exceptions are only logged.
+ */
+final class CommentLikeRunnable
+        implements Runnable {
+    final CommentLikeClickListener parent;
+
+    CommentLikeRunnable(CommentLikeClickListener paramCommentLikeClickListener) {
+        this.parent = paramCommentLikeClickListener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            ApiResult localApiResult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
+            if (!localApiResult.success) {
+                WeShopCommentListView.getHandler(parent.adapter.view).post(new ShowLikeResultRunnable(this, localApiResult));
+                return;
+            }
+            WeShopCommentListView.getHandler(parent.adapter.view).post(new FadeOutRunnable(this));
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+public final class CommentListReloadRunnable implements Runnable {
+
+    private WeShopCommentListView commentListView;
+
+    public CommentListReloadRunnable(final WeShopCommentListView wsclv) {
+        this.commentListView = wsclv;
+    }
+
+    @Override
+    public final void run() {
+        // Runs the static load for the view given at construction.
+        WeShopCommentListView.loadComments(this.commentListView);
+    }
+}

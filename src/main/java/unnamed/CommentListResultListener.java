@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+public final class CommentListResultListener implements ActivityResultCallback {
+
+    private WeShopCommentListView commentListView;
+
+    public CommentListResultListener(final WeShopCommentListView wsclv) {
+        this.commentListView = wsclv;
+    }
+
+    @Override
+    public final void onActivityResult(final int requestCode,
+            final int resultCode, final Intent data) {
+        // Only result code 222 reloads the comments; any other result, including a cancel, leaves
+        // the list as it is.
+        if (resultCode == 222) {
+            WeShopCommentListView.refreshComments(this.commentListView);
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+public final class CommentListRetryRunnable implements Runnable {
+
+    private WeShopCommentListView commentListView;
+
+    public CommentListRetryRunnable(final WeShopCommentListView wsclv) {
+        this.commentListView = wsclv;
+    }
+
+    @Override
+    public final void run() {
+        // Runs the same static load as the reload runnable, for the view given at construction.
+        WeShopCommentListView.loadComments(this.commentListView);
+    }
+
+}

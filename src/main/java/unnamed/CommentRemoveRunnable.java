@@ -1,0 +1,37 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+/**
+ * Deletes a comment by key off the UI thread, then posts the outcome to the page's handler.
+ */
+final class CommentRemoveRunnable implements Runnable
+{
+    final CommentDeleteClickListener owner;
+
+    CommentRemoveRunnable(CommentDeleteClickListener owner1)
+    {
+        this.owner = owner1;
+
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            ApiResult apiresult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.pageView), owner.comment.key);
+            // On failure the server message is shown. On success the row fades out before it is
+            // removed.
+            if (!apiresult.success)
+                WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new ShowResultRunnable(this, apiresult));
+            else
+                WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new FadeOutRunnable2(this));
+        }
+        catch (Exception exception)
+        {
+            // Exceptions are only logged, and no feedback reaches the user.
+            exception.printStackTrace();
+        }
+    }
+}

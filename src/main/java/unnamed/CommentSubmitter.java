@@ -1,0 +1,57 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+/**
+ * Submit the comment to server.
+ */
+public final class CommentSubmitter implements Runnable {
+
+    /**
+     * Comment list view this submitter works for.
+     */
+    final WeShopCommentListView commentListView;
+
+    public CommentSubmitter(final WeShopCommentListView wsclv) {
+        this.commentListView = wsclv;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Parse ids from the action URL
+            String id[] = WeShopCommentListView.getActionItem(this.commentListView).url.split("&");
+            long houseId = Long.parseLong(id[1].split("=")[1]);
+            long uid = Long.parseLong(id[2].split("=")[1]);
+            // Paging is reset to 0 unless a reply prefix is set and the input text still contains
+            // it.
+            if (WeShopCommentListView.getReplyPrefix(this.commentListView) == null
+                    || WeShopCommentListView.getCommentInput(this.commentListView)
+                            .getText().toString()
+                            .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1) {
+                WeShopCommentListView.setPageCount(this.commentListView, 0L);
+                WeShopCommentListView.setCurrentPage(this.commentListView, 0L);
+            }
+            // Submit the comment
+            SubmitResult submitResult = ApiClient.submitComment(
+                    WeShopCommentListView.getContext(this.commentListView), houseId,
+                    WeShopCommentListView.getCommentInput(this.commentListView)
+                            .getText().toString(),
+                    WeShopCommentListView.getReplyCommentId(this.commentListView),
+                    WeShopCommentListView.getReplyUserId(this.commentListView),
+                    uid, "", "");
+            // The result is handled on the handler's thread, where the input and list are touched.
+            if (submitResult.result.success) {
+                WeShopCommentListView.getHandler(this.commentListView).post(
+                        new CommentSubmitSuccessTask(this, submitResult));
+            } else {
+                WeShopCommentListView.getHandler(this.commentListView).post(
+                        new CommentSubmitFailureTask(this, submitResult));
+            }
+        } catch (Exception e) {
+            // A failure here posts nothing, so no message is shown.
+            e.printStackTrace();
+        }
+    }
+
+}

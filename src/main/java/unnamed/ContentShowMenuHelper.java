@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.Menu;
+
+import cn.zhui.client1821936.view.ContentShowView;
+
+public class ContentShowMenuHelper {
+    public final ContentShowView view;
+
+    public ContentShowMenuHelper(ContentShowView demoview) {
+        this.view = demoview;
+    }
+    public void updateMenu(Menu menu) {
+        this.view.mMenu = menu;
+        this.view.reloadMenu(!this.view.OrgURL.equals(""));
+    }
+}

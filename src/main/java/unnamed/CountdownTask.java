@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopPersonalCenterView;
+
+/**
+ * Runnable that updates the follow state, fan-count label and follow button of the owner's
+ * personal center view.
+ */
+final class CountdownTask
+  implements Runnable
+{
+  private ImageResult info;
+  private PersonalCenterOwner owner;
+
+  CountdownTask(PersonalCenterOwner paramOwner, ImageResult paramImageResult)
+  {
+    this.owner = paramOwner;
+    this.info = paramImageResult;
+  }
+
+  public final void run()
+  {
+    WeShopPersonalCenterView.getUserInfo(this.owner.centerView).followed = false;
+    // Post-decrement: with fansCount at 10 the label shows 10 and the field becomes 9, so the
+    // label shows the count from before this run.
+    WeShopPersonalCenterView.getFansCountText(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getUserInfo(this.owner.centerView).fansCount--);
+    WeShopPersonalCenterView.getFollowButton(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(2131165581) + "TA");
+    // A null relation in the result keeps the stored relation.
+    if (this.info.relation != null)
+      WeShopPersonalCenterView.getUserInfo(this.owner.centerView).relation = this.info.relation;
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.net.URLEncoder;
+
+import cn.zhui.client1821936.MyCouponActivity;
+
+/**
+ * 领取优惠券
+ */
+public final class CouponDrawRunnable implements Runnable {
+
+	// 所属Activity
+	final MyCouponActivity activity;
+
+	// 券码
+	private String code;
+
+	public CouponDrawRunnable(MyCouponActivity activity,
+			String code) {
+		this.activity = activity;
+		this.code = code;
+	}
+
+	/**
+	 * 领取券
+	 */
+	@Override
+	public final void run() {
+		try {
+			// 从网络加载
+			Context context = MyCouponActivity.getContext(activity);
+			String url = code;
+			String strUrl = ServerConfig.getBaseUrl(context, "")
+					+ "/weshop/coupon/WsDrawCoupon.json?key="
+					+ URLEncoder.encode(url, "UTF-8")
+					+ ServerConfig.getCommonParams(context);
+			CouponDrawResponse drawResponse = new CouponDrawResponse(
+					HttpHelper.request(context, strUrl, 0, true, false));
+
+			// Both outcomes are posted to the handler, and each dismisses the progress dialog.
+			if (drawResponse.status.success) {
+				// 新领取的优惠券
+				MyCouponActivity.getHandler(activity).post(
+						new CouponDrawSuccessRunnable(this, drawResponse));
+			} else {
+				// 处理出错信息
+				MyCouponActivity.getHandler(activity).post(
+						new CouponDrawFailRunnable(this, drawResponse));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+public final class DetailTouchListener
+        implements TouchCallback {
+    private WeShopDetailPageView view;
+
+    public DetailTouchListener(WeShopDetailPageView paramWeShopDetailPageView) {
+        this.view = paramWeShopDetailPageView;
+    }
+
+    @Override
+    public final void onTouch(MotionEvent paramMotionEvent) {
+        WeShopDetailPageView.getActivity(view).onContentTouched();
+        // Menu touches are turned off only while the gallery is shown and away from its first
+        // item. Every other touch turns them back on.
+        if ((WeShopDetailPageView.isGalleryShown(view)) && (WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0)) {
+            WeShopDetailPageView.getActivity(view).menuLayout.setTouchable(false);
+            return;
+        }
+        WeShopDetailPageView.getActivity(view).menuLayout.setTouchable(true);
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client1821936.component.LayoutRelative;
+
+/**
+ * Loads districts for a shop query, then starts ShopListLoadTask for the first page.
+ */
+public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResult>
+{
+  private Context context;
+  private ActionItem request;
+  private InnerItemInfo filter;
+  private int launchMode;
+  private int page;
+  private DistrictResult result;
+  private LoadingDialog dialog;
+
+  /**
+   * The loading dialog is shown when the task is constructed, not when it executes. page is always
+   * 1.
+   */
+  public DistrictLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItemInfo paramInnerItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.request = paramActionItem;
+    this.context = paramContext;
+    this.launchMode = paramInt1;
+    this.filter = paramInnerItemInfo;
+    this.page = 1;
+    this.dialog = LoadingDialog.create(paramContext);
+    this.dialog.show();
+  }
+
+  protected final DistrictResult doInBackground(Object... paramArrayOfObject)
+  {
+    return loadDistricts();
+  }
+
+  private DistrictResult loadDistricts()
+  {
+    try
+    {
+      if (AppUtil.isNetworkAvailable(this.context))
+      {
+        Context localContext2 = this.context;
+        String str2 = this.request.query;
+        // The URL is host, fixed path, suffix, then the request query followed directly by the
+        // common parameters.
+        String str3 = AppConfig.getHost(localContext2, "") + "/weshop/shoploc/wsdistricts." + AppConfig.suffix + "?" + str2 + AppConfig.getCommonParams(localContext2);
+        this.result = new DistrictResult(HttpClient.request(localContext2, str3, 0, true, false));
+      }
+      else
+      {
+        ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
+      }
+    }
+    catch (Exception localException)
+    {
+      // If the request or parsing throws, result stays null, and onPostExecute shows the generic
+      // error.
+      localException.printStackTrace();
+      this.dialog.dismiss();
+    }
+    return this.result;
+  }
+
+  protected final void onPostExecute(DistrictResult paramDistrictResult)
+  {
+    // This is the same object the parameter holds, since doInBackground returns the field.
+    if (this.result != null)
+    {
+      if (this.result.status.success)
+      {
+        // An empty district list ends here without loading shops or showing an error.
+        if (this.result.districts.size() > 0)
+          new ShopListLoadTask(this.context, this.request, this.launchMode, this.result.districts, this.page, this.filter, null, null).execute();
+      }
+      else
+      {
+        ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
+      }
+    }
+    else
+    {
+      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    // The dialog is dismissed on every path, including after a failure.
+    this.dialog.dismiss();
+    super.onPostExecute(paramDistrictResult);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopMessageHistroyListView;
+
+/**
+ * Clicks are consumed and have no effect.
+ */
+public final class EmptyClickListener implements View.OnClickListener {
+    public EmptyClickListener(WeShopMessageHistroyListView context) {
+    }
+
+    @Override
+    public final void onClick(View view) {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client1821936.view.WeShopLoginView;
+
+/**
+ * Takes no action on click. Closing is left to the dialog's own button handling.
+ */
+public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener
+{
+    public EmptyDialogClickListener2(WeShopLoginView weshoploginview)
+    {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+    }
+}

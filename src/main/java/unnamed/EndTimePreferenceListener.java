@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client1821936.LocalSettingsActivity;
+
+public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+	private LocalSettingsActivity activity;
+	private ListPreference preference;
+	
+	public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+		this.activity = activity;
+		this.preference = preference;
+	}
+	
+	@Override
+	public final boolean onPreferenceChange(Preference preference, Object value) {
+		this.preference.setSummary((String)value + activity.getString(2131165205));
+		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
+		SharedPreferences.Editor e = sp.edit();
+		e.putString("endtime", (String)value);
+		e.commit();
+		return true;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client1821936.MyApplication;
+
+final class ExitDialogClickListener implements DialogInterface.OnClickListener {
+	private HtmlExitClickListener owner;
+	
+	ExitDialogClickListener(HtmlExitClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		owner.setup.holder.activity.setResult(-1);
+		MyApplication.instance.closeAll();
+		System.exit(0);
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client1821936.MyApplication;
+
+final class ExitDialogClickListener2 implements DialogInterface.OnClickListener {
+	private HtmlExitClickListener2 owner;
+	
+	ExitDialogClickListener2(HtmlExitClickListener2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id) {
+		owner.setup.holder.activity.setResult(-1);
+		MyApplication.instance.closeAll();
+		System.exit(0);
+	}
+}

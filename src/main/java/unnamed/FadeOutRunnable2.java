@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+final class FadeOutRunnable2 implements Runnable
+{
+    final CommentRemoveRunnable parent;
+
+    FadeOutRunnable2(CommentRemoveRunnable parent1)
+    {
+        this.parent = parent1;
+    }
+
+    @Override
+    public final void run()
+    {
+        // A 500 ms fade from opaque to transparent. The comment is removed only when the fade
+        // ends.
+        AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+        animation.setDuration(500L);
+        // The row's child index is its position minus the first visible position. For example,
+        // position 7 with 5 first visible is child 2.
+        animation.setAnimationListener(new FadeOutListener(this));
+        (WeShopDetailPageView.getCommentList(parent.owner.adapter.pageView).getChildAt(parent.owner.position - WeShopDetailPageView.getCommentList(parent.owner.adapter.pageView).getFirstVisiblePosition())).startAnimation(animation);
+    }
+}

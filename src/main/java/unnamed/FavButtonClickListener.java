@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+// Fav -> Favorite
+/**
+ * The click listener that toggles the favorite state of the item
+ *
+ */
+public final class FavButtonClickListener implements View.OnClickListener
+{
+    final WeShopDetailPageView view;
+
+    public FavButtonClickListener(WeShopDetailPageView v)
+    {
+        view = v;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+		// A tap by a user who is not logged in does nothing. The request runs on a new thread, and
+		// FavToggleTask dismisses the dialog.
+		if (AppUtil.isLoggedIn(WeShopDetailPageView.getActivity(this.view)))
+		{
+			WeShopDetailPageView.getLoadingDialog(this.view).show();
+        	new Thread(new FavToggleTask(this)).start();
+		}
+    }
+};

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+public final class FavButtonClickListener2 implements View.OnClickListener
+{
+    final WeShopDetailPageView view;
+    
+    public FavButtonClickListener2(WeShopDetailPageView view) 
+    {
+        this.view = view;
+    }
+    
+    @Override
+    public final void onClick(View v) 
+    { 
+    	// Only a logged-in user can post. The dialog shown here is dismissed by ItemLoadTask on
+    	// its worker thread.
+    	if (AppUtil.isLoggedIn(WeShopDetailPageView.getActivity(this.view)))
+		{
+	       	WeShopDetailPageView.getLoadingDialog(this.view).show();
+	       	new Thread(new ItemLoadTask(this)).start();
+        }
+    }
+};

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopPersonalCenterView;
+
+/**
+ * Opens the product's action and marks the personal center for a refresh.
+ */
+final class FeedClickListener
+  implements View.OnClickListener
+{
+  private ProfileFeedAdapter adapter;
+  private ShopSection item;
+
+  FeedClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
+  {
+    this.adapter = paramProfileFeedAdapter;
+    this.item = paramShopSection;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // product.action is read at click time, not when the listener was created.
+    ActionLauncher.launch(this.adapter.activity, this.item.product.action, null);
+    WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
+  }
+}

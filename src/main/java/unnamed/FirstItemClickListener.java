@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+/**
+ * Launches the action of related item 0. relatedItems must hold at least one ShopItem2.
+ */
+public final class FirstItemClickListener implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public FirstItemClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
+        this.view = paramWeShopDetailPageView;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), ((ShopItem2) WeShopDetailPageView.getDetail(view).relatedItems.get(0)).action, null);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopFriendDynamicView;
+
+/**
+ * Appends a loaded page to the shown dynamics.
+ */
+final class FriendDynamicAppendRunnable implements Runnable {
+    private FriendDynamicMoreTask task;
+    private FriendDynamicPage page;
+
+    FriendDynamicAppendRunnable(FriendDynamicMoreTask task1, FriendDynamicPage page1) {
+        this.task = task1;
+        this.page = page1;
+    }
+
+    @Override
+    public final void run() {
+        if (this.page.dynamics.size() > 0) {
+            WeShopFriendDynamicView.getDynamics(task.view).addAll(this.page.dynamics);
+        }
+
+        // The adapter is rebound and loading is finished even for an empty page, so the loading
+        // state always clears.
+        WeShopFriendDynamicView.getAdapter(task.view).items = WeShopFriendDynamicView.getDynamics(task.view);
+        WeShopFriendDynamicView.getAdapter(task.view).notifyDataSetChanged();
+        WeShopFriendDynamicView.finishLoading(task.view);
+    }
+}

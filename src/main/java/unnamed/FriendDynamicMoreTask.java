@@ -1,0 +1,53 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopFriendDynamicView;
+
+/**
+ * Loads the next page of dynamics using the stored page index as the request page.
+ */
+public final class FriendDynamicMoreTask implements Runnable {
+    final WeShopFriendDynamicView view;
+
+    public FriendDynamicMoreTask(WeShopFriendDynamicView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // The index comes from the previous response, so concurrent runs would request the
+            // same page.
+            FriendDynamicPage page = ApiClient.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(view), 20);
+            if (page.status.success) {
+                WeShopFriendDynamicView.setPageIndex(view, page.pageInfo.pageIndex);
+                WeShopFriendDynamicView.setPageCount(view, page.pageInfo.pageCount);
+
+                if (WeShopFriendDynamicView.getPageIndex(view) == WeShopFriendDynamicView.getPageCount(view)) {
+                    WeShopFriendDynamicView.getListView(view).allLoaded = true;
+                } else {
+                    WeShopFriendDynamicView.getListView(view).allLoaded = false;
+                }
+
+                // Drop type 4 entries that have no content
+                int i = 0;
+                while(i < page.dynamics.size()) {
+                    if(((ShopSection)page.dynamics.get(i)).type == 4 && ((ShopSection)page.dynamics.get(i)).detail.content == null) {
+                        page.dynamics.remove(i);
+                        // Stepping back after a removal makes the next ++i recheck the element
+                        // that shifted into slot i.
+                        --i;
+                    }
+
+                    ++i;
+                }
+
+                // Posted only on success. Failures and exceptions leave the loading state as it
+                // is.
+                WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendRunnable(this, page), 2000L);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

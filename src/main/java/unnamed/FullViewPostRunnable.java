@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.CListFullView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runs on the view's handler after the server reports a failed load.
+ */
+final class FullViewPostRunnable implements Runnable {
+    private ApiResult info;
+    private String text;
+    private FullViewLoadRunnable owner;
+
+    FullViewPostRunnable(FullViewLoadRunnable owner, ApiResult info, String text) {
+        this.owner = owner;
+        this.info = info;
+        this.text = text;
+    }
+
+    /**
+     * Reports the failure, then replaces the list with a single row showing the server message
+     * under the key "text".
+     */
+    public final void run() {
+        this.owner.view.onLoadFailed(this.info);
+
+        ArrayList _contentAdapterDatas = new ArrayList();
+        Map _contentAdapterData = new HashMap();
+        _contentAdapterData.put("text", this.text);
+        _contentAdapterDatas.add(_contentAdapterData);
+        SimpleListAdapter _contentAdapter = new SimpleListAdapter(CListFullView.getActivity(this.owner.view), _contentAdapterDatas,
+                2130903103, new String[]{"text"}, new int[]{2131361860});
+        CListFullView.getListView(this.owner.view).setAdapter(_contentAdapter);
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client1821936.HtmlModeActivity;
+
+final class HtmlFocusTouchListener
+  implements View.OnTouchListener
+{
+  private HtmlModeSetup holder;
+
+  HtmlFocusTouchListener(HtmlModeSetup paramHtmlModeSetup)
+  {
+    this.holder = paramHtmlModeSetup;
+  }
+
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    // Any touch while the control panel is visible and the state is enabled hides the panel and
+    // restores both bars.
+    if ((this.holder.holder.activity.state.enabled) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() == 0))
+    {
+      HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(8);
+      HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(0);
+      HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(0);
+    }
+    switch (paramMotionEvent.getAction())
+    {
+    // On down or up, the view takes focus if it lacks it; returning false leaves the touch to the
+    // view.
+    case 0:
+    case 1:
+      if (!paramView.hasFocus())
+        paramView.requestFocus();
+      break;
+    }
+    return false;
+  }
+}

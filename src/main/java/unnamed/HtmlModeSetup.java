@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.zhui.client1821936.HtmlModeActivity;
+import cn.zhui.client1821936.JavascriptInterface;
+
+final class HtmlModeSetup implements Runnable {
+
+	final HtmlModeHolder holder;
+
+	HtmlModeSetup(HtmlModeHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void run() {
+		holder.activity.text = "";
+		holder.activity.url = holder.activity.config.url;
+		HtmlModeActivity.setButtonBar(holder.activity, (LinearLayout) holder.activity.findViewById(2131361993));
+		HtmlModeActivity.setFirstButton(holder.activity, (ImageView) holder.activity.findViewById(2131361994));
+		HtmlModeActivity.setSecondButton(holder.activity, (ImageView) holder.activity.findViewById(2131361995));
+		HtmlModeActivity.setSixthButton(holder.activity, (ImageView) holder.activity.findViewById(2131361999));
+		HtmlModeActivity.setFourthButton(holder.activity, (ImageView) holder.activity.findViewById(2131361997));
+		HtmlModeActivity.setFifthButton(holder.activity, (ImageView) holder.activity.findViewById(2131361998));
+		HtmlModeActivity.setThirdButton(holder.activity, (ImageView) holder.activity.findViewById(2131361996));
+		HtmlModeActivity.getHiddenButton(holder.activity).setVisibility(8);
+		if (holder.activity.config.toolbarEnabled) {
+			HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
+			HtmlModeActivity.getToolbarButton(holder.activity).setOnClickListener(new HtmlToolbarClickListener(this));
+			HtmlModeActivity.getToolbarButton2(holder.activity).setOnClickListener(new HtmlToolbarClickListener2(this));
+			HtmlModeActivity.getExitButton2(holder.activity).setOnClickListener(new HtmlExitClickListener2(this));
+			HtmlModeActivity.getExitButton2(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
+			HtmlModeActivity.getPanelButton(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
+		} else {
+			HtmlModeActivity.getExitButton2(holder.activity).setVisibility(8);
+			HtmlModeActivity.getPanelButton(holder.activity).setVisibility(8);
+			HtmlModeActivity.getToolbarView(holder.activity).setVisibility(8);
+		}
+		holder.activity.webView = (WebView) holder.activity.findViewById(2131361992);
+		holder.activity.webView.getSettings().setJavaScriptEnabled(true);
+		holder.activity.webView.getSettings().setSaveFormData(false);
+		holder.activity.webView.getSettings().setSavePassword(false);
+		holder.activity.webView.getSettings().setSupportZoom(false);
+		holder.activity.webView.setScrollBarStyle(0);
+		holder.activity.webView.requestFocus(130);
+		holder.activity.webView.getSettings().setDatabaseEnabled(true);
+		holder.activity.webView.getSettings().setDomStorageEnabled(true);
+		holder.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
+		holder.activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
+		holder.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
+		holder.activity.webView.getSettings().setSupportMultipleWindows(false);
+		holder.activity.webView.getSettings().setUseWideViewPort(true);
+		holder.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		holder.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		holder.activity.webView.addJavascriptInterface(new JavascriptInterface(holder.activity), "zhuievent");
+		holder.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+		holder.activity.webView.getSettings().setBlockNetworkImage(true);
+		holder.activity.webView.loadUrl(holder.activity.url);
+		ApiClient.debug("ZhuiDebug", holder.activity.url);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.HtmlModeActivity;
+
+final class IconClickListener
+  implements View.OnClickListener
+{
+  private IconLoaderTask task;
+
+  IconClickListener(IconLoaderTask paramIconLoaderTask)
+  {
+    this.task = paramIconLoaderTask;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // Does nothing on an empty list; otherwise it launches the first item, cancels the pending
+    // hide task and hides the hint at once.
+    if (this.task.items.size() > 0)
+    {
+      ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
+      this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideTask(this.task.activity));
+      HtmlModeActivity.getHintView(this.task.activity).setVisibility(8);
+    }
+  }
+}

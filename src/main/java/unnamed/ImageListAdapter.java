@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client1821936.ImageViewerActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists ActionItems; only types 100 and 105 get an icon, a label and a click handler.
+ */
+public final class ImageListAdapter extends BaseAdapter
+{
+  final ImageViewerActivity activity;
+  Context context;
+  private ArrayList items;
+  private LayoutInflater inflater;
+
+  public ImageListAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  {
+    this.activity = paramImageViewerActivity;
+    this.context = paramContext;
+    this.items = paramArrayList;
+    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+  }
+
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.items.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    // The position is used as the ID, so IDs are not stable across list changes.
+    return paramInt;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    ImageListViewHolder localImageListViewHolder;
+    // A recycled row is reused only if its tag is this adapter's holder; otherwise a fresh row is
+    // inflated.
+    if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ImageListViewHolder)))
+    {
+      localImageListViewHolder = new ImageListViewHolder(this);
+      // Inflated without a parent, so the layout's root layout parameters are dropped.
+      paramView = this.inflater.inflate(2130903111, null);
+      localImageListViewHolder.icon = ((ImageView)paramView.findViewById(2131362091));
+      localImageListViewHolder.label = ((TextView)paramView.findViewById(2131361826));
+      paramView.setTag(localImageListViewHolder);
+    }
+    else
+    {
+      localImageListViewHolder = (ImageListViewHolder)paramView.getTag();
+    }
+    // Any other type keeps whatever a recycled row showed before, including its click listener.
+    switch (((ActionItem)this.items.get(paramInt)).type)
+    {
+    case 100:
+      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
+      localImageListViewHolder.label.setText(this.activity.getResources().getString(2131165266));
+      // A new listener is created on each bind; neither listener uses the row position.
+      paramView.setOnClickListener(new MainNavigateListener(this));
+      break;
+    case 105:
+      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
+      localImageListViewHolder.label.setText(this.activity.getResources().getString(2131165342));
+      paramView.setOnClickListener(new ImageListItemClickListener(this));
+      break;
+    }
+    return paramView;
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client1821936.ImageViewerActivity;
+
+public final class ImageViewerTouchListener
+  implements View.OnTouchListener
+{
+  private ImageViewerActivity activity = null;
+
+  public ImageViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+  {
+    this.activity = paramImageViewerActivity;
+  }
+
+  /**
+   * Any touch shows the controller; returning false lets the view handle the touch normally.
+   */
+  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  {
+    this.activity.controller.show();
+    return false;
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client1821936.view.CListGridView;
+
+/**
+ * Shows the load exception's message with a retry button and a button that leaves the activity.
+ */
+final class ListGridErrorDialog implements Runnable {
+	private Exception error;
+	final ListGridLoader loader;
+
+	ListGridErrorDialog(ListGridLoader loader2, Exception error2) {
+		loader = loader2;
+		error = error2;
+	}
+
+	@Override
+	public final void run() {
+		// If building or showing the dialog throws, the exception is dropped and no dialog
+		// appears.
+		try {
+			(new AlertDialog.Builder(CListGridView.getActivity(loader.gridView)))
+					.setIcon(2130837672)
+					.setTitle(2131165224)
+					.setMessage(error.getMessage())
+					.setPositiveButton(2131165223,
+							new ErrorDialogRetryListener2(ListGridErrorDialog.this))
+					.setNegativeButton(2131165225, new ErrorDialogExitListener(ListGridErrorDialog.this)).show();
+		} catch (Exception ex) {
+		}
+	}
+}

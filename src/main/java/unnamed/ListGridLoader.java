@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.CListGridView;
+
+/**
+ * Fetches one page of grid data off the UI thread and hands failures back through the grid's
+ * handler.
+ */
+public final class ListGridLoader implements Runnable {
+	final CListGridView gridView;
+
+	public ListGridLoader(CListGridView gridView2) {
+		gridView = gridView2;
+	}
+
+	@Override
+	public final void run() {
+		CListGridView.setLoading(gridView, true);
+		
+		try {
+			// The empty string and 0 are passed as fixed arguments on every request.
+			CListGridView.applyResponse(gridView, ApiClient.fetchGridList(
+					CListGridView.getActivity(gridView),
+					CListGridView.getParams(gridView),
+					"",
+					CListGridView.getPage(gridView), 0,
+					CListGridView.getSortParam(gridView)));
+
+			CListGridView.setRequesting(gridView, false);
+			
+			if (CListGridView.getResponse(gridView).group.success) {
+				CListGridView.onLoadComplete(gridView);
+			} else {
+				// A group that reports failure is shown on the handler thread together with its
+				// message.
+				CListGridView.getHandler(gridView).post(new ListGridApplyResult(
+						ListGridLoader.this,
+						CListGridView.getResponse(gridView).group,
+						CListGridView.getResponse(gridView).group.message));
+			}
+		} catch (Exception ex) {
+			// On an exception, the dialog is closed and loading is cleared before the error dialog
+			// is posted.
+			CListGridView.getLoadingDialog(gridView).dismiss();
+			CListGridView.setLoading(gridView, false);
+			CListGridView.getHandler(gridView).post(
+					new ListGridErrorDialog(ListGridLoader.this, ex));
+
+		}
+	}
+}

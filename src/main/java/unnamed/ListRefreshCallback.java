@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.CListView;
+
+/**
+ * Passes the list view's page data to its activity's applyPageData.
+ */
+public final class ListRefreshCallback implements DetailCallback {
+    private CListView listView;
+
+    public ListRefreshCallback(CListView listView) {
+        this.listView = listView;
+    }
+
+    @Override
+    public final void applyData() {
+        CListView.getActivity(this.listView).applyPageData(CListView.getPageData(this.listView));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.CListView;
+
+public final class ListUpdateCallback implements ReloadCallback {
+	
+    private CListView listView;
+
+    public ListUpdateCallback(CListView listView) {
+        this.listView = listView;
+    }
+    
+	@Override
+	public void reload() {
+        // Reloading rebuilds the list through CListView.refreshList with the view's own activity.
+        CListView
+                .refreshList(this.listView,
+                        CListView.getActivity(this.listView));
+		
+	}
+}

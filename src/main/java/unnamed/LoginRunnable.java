@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client1821936.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable {
+	final LoginClickListener listener;
+	private String username;
+	private String password;
+	
+	LoginRunnable(LoginClickListener listener, String username, String password) {
+		this.listener = listener;
+		this.username = username;
+		this.password = password;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			String username = this.username;
+			String password = this.password;
+			String url = AppConfig.getServerUrl(this.listener.parent.activity, "") + "/passport/UserLogin." 
+					+ AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" 
+					+ URLEncoder.encode(password) + AppConfig.getAuthParams(this.listener.parent.activity);
+			ParsedResponse2 pr = new ParsedResponse2(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
+			if (pr.result.success) {
+				AppConfig.loginString = pr.loginString;
+				SharedPreferences sp = this.listener.parent.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor e = sp.edit();
+				e.putString("loginstr", pr.loginString);
+				e.putString("username", this.username);
+				e.putString("password", "");
+				e.commit();
+				this.listener.parent.activity.setResult(-1);
+				this.listener.parent.activity.finish();
+			} else {
+				LoginActivity.getHandler(this.listener.parent.activity).post(new LoginFailedRunnable(
+						this, pr));
+			}
+		} catch (Exception ex) {
+			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginErrorRunnable(
+					this, ex));
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.MyApplication;
+import cn.zhui.client1821936.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code off the UI thread and posts the outcome to the view's handler.
+ */
+final class LoginRunnable2 implements Runnable
+{
+    final LoginClickListener2 parent;
+
+    LoginRunnable2(LoginClickListener2 loginclicklistener21)
+    {
+        this.parent = loginclicklistener21;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
+            String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
+            String code = WeShopLoginView.getCodeInput(parent.view).getText().toString();
+            String url = AppConfig.getServerUrl(baseactivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(baseactivity);
+            LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, url, 0, true, false));
+            if (loginresult.status.success)
+            {
+                // The token is stored before the success post, so it is set by the time the
+                // activity finishes.
+                MyApplication.token = loginresult.token;
+                WeShopLoginView.getHandler(parent.view).post(new LoginSuccessRunnable(this, loginresult));
+            }
+            else
+            {
+                WeShopLoginView.getHandler(parent.view).post(new LoginFailRunnable(this, loginresult));
+            }
+        }
+        catch (Exception exception)
+        {
+            // Exceptions are only logged, and the user gets no message.
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client1821936.view.WeShopLoginView;
+
+final class LoginSuccessRunnable implements Runnable
+{
+    private LoginResult result;
+
+    private LoginRunnable2 parent;
+
+    LoginSuccessRunnable(LoginRunnable2 loginrunnable2, LoginResult loginresult)
+    {
+        this.parent = loginrunnable2;
+        this.result = loginresult;
+    }
+
+    @Override
+    public final void run()
+    {
+        // 0 is Toast.LENGTH_SHORT. The hosting activity closes right after the toast.
+        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, 0).show();
+        WeShopLoginView.getActivity(parent.parent.view).finish();
+    }
+}

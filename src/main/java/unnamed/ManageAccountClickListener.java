@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.zhui.client1821936.ManageAccountActivity;
+
+/**
+ * 管理账号的点击监听器类
+ */
+final class ManageAccountClickListener implements
+		DialogInterface.OnClickListener {
+
+	private AccountItemListener holder;
+
+	ManageAccountClickListener(AccountItemListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(holder.owner.activity,
+				ManageAccountActivity.class);
+		// Opens ManageAccountActivity with isExtends set to true.
+		intent.putExtra("isExtends", true);
+		holder.owner.activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.CListGMapView;
+
+/**
+ * 地图定位按钮的事件响应类
+ */
+public final class MapLocateClickListener implements View.OnClickListener {
+    final CListGMapView mapView;
+    public MapLocateClickListener(CListGMapView v) {
+        this.mapView = v;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        // Posted to the map view's handler, so the toggle runs later and not inside the click
+        // itself.
+        mapView.handler.post(new MapLocateRunnable(this));//异步回调
+    }
+}

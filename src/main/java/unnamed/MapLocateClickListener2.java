@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.CListMapView;
+
+/**
+ * Posts the locate toggle to the map's handler rather than running it inside the click.
+ */
+public final class MapLocateClickListener2 implements View.OnClickListener {
+	final CListMapView mapView;
+
+	public MapLocateClickListener2(CListMapView mapView2) {
+		mapView = mapView2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		CListMapView.getHandler(mapView).post(new MapLocateToggleTask(this));
+	}
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.CListMapView;
+
+/**
+ * Forwards resume to the map view, which it reaches through the static getter.
+ */
+public final class MapResumeListener implements DetailCallback {
+
+	public MapResumeListener(CListMapView mapView2) {
+	}
+
+	@Override
+	public final void onResume() {
+		CListMapView.getMapView().onResume();
+	}
+}

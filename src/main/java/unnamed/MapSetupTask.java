@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import cn.zhui.client1821936.view.CListMapView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+/**
+ * Sets up the map for the loaded data: zoom and center, the marker overlay, and a hidden label
+ * view.
+ */
+public final class MapSetupTask implements Runnable {
+	private CListMapView mapView;
+
+	public MapSetupTask(CListMapView mapView2) {
+		mapView = mapView2;
+	}
+
+	@Override
+	public final void run() {
+		// center the map on the first section's coordinates
+		GeoPoint p = new GeoPoint(
+				(int) (Double
+						.parseDouble(((ActionSection) CListMapView.getData(
+								this.mapView).sections.get(0)).innerItem.info.latitude) * 1E6),
+				(int) (Double
+						.parseDouble(((ActionSection) CListMapView.getData(
+								this.mapView).sections.get(0)).innerItem.info.longitude) * 1E6));
+		CListMapView.getMapController(mapView).setZoom(14);
+		CListMapView.getMapController(mapView).setCenter(p);
+		CListMapView.getMapController(mapView).enableClick(true);
+		CListMapView.getMapView().setBuiltInZoomControls(true);
+		Drawable marker = mapView.getResources().getDrawable(
+				2130837792);
+		// Sets the drawable to its intrinsic size; a Drawable draws nothing while its bounds are
+		// empty.
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(),
+				marker.getIntrinsicHeight());
+		CListMapView
+				.setMarkerOverlay(
+						mapView,
+						new MarkerOverlay(mapView, marker,
+								CListMapView.getData(mapView).sections,
+								CListMapView.getMapView()));
+		CListMapView.getMapView().getOverlays()
+				.add(CListMapView.getMarkerOverlay(mapView));
+		// The overlay items were filled by the MarkerOverlay constructor, so they are added only
+		// after it is built.
+		CListMapView.getMarkerOverlay(mapView).addItem(
+				CListMapView.getOverlayItems(mapView));
+		CListMapView.getMapView().refresh();
+		CListMapView.setLabelView(CListMapView.getActivity(mapView)
+				.getLayoutInflater()
+				.inflate(2130903110, null));
+		CListMapView.getMapView().addView(
+				CListMapView.getLabelView(),
+				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+						MapView.LayoutParams.WRAP_CONTENT, null,
+						0));
+		// The label starts hidden; MarkerOverlay moves it to a tapped marker and shows it.
+		CListMapView.getLabelView().setVisibility(View.GONE);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.MediaPlayerActivity;
+
+/**
+ * Toggles playback on each click and swaps the button image to match.
+ */
+public final class MediaPlayerPlayPauseListener
+  implements View.OnClickListener
+{
+  private MediaPlayerActivity activity = null;
+
+  public MediaPlayerPlayPauseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  {
+    this.activity = paramMediaPlayerActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // The player's current state decides the branch: a playing player is paused, anything else is
+    // started.
+    if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
+    {
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+      MediaPlayerActivity.getPlayer(this.activity).pause();
+    }
+    else
+    {
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+      MediaPlayerActivity.getPlayer(this.activity).start();
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.zhui.client1821936.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class MediaPlayerPreparedListener
+  implements MediaPlayer.OnPreparedListener
+{
+  final MediaPlayerActivity activity;
+
+  public MediaPlayerPreparedListener(MediaPlayerActivity paramMediaPlayerActivity)
+  {
+    this.activity = paramMediaPlayerActivity;
+  }
+
+  /**
+   * Runs once the source is ready: hides the loading view (8 is GONE), shows the time text (0 is
+   * VISIBLE), then starts playback.
+   */
+  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  {
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+    MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+    MediaPlayerActivity.getTitleText(this.activity).setText("film");
+    paramMediaPlayer.start();
+    // The first tick comes after one second, then one every second, for as long as the scheduler
+    // keeps running.
+    MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTickTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+  }
+}

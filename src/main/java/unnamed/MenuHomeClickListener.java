@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client1821936.main;
+
+final class MenuHomeClickListener implements View.OnClickListener {
+    private MenuListAdapter adapter;
+
+    MenuHomeClickListener(MenuListAdapter a){
+        adapter = a;
+    }
+
+    public final void onClick(View view) {
+        adapter.menuBar.toggle();
+        Intent localIntent = new Intent(adapter.activity, main.class);
+        // Clear-top plus single-top (0x04000000, 0x20000000) brings back an existing main activity
+        // and does not stack a new one.
+        localIntent.setFlags(67108864);
+        localIntent.addFlags(536870912);
+        adapter.activity.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client1821936.LocalSettingsActivity;
+
+/**
+ * 设置点击监听器
+ */
+final class OpenSettingsClickListener implements View.OnClickListener {
+
+	private SettingsItemListener owner;
+
+	OpenSettingsClickListener(SettingsItemListener listener) {
+		this.owner = listener;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Opens the local settings screen from the activity held by the owning
+		// SettingsItemListener.
+		Intent intent = new Intent(owner.activity, LocalSettingsActivity.class);
+		owner.activity.startActivity(intent);
+	}
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.view.WeShopUserInfoView;
+
+public final class OrderCountLoadTask
+        implements Runnable {
+    final WeShopUserInfoView userInfoView;
+
+
+    public OrderCountLoadTask(WeShopUserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
+    }
+
+    /**
+     * Fetches the order counts off the UI thread.
+     */
+    public final void run() {
+        try {
+            BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(userInfoView);
+            // URL is server URL + order-count path + "." + pageSuffix + "?" + common parameters.
+            String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." +
+                    AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(localBaseActivity);
+            OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
+            if (localOrderCountResponse.status.success) {
+                // View updates are posted to the UI handler.
+                WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountUpdateTask(this, localOrderCountResponse));
+            } else {
+                // On a failed status, the server's message is shown and the counts stay as they
+                // were.
+                WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), localOrderCountResponse.status.message);
+            }
+            return;
+        } catch (Exception e) {
+            // The loading view is hidden only by OrderCountUpdateTask, so after an exception it
+            // stays visible.
+            e.printStackTrace();
+        }
+    }
+}

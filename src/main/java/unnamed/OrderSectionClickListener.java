@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopUserInfoView;
+
+public final class OrderSectionClickListener
+        implements View.OnClickListener {
+    private WeShopUserInfoView userInfoView;
+    private ShopSection section;
+
+    public OrderSectionClickListener(WeShopUserInfoView userInfoView, ShopSection shopSection) {
+        this.userInfoView = userInfoView;
+        section = shopSection;
+    }
+
+    public final void onClick(View v) {
+        // Launches the action of the first content item. The content items must be non-empty and
+        // must hold GoodsItem entries.
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), ((GoodsItem) section.content.items.get(0)).action, null);
+    }
+}

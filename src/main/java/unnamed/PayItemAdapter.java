@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client1821936.WeShopPayActivity;
+
+import java.util.ArrayList;
+
+public final class PayItemAdapter extends BaseAdapter {
+
+    final WeShopPayActivity activity;
+    ArrayList items;
+    private LayoutInflater inflater;
+    Context context;
+
+    public PayItemAdapter(WeShopPayActivity activity, Context context) {
+    	super();
+        this.activity = activity;
+        this.items = activity.payItems;
+        this.context = context;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public final int getCount() {
+        return items.size();
+    }
+
+    public final Object getItem(int position) {
+        return items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return (long) position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+    	convertView = inflater.inflate(2130903150, null);
+        ImageView icon = (ImageView) convertView.findViewById(2131362041);
+        TextView label = (TextView) convertView.findViewById(2131361826);
+        if (((PayItem) items.get(position)).type == 3){
+        	icon.setImageResource(activity.getResources().getIdentifier("paylogo_1", "drawable", activity.getPackageName()));
+        } else if (((PayItem) items.get(position)).type == 4){
+        	icon.setImageResource(activity.getResources().getIdentifier("paylogo_2", "drawable", activity.getPackageName()));
+        } else if (((PayItem) items.get(position)).type == 5){
+        	icon.setImageResource(activity.getResources().getIdentifier("paylogo_5", "drawable", activity.getPackageName()));
+        } else {
+        	icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PayItem) items.get(position)).type, "drawable", activity.getPackageName()));
+        }
+        label.setText(((PayItem) items.get(position)).text);
+        convertView.setOnClickListener(new PayItemClickListener(this, position));
+        return convertView;
+    }
+}

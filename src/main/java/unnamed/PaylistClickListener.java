@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import cn.zhui.client1821936.PaylistActivity;
+
+final class PaylistClickListener implements View.OnClickListener {
+	
+	private int position;
+	private PaylistAdapter adapter;
+	
+	PaylistClickListener(PaylistAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+	
+	public final void onClick(View view) {
+		
+		switch (((PaylistItem) adapter.items.get(position)).type){
+			case 1:
+				NetworkChecker checker = new NetworkChecker(adapter.activity);
+				boolean success = checker.isAvailable();
+                if (success) {
+                	new PayTask(adapter.activity, adapter.activity.orderId, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
+                }
+				break;
+			case 2:
+				ProgressDialog progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165265));
+				PaylistActivity.setLoadingDialog(adapter.activity, progressDialog);
+				new PayTask(adapter.activity, adapter.activity.orderId, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
+				break;
+			default:
+		}
+
+	}
+}

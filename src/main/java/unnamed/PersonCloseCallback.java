@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.PersonDetailPageView;
+
+/**
+ * Page callback that sets the page view's host back to its own activity.
+ */
+public final class PersonCloseCallback implements PageCallback {
+    private PersonDetailPageView pageView;
+
+    public PersonCloseCallback(PersonDetailPageView pageView) {
+        this.pageView = pageView;
+    }
+
+    @Override
+    public final void onCallback() {
+        PersonDetailPageView.setHost(pageView, PersonDetailPageView.getActivity(pageView));
+    }
+}

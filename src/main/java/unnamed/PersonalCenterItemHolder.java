@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client1821936.view.WeShopPersonalCenterView;
+
+/**
+ * 个人中心列表项的引用对象
+ *
+ */
+public final class PersonalCenterItemHolder {
+	LinearLayout layoutFirst;
+	LinearLayout layoutSecond;
+	ImageView imageFirst;
+	ImageView imageSecond;
+	TextView textFirst;
+	TextView textSecond;
+	TextView textThird;
+	TextView textFourth; 
+
+	/**
+	 * The view argument is not stored. All fields are filled in by whoever creates the holder.
+	 */
+	PersonalCenterItemHolder(WeShopPersonalCenterView view) {
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopPersonalCenterView;
+
+/**
+ * Fetches for the current user's id off the UI thread. Only a successful result is posted to the
+ * view's handler.
+ */
+public final class PersonalCenterLoadTask  implements Runnable{
+	
+	final WeShopPersonalCenterView view;
+	public PersonalCenterLoadTask(final WeShopPersonalCenterView WeShopPersonalCenterView){
+		
+		this.view = WeShopPersonalCenterView;
+	}
+	@Override
+	public final void run() {
+		// An unsuccessful status posts nothing, and any exception is only printed, so the UI stays
+		// as it was.
+		try {
+			ImageResult response = ApiClient.fetchImage(WeShopPersonalCenterView.getHostActivity(view),
+					WeShopPersonalCenterView.getUserState(view).user.id);
+
+			if (response.status.success) {
+				WeShopPersonalCenterView.getHandler(this.view).post(
+						new PersonalCenterLoadResultTask(this, response));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+public final class RefreshCommentsRunnable
+        implements Runnable {
+    private WeShopCommentListView view;
+
+    public RefreshCommentsRunnable(WeShopCommentListView paramWeShopCommentListView) {
+        this.view = paramWeShopCommentListView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Always fetches page 1, with 20 per page, through getItemComments, whatever the
+            // action type.
+            CommentPage localCommentPage = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1, 20);
+            if (WeShopCommentListView.getCommentPage(view).status.success) {
+                // The old comments are cleared before the new page is stored, so updateList starts
+                // from an empty list.
+                WeShopCommentListView.getComments(view).clear();
+                WeShopCommentListView.setCommentPage(view, localCommentPage);
+                WeShopCommentListView.updateList(view);
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

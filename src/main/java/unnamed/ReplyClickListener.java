@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+final class ReplyClickListener
+        implements View.OnClickListener {
+    private CommentAdapter adapter;
+    private Comment comment;
+    private int position;
+
+    ReplyClickListener(CommentAdapter paramCommentAdapter, Comment paramComment, int paramInt) {
+        this.adapter = paramCommentAdapter;
+        this.comment = paramComment;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        WeShopCommentListView.getCommentEdit(adapter.view).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentEdit(adapter.view).requestFocus();
+        // The prefix is "@" + nickname + ":". The cursor at 2 + nickname length sits after the
+        // colon, e.g. "ann" gives "@ann:" and selection 5.
+        WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
+        WeShopCommentListView.getCommentEdit(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
+        WeShopCommentListView.getCommentEdit(adapter.view).setSelection(2 + comment.nickname.length());
+        ((InputMethodManager) WeShopCommentListView.getCommentEdit(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(adapter.view), 0);
+        // The reply user and comment ids are read from the list entry at the bound position.
+        WeShopCommentListView.setReplyUserId(adapter.view, ((Comment) adapter.comments.get(position)).userId);
+        WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment) adapter.comments.get(position)).commentId);
+    }
+}

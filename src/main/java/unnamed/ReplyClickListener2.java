@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import cn.zhui.client1821936.R;
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+final class ReplyClickListener2 implements View.OnClickListener
+{
+    private WeShopDetailCommentAdapter adapter;
+
+    private Comment comment;
+
+    private int position;
+
+    ReplyClickListener2(WeShopDetailCommentAdapter adapter1, Comment comment1, int i)
+    {
+        this.adapter = adapter1;
+        this.comment = comment1;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(R.drawable.frame1);
+        WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
+        WeShopDetailPageView.setReplyTo(adapter.pageView, "@" + comment.userName + ":");
+        WeShopDetailPageView.getCommentInput(adapter.pageView).setText(WeShopDetailPageView.getCommentDraft(adapter.pageView));
+        // The cursor goes after "@" + name + ":", which is name length + 2. For example, "amy"
+        // puts it at 5.
+        WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(comment.userName.length() + 2);
+        ((InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView), 0);
+        // Reads the comment back from the list by its stored position, not from the captured
+        // comment. The last setReplyTo call wins.
+        WeShopDetailPageView.setReplyToId(adapter.pageView, ((Comment) adapter.comments.get(position)).id);
+        WeShopDetailPageView.setReplyTo(adapter.pageView, ((Comment) adapter.comments.get(position)).key);
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+/**
+ * Shows the progress dialog, then runs the approval request for this row's comment on a new
+ * thread, but only when the network check passes.
+ */
+final class ReportClickListener
+        implements View.OnClickListener {
+    final CommentAdapter adapter;
+    final Comment comment;
+    final CommentItemHolder holder;
+
+    ReportClickListener(CommentAdapter paramCommentAdapter, Comment paramComment, CommentItemHolder paramCommentItemHolder) {
+        this.adapter = paramCommentAdapter;
+        this.comment = paramComment;
+        this.holder = paramCommentItemHolder;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        WeShopCommentListView.getProgressDialog(adapter.view).show();
+        if (AppUtil.checkNetwork((Context) adapter.activity)) {
+            new Thread(new ReportRunnable(this)).start();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopCommentListView;
+
+/**
+ * Only dismisses the progress dialog. No message is shown for the exception.
+ */
+final class ReportErrorRunnable
+        implements Runnable {
+    private ReportRunnable parent;
+
+    ReportErrorRunnable(ReportRunnable paramReportRunnable) {
+        this.parent = paramReportRunnable;
+    }
+
+    @Override
+    public final void run() {
+        WeShopCommentListView.getProgressDialog(parent.parent.adapter.view).dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+/**
+ * Launches the action of related item 1. relatedItems must hold at least two ShopItem2 entries.
+ */
+public final class SecondItemClickListener
+        implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public SecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
+        this.view = paramWeShopDetailPageView;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), ((ShopItem2) WeShopDetailPageView.getDetail(view).relatedItems.get(1)).action, null);
+    }
+}

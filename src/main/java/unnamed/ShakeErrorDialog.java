@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client1821936.view.CShakeView;
+
+/**
+ * Shows the shake view's error dialog with a single button. If building or showing the dialog
+ * fails, the stack trace is printed and nothing is shown.
+ */
+public final class ShakeErrorDialog implements Runnable {
+	private CShakeView shakeView;
+
+	public ShakeErrorDialog(CShakeView shakeView2) {
+		shakeView = shakeView2;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			(new AlertDialog.Builder(CShakeView.getActivity(shakeView)))
+					.setIcon(2130837672)
+					.setTitle(2131165224)
+					.setMessage(2131165407)
+					.setNegativeButton(2131165225,
+							new ShakeErrorDismissListener(ShakeErrorDialog.this)).show();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

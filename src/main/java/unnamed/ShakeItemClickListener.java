@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.CShakeView;
+
+/**
+ * Launches the first action of the shake view's section, so the section must hold at least one
+ * action.
+ */
+final class ShakeItemClickListener implements View.OnClickListener {
+	private ShakeHolder holder;
+
+	ShakeItemClickListener(ShakeHolder holder2) {
+		holder = holder2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		ActionLauncher.launch(
+				CShakeView.getActivity(holder.shakeView),
+				(ActionItem) CShakeView.getSection(holder.shakeView).actions.get(0), null);
+	}
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.view.WeShopShopHomeView;
+
+import java.util.ArrayList;
+
+/**
+ * Sliding category panel. The expanded and animating flags stop show and hide from overlapping.
+ */
+public final class ShopCategoryView extends RelativeLayout
+{
+  CategoryAdapter adapter;
+  boolean animating = false;
+  boolean expanded = false;
+  LinearLayout footer;
+  ExpandableListView listView;
+  final WeShopShopHomeView owner;
+  private Animation showAnim;
+  private Animation hideAnim;
+
+  public ShopCategoryView(WeShopShopHomeView paramWeShopShopHomeView, Context paramContext)
+  {
+    super(paramContext);
+    this.owner = paramWeShopShopHomeView;
+    inflate(paramContext, 2130903056, this);
+    this.listView = ((ExpandableListView)findViewById(2131361863));
+    TextView localTextView = new TextView(paramContext);
+    localTextView.setBackgroundColor(paramContext.getResources().getColor(2131230763));
+    localTextView.setPadding(20, 15, 5, 5);
+    localTextView.setTextSize(20.0F);
+    localTextView.setTextColor(Resources.getSystem().getColor(17170443));
+    localTextView.setText(paramContext.getResources().getString(2131165535));
+    // The header is added before setAdapter, which older Android versions require.
+    this.listView.addHeaderView(localTextView);
+    this.footer = ((LinearLayout)findViewById(2131361862));
+    // show() runs hideAnim and hide() runs showAnim. hideAnim's listener sets expanded when it
+    // ends.
+    this.showAnim = AnimationUtils.loadAnimation(paramContext, 2130968582);
+    this.hideAnim = AnimationUtils.loadAnimation(paramContext, 2130968580);
+    // This 400 ms matches the delay that AnimationStartListener posts; change both together.
+    this.hideAnim.setDuration(400L);
+    this.hideAnim.setAnimationListener(new AnimationStartListener(this));
+    this.showAnim.setAnimationListener(new ShowAnimationListener(this));
+    this.footer.setOnClickListener(new FooterClickListener(this));
+    localTextView.setOnClickListener(new HeaderClickListener(this));
+  }
+
+  public final void hide()
+  {
+    // This does nothing unless the panel is fully expanded and idle, so repeated calls are
+    // ignored.
+    if ((this.expanded) && (!this.animating))
+    {
+      this.footer.setVisibility(8);
+      this.listView.setVisibility(8);
+      this.listView.startAnimation(this.showAnim);
+    }
+  }
+
+  public final void setGroups(BaseActivity paramBaseActivity, ArrayList<ShopGroup> paramArrayList)
+  {
+    this.adapter = new CategoryAdapter(this, paramBaseActivity, paramArrayList);
+    this.listView.setAdapter(this.adapter);
+    // Groups with children start expanded. Childless groups act as leaves in GroupClickListener.
+    for (int i = 0; i < paramArrayList.size(); i++)
+      if (((ShopGroup)paramArrayList.get(i)).children.size() != 0)
+        this.listView.expandGroup(i);
+    // The listener gets the same list as the adapter, so group indexes match.
+    this.listView.setOnGroupClickListener(new GroupClickListener(this, paramArrayList));
+  }
+
+  public final void show()
+  {
+    if ((!this.expanded) && (!this.animating))
+    {
+      this.listView.setVisibility(0);
+      this.listView.startAnimation(this.hideAnim);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopEvaluationView;
+
+/**
+ * Shows the API status message in an alert on the UI thread.
+ */
+final class SubmitErrorRunnable implements Runnable
+{
+	private SubmitRunnable task;
+	private SubmitResult result;
+	
+	SubmitErrorRunnable(SubmitRunnable task, SubmitResult result)
+	{
+		this.task = task;
+		this.result = result;
+	}
+	
+	@Override
+	public final void run()
+	{
+		WeShopEvaluationView.showAlert(task.listener.view, WeShopEvaluationView.getActivity(task.listener.view), result.status.message);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client1821936.view.WeShopEvaluationView;
+
+/**
+ * After the URL submit succeeds, sets result code 60235, unlike the 222 of the API path.
+ */
+final class SubmitOkExitRunnable implements Runnable
+{
+	private SubmitRunnable task;
+	
+	SubmitOkExitRunnable(SubmitRunnable task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public final void run()
+	{
+		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
+		
+		WeShopEvaluationView.getActivity(task.listener.view).setResult(60235);
+		WeShopEvaluationView.getActivity(task.listener.view).finish();
+	}
+}

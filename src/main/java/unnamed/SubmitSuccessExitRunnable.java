@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client1821936.view.WeShopEvaluationView;
+
+/**
+ * After API success, shows a toast, sets result code 222 and closes the activity.
+ */
+final class SubmitSuccessExitRunnable implements Runnable
+{
+	private SubmitRunnable task;
+	
+	SubmitSuccessExitRunnable(SubmitRunnable task)
+	{
+		this.task = task;
+	}
+	
+	@Override
+	public final void run()
+	{
+		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), 2131165189, Toast.LENGTH_SHORT).show();
+		
+		WeShopEvaluationView.getActivity(task.listener.view).setResult(222);
+		WeShopEvaluationView.getActivity(task.listener.view).finish();
+	}
+}

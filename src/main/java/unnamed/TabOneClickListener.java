@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+/**
+ * Switches the detail page to tab 1 on click.
+ */
+public final class TabOneClickListener implements android.view.View.OnClickListener
+{
+	private WeShopDetailPageView page;
+	
+	public TabOneClickListener(WeShopDetailPageView page)
+	{
+		this.page = page;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		page.setTab(1);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client1821936.view.WeShopUserInfoView;
+
+public final class UserInfoResultListener
+        implements ActivityResultListener {
+    final WeShopUserInfoView userInfoView;
+
+
+    public UserInfoResultListener(WeShopUserInfoView userInfoView)
+
+    {
+        this.userInfoView = userInfoView;
+    }
+
+    @Override
+    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        // Only request code 60234 is handled. Other results are ignored.
+        if (paramInt1 == 60234) {
+            // The host finishes only when result 10099 carries isFromUserInfo set to true.
+            if (paramInt2 == 10099)
+                if ((paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+                    WeShopUserInfoView.getActivity(userInfoView).finish();
+            // These checks still run after finish is requested. The recorded action decides which
+            // refresh follows.
+            if (WeShopUserInfoView.getCurrentAction(userInfoView) == 232) {
+                WeShopUserInfoView.reloadOrders(userInfoView);
+            }
+            // The shop home reload runs on a new thread, off the UI thread.
+            if (WeShopUserInfoView.getCurrentAction(userInfoView) == 200009)
+                new Thread(new UserInfoLoadTask(this)).start();
+        }
+    }
+}

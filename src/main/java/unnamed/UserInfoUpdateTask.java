@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.zhui.client1821936.view.WeShopUserInfoView;
+
+final class UserInfoUpdateTask
+        implements Runnable {
+    private UserInfoLoadTask task;
+    private ShopHomeResponse info;
+
+    UserInfoUpdateTask(UserInfoLoadTask task, ShopHomeResponse paramShopHomeResponse) {
+        this.task = task;
+        this.info = paramShopHomeResponse;
+    }
+
+    /**
+     * Runs on the UI thread. Shop info is stored even when null, so later reads see the latest
+     * response.
+     */
+    public final void run() {
+        WeShopUserInfoView.setShopInfo(task.owner.userInfoView, info.shopInfo);
+        // The section appears only when both shop info and its section exist. Otherwise it is
+        // GONE.
+        if ((WeShopUserInfoView.getShopInfo(task.owner.userInfoView) != null) &&
+                (WeShopUserInfoView.getShopInfo(task.owner.userInfoView).section != null)) {
+            WeShopUserInfoView.getSectionView(task.owner.userInfoView).setVisibility(0);
+            task.owner.userInfoView.showSection(WeShopUserInfoView.getShopInfo(task.owner.userInfoView).section,
+                    WeShopUserInfoView.getShopInfo(task.owner.userInfoView).section.items);
+        } else {
+            WeShopUserInfoView.getSectionView(task.owner.userInfoView).setVisibility(8);
+        }
+
+    }
+}

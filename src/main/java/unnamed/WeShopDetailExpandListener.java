@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+
+import cn.zhui.client1821936.view.WeShopDetailPageView;
+
+/**
+ * Click handler for the detail page's expand control; what it does depends on the page's current
+ * expanded state.
+ */
+public final class WeShopDetailExpandListener implements View.OnClickListener
+{
+    private WeShopDetailPageView detailView;
+
+    public WeShopDetailExpandListener(WeShopDetailPageView view)
+    {
+        this.detailView = view;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        if (WeShopDetailPageView.isExpanded(detailView))
+        {
+            WeShopDetailPageView.getExpandLayout(detailView).setVisibility(View.VISIBLE);
+            // setRotation exists only from API 11, so older devices skip turning the arrow.
+            if (Build.VERSION.SDK_INT >= 11)
+                WeShopDetailPageView.getExpandArrow(detailView).setRotation(180);
+            // Passes the layout's current height, made non-negative, and 15 to DetailExpandTask.
+            new DetailExpandTask(detailView).execute(new Integer[] { Math.abs(WeShopDetailPageView.getExpandLayout(detailView).getHeight()), 15 });
+        }
+        else
+        {
+            // Nothing is launched when no network is available.
+            if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView)))
+            {
+                // Parameters are joined with "&", so detailUrl must already carry a "?" query
+                // part.
+                String url = WeShopDetailPageView.getDetailInfo(detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCount(detailView).getCount();
+                ActionItem request = new ActionItem();
+                request.actionType = 230;
+                request.actionParam = url;
+                ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), request, null);
+            }
+        }
+
+    }
+}
