@@ -18,6 +18,6 @@ public final class ActionClickListener2 implements View.OnClickListener
     public final void onClick(View view)
     {
         // Opens the shop's action. Unlike the item link, there is no login check here.
-        ActionLauncher.openAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.action, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).shop.action, null);
     }
 };

@@ -21,7 +21,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
      */
     public final void onClick(DialogInterface dialog, int item) {
         if (item < actionGroup.actions.size()) {
-            ActionLauncher.openAction(ActionView.getActivity(actionView), (ActionItem) actionGroup.actions.get(item), null);
+            ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) actionGroup.actions.get(item), null);
             return;
         }
         if ((item == actionGroup.actions.size()) && (!actionGroup.complete)) {

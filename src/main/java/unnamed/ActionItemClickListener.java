@@ -1,15 +1,34 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.zhui.client1821936.view.ActionView;
+import cn.zhui.client1821936.view.ModulePageView;
 
-public final class ActionItemClickListener implements View.OnClickListener {
+/**
+ * A tap on an action view runs its list's first item; a tap in a dialog's list of action items,
+ * followed by one extra "more" row, launches that item or loads more.
+ */
+public final class ActionItemClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     private ActionView actionView;
     private ActionList actionList;
+    private CharSequence[] choices;
+    private ModulePageView view;
+    private ApiResult result;
+    private Context context;
+
     public ActionItemClickListener(ActionView actionView, ActionList actionList2){
         this.actionView = actionView;
         actionList = actionList2;
+    }
+
+    public ActionItemClickListener(ModulePageView view, ApiResult result, Context context, CharSequence[] choices) {
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.choices = choices;
     }
 
     /**
@@ -18,5 +37,16 @@ public final class ActionItemClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem) actionList.items.get(0), ActionView.getActionData(actionView).param);
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // With five items, taps 0 to 4 launch that item. Tap 5 loads more, but only while the
+        // result is not complete.
+        if (which < result.items.size()) {
+            ActionLauncher.launch(context, (ActionItem) result.items.get(which), null);
+        } else if (which == result.items.size() && !result.complete) {
+            new Thread(ModulePageView.getLoadRunnable(view)).start();
+        }
     }
 }

@@ -38,7 +38,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		plusParams = plusParams2;
 		// The progress dialog is shown as soon as the task is constructed, and onPostExecute
 		// dismisses it on every path.
-		progressDialog = ProgressDialogHelper.create(context2);
+		progressDialog = LoadingDialog.create(context2);
 		progressDialog.show();
 	}
 

@@ -19,7 +19,7 @@ public final class ActionLinkClickListener implements View.OnClickListener
     	// The item's link action opens only for a logged-in user; otherwise the tap does nothing.
     	if (AppUtil.isLoggedIn(WeShopDetailPageView.getActivity(this.view)))
 		{
-            ActionLauncher.openAction(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).item.linkAction, null);
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).item.linkAction, null);
         }
     }
 }

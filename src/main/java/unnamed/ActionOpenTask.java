@@ -19,14 +19,14 @@ public final class ActionOpenTask extends AsyncTask {
     private ActionItem action;
     private int mode;
     private Intent intent;
-    private InnerItemInfo innerItem;
+    private InnerItem innerItem;
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
     private LoadingDialog progressDialog;
     private ModulePage result;
     private String suffix;
 
-    public ActionOpenTask(Context context, ActionItem actionItem, String paramString, int paramInt, InnerItemInfo innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public ActionOpenTask(Context context, ActionItem actionItem, String paramString, int paramInt, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         action = actionItem;
         mode = paramInt;

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  * Applies the pictures returned from the screen started with request code 60234 and starts their
  * uploads.
  */
-public final class ActivityResultHandler implements ActivityResultCallback
+public final class ActivityResultHandler implements ActivityResultListener
 {
 	private WeShopEvaluationView view;
 	

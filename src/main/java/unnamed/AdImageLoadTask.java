@@ -47,11 +47,11 @@ public final class AdImageLoadTask extends AsyncTask {
 		Bitmap bitmap = null;
 		try {
 			String url = params[0];
-			String fileName = "ZHUI_ICONCACHE_" + Md5Util.md5(url) + ".png";
+			String fileName = "ZHUI_ICONCACHE_" + AppUtil.md5(url) + ".png";
 			if (this.phoneGap.getFileStreamPath(fileName).exists())
 				bitmap = BitmapFactory.decodeFile(this.phoneGap.getFileStreamPath(fileName).getAbsolutePath());
 			else {
-				Bitmap original = HttpHelper.loadBitmap(this.context, url);
+				Bitmap original = HttpClient.loadBitmap(this.context, url);
 				int height = original.getHeight();
 				int width = original.getWidth();
 				// Scale the image to 60% of the screen width, keeping its aspect ratio

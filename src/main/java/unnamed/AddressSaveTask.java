@@ -23,8 +23,8 @@ final class AddressSaveTask implements Runnable {
 				ReceiverAddress ra = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
 				// Only address and receiverName are URL-encoded. All other values are appended as
 				// they are.
-				String addrURL = AppConfig.getServerUrl(ctx, "")
-				+ "/weshop/user/WsReceiverAdd." + AppConfig.pageExtension
+				String addrURL = AppConfig.getBaseUrl(ctx, "")
+				+ "/weshop/user/WsReceiverAdd." + AppConfig.pageExt
 				+ "?Province=" + ra.provinceId + "&City=" + ra.cityId  + "&District=" + ra.districtId + "&postCode=" + ra.postCode  
 				+ "&address=" + URLEncoder.encode(ra.address) + "&receiverName=" + URLEncoder.encode(ra.receiverName) + "&mobileNumber=" + ra.mobileNumber 
 				+ "&areaCode=" + ra.areaCode + "&phoneNumber=" + ra.phoneNumber + "&phoneExt=" + ra.phoneExt

@@ -24,7 +24,7 @@ public final class AroundDetailDownloadListener implements DownloadListener {
             final String contentDisposition, final String mimetype,
             final long contentLength) {
         // Ask for confirmation before downloading
-        new AlertDialog.Builder(MyApplication.currentActivity)
+        new AlertDialog.Builder(MyApplication.context)
                 .setIcon(
                         2130837672)
                 .setTitle(2131165224)

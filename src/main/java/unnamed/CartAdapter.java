@@ -180,7 +180,7 @@ public final class CartAdapter extends BaseAdapter
 
             // The same 96 dp size, converted to pixels, is used for the image URL, the target
             // width and the target height.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, weShopCartGroup.imageUrl, AppUtil.dipToPx(activity, 96.0F)), holder.thumbnail, AppUtil.dipToPx(activity, 96.0F), AppUtil.dipToPx(activity, 96.0F) , null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, weShopCartGroup.imageUrl, AppUtil.dip2px(activity, 96.0F)), holder.thumbnail, AppUtil.dip2px(activity, 96.0F), AppUtil.dip2px(activity, 96.0F) , null, 0);
         
             holder.priceText.setVisibility(View.GONE);
  

@@ -18,8 +18,8 @@ final class ChangePasswordRunnable implements Runnable {
 		try {
 			String et1str = this.listener.et1.getText().toString();
 			String et2str = this.listener.et2.getText().toString();
-			String url = AppConfig.getServerUrl(this.listener.parent.activity, "") + "/passport/UserPswEdit." 
-					+ AppConfig.pageExtension + "?OldPassWord=" + URLEncoder.encode(et1str) + "&NewPassWord=" 
+			String url = AppConfig.getBaseUrl(this.listener.parent.activity, "") + "/passport/UserPswEdit." 
+					+ AppConfig.pageExt + "?OldPassWord=" + URLEncoder.encode(et1str) + "&NewPassWord=" 
 					+ URLEncoder.encode(et2str) + AppConfig.getAuthParams(this.listener.parent.activity);
 			ParsedResponse pr = new ParsedResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
 			String msg = pr.result.message;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
-public final class CommentListResultListener implements ActivityResultCallback {
+public final class CommentListResultListener implements ActivityResultListener {
 
     private WeShopCommentListView commentListView;
 

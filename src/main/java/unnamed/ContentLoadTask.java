@@ -25,7 +25,7 @@ public final class ContentLoadTask extends AsyncTask {
     private Context          context;
     private RelativeLayout.LayoutParams        layoutParams;
     private ActionItem       actionItem;
-    private InnerItemInfo    innerItem;
+    private InnerItem    innerItem;
     private LayoutRelative    container;
     private int              openMode;
     private LoadingDialog    progressDialog;
@@ -134,7 +134,7 @@ public final class ContentLoadTask extends AsyncTask {
      * must be an Activity, since later steps cast it.
      */
     public ContentLoadTask(Context context, ActionItem actionItem,
-            String actionParam, int openMode, InnerItemInfo innerItem,
+            String actionParam, int openMode, InnerItem innerItem,
             LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
         this.actionItem = actionItem;

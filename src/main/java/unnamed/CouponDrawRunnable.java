@@ -32,12 +32,12 @@ public final class CouponDrawRunnable implements Runnable {
 			// 从网络加载
 			Context context = MyCouponActivity.getContext(activity);
 			String url = code;
-			String strUrl = ServerConfig.getBaseUrl(context, "")
+			String strUrl = AppConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key="
 					+ URLEncoder.encode(url, "UTF-8")
-					+ ServerConfig.getCommonParams(context);
+					+ AppConfig.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(
-					HttpHelper.request(context, strUrl, 0, true, false));
+					HttpClient.request(context, strUrl, 0, true, false));
 
 			// Both outcomes are posted to the handler, and each dismisses the progress dialog.
 			if (drawResponse.status.success) {

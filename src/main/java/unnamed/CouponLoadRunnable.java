@@ -24,11 +24,11 @@ public final class CouponLoadRunnable implements Runnable {
 		try {
 			// 从网络加载
 			Context context = MyCouponActivity.getContext(activity);
-			String strUrl = ServerConfig.getBaseUrl(context, "")
+			String strUrl = AppConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
-					+ ServerConfig.getCommonParams(context);
+					+ AppConfig.getCommonParams(context);
 			CouponListResponse response = new CouponListResponse(
-					HttpHelper.request(context, strUrl, 0, true, false));
+					HttpClient.request(context, strUrl, 0, true, false));
 
 			// On a failure status or an exception nothing is posted, so the views stay as they
 			// were.

@@ -29,7 +29,7 @@ public final class CouponRejectTask
       int i = this.logId;
       // Only a successful StatusInfo triggers the refresh; a failed status or an exception leaves
       // the screen as it is.
-      if (new ApiResult(HttpClient.fetch(localContext, AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext), 0, true, false).getField("StatusInfo")).success)
+      if (new ApiResult(HttpClient.request(localContext, AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext), 0, true, false).optJSONObject("StatusInfo")).success)
       {
         Message localMessage = new Message();
         localMessage.what = 1;

@@ -14,7 +14,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResu
 {
   private Context context;
   private ActionItem request;
-  private InnerItemInfo filter;
+  private InnerItem filter;
   private int launchMode;
   private int page;
   private DistrictResult result;
@@ -24,7 +24,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResu
    * The loading dialog is shown when the task is constructed, not when it executes. page is always
    * 1.
    */
-  public DistrictLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItemInfo paramInnerItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public DistrictLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
   {
     this.request = paramActionItem;
     this.context = paramContext;
@@ -50,7 +50,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResu
         String str2 = this.request.query;
         // The URL is host, fixed path, suffix, then the request query followed directly by the
         // common parameters.
-        String str3 = AppConfig.getHost(localContext2, "") + "/weshop/shoploc/wsdistricts." + AppConfig.suffix + "?" + str2 + AppConfig.getCommonParams(localContext2);
+        String str3 = AppConfig.getBaseUrl(localContext2, "") + "/weshop/shoploc/wsdistricts." + AppConfig.pageExt + "?" + str2 + AppConfig.getCommonParams(localContext2);
         this.result = new DistrictResult(HttpClient.request(localContext2, str3, 0, true, false));
       }
       else

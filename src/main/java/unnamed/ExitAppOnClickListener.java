@@ -21,7 +21,7 @@ final class ExitAppOnClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     this.owner.holder.holder.activity.setResult(-1);
-    MyApplication.instance.cleanup();
+    MyApplication.instance.closeAll();
     System.exit(0);
   }
 }

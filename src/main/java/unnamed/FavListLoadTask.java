@@ -25,7 +25,7 @@ public final class FavListLoadTask extends AsyncTask
 	private Intent intent;
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
-	private InnerItemInfo innerItem;
+	private InnerItem innerItem;
 
 	/**
 	 * Runs off the main thread. The result stays null when the request throws.
@@ -113,7 +113,7 @@ public final class FavListLoadTask extends AsyncTask
 	 * Shows the loading dialog as soon as the task is built. Build it on the main thread and
 	 * execute it, since only the load path dismisses the dialog.
 	 */
-	public FavListLoadTask(Context context,ActionItem action,int open_mode,InnerItemInfo innerItemInfo, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+	public FavListLoadTask(Context context,ActionItem action,int open_mode,InnerItem innerItemInfo, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
 		this.item = action;
@@ -134,8 +134,8 @@ public final class FavListLoadTask extends AsyncTask
 
 			// Always asks for page 1 with 20 items. actionParam is appended as raw query text
 			// right after '?', so it must already be encoded.
-			String url = AppConfig.getServerUrl(ctx, "") + "/weshop/item/WsItemFavList."
-					+ AppConfig.pageSuffix + "?" +
+			String url = AppConfig.getBaseUrl(ctx, "") + "/weshop/item/WsItemFavList."
+					+ AppConfig.pageExt + "?" +
 					ActionParam +
 					"&CurrentPage=1" + "&PageSize=20" 
 					+ AppConfig.getCommonParams(ctx);

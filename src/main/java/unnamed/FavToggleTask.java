@@ -43,7 +43,7 @@ final class FavToggleTask implements Runnable
 	            long groupId = WeShopDetailPageView.getDetail(clickListener.view).item.groupId;
 	            // The add request is built inline from the item and group ids, while removal goes
 	            // through ApiClient.
-	            String url = AppConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavAdd." + AppConfig.pageSuffix + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(context);
+	            String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsUserFavAdd." + AppConfig.pageExt + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(context);
 	            FavoriteResult response = new FavoriteResult(HttpClient.request(context, url, 0, true, false));
         		WeShopDetailPageView.getDetail(clickListener.view).item.favoriteCount++;
 				

@@ -35,7 +35,7 @@ public final class FriendDynamicTask extends AsyncTask
 	{
 		FriendDynamicPage data = (FriendDynamicPage)result;
 		if (this.result == null)
-			UiUtil.showStatusError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
 		else 
 		{
 			if (this.result.status.success)
@@ -71,7 +71,7 @@ public final class FriendDynamicTask extends AsyncTask
 			}
 			else 
 			{
-				UiUtil.showStatusError((Activity)context, this.result.status.message, this.result.status);
+				ActionLauncher.showError((Activity)context, this.result.status.message, this.result.status);
 			}
 		}
 		progressDialog.dismiss();
@@ -90,7 +90,7 @@ public final class FriendDynamicTask extends AsyncTask
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
-		this.progressDialog = ProgressDialogHelper.newDialog(context);
+		this.progressDialog = LoadingDialog.create(context);
 		this.progressDialog.show();
 	}
 	

@@ -25,7 +25,7 @@ public final class HomePageLoadTask extends AsyncTask
     private int mode;
     private Intent intent;
     private ActionItem request;
-    private InnerItemInfo extra;
+    private InnerItem extra;
     private LayoutRelative container;
     private RelativeLayout.LayoutParams layoutParams;
     private HomePageResult result;
@@ -88,7 +88,7 @@ public final class HomePageLoadTask extends AsyncTask
         super.onPostExecute(homepageresult);
     }
 
-    public HomePageLoadTask(Context context1, ActionItem actionitem, int i, InnerItemInfo innerItemInfo, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams)
+    public HomePageLoadTask(Context context1, ActionItem actionitem, int i, InnerItem innerItemInfo, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams)
     {
         this.context = context1;
         this.request = actionitem;

@@ -26,7 +26,7 @@ public final class LoginCheckTask extends AsyncTask {
 			String _ref = AppConfig.getBaseUrl(context, "");
 			String url = _ref + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExt + "?"
 					+ AppConfig.getCommonParams(context);
-			String xmlData = HttpHelper.request(context, url, 0, true, false);
+			org.json.JSONObject xmlData = HttpClient.request(context, url, 0, true, false);
 			result = new LoginResult(xmlData);
 		} catch (Exception ex) {
 			// Any exception leaves result null, which onPostExecute reports as a failed request.

@@ -22,8 +22,8 @@ final class LoginRunnable implements Runnable {
 		try {
 			String username = this.username;
 			String password = this.password;
-			String url = AppConfig.getServerUrl(this.listener.parent.activity, "") + "/passport/UserLogin." 
-					+ AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" 
+			String url = AppConfig.getBaseUrl(this.listener.parent.activity, "") + "/passport/UserLogin." 
+					+ AppConfig.pageExt + "?u=" + URLEncoder.encode(username) + "&p=" 
 					+ URLEncoder.encode(password) + AppConfig.getAuthParams(this.listener.parent.activity);
 			ParsedResponse2 pr = new ParsedResponse2(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
 			if (pr.result.success) {

@@ -24,7 +24,7 @@ final class LoginRunnable2 implements Runnable
             BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
             String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
             String code = WeShopLoginView.getCodeInput(parent.view).getText().toString();
-            String url = AppConfig.getServerUrl(baseactivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExtension + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(baseactivity);
+            String url = AppConfig.getBaseUrl(baseactivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExt + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(baseactivity);
             LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, url, 0, true, false));
             if (loginresult.status.success)
             {

@@ -18,16 +18,16 @@ final class LogoutRequestRunnable implements Runnable {
 		try {
 			OptionListActivity activity = holder.holder.owner
 					.activity;
-			String strUrl = ServerConfig.getBaseUrl(
+			String strUrl = AppConfig.getBaseUrl(
 					activity, "")
 					+ "/weshop/login/WsUserLogout."
-					+ ServerConfig.pageExtension
+					+ AppConfig.pageExt
 					+ "?"
-					+ ServerConfig.getCommonParams(activity);
+					+ AppConfig.getCommonParams(activity);
 
 			// Only the StatusInfo child of the response decides success.
-			ApiResult r = new ApiResult(HttpHelper.request(activity, strUrl, 0,
-					true, false).getChild("StatusInfo"));
+			ApiResult r = new ApiResult(HttpClient.request(activity, strUrl, 0,
+					true, false).optJSONObject("StatusInfo"));
 			// Both outcomes are posted back through the activity handler.
 			if (r.success) {
 				// 成功

@@ -23,9 +23,9 @@ public final class MessageSendTask implements Runnable {
             String param = WeShopMessageHistroyListView.getSession(this.task.view).query;
             String message = WeShopMessageHistroyListView.getInputBar(this.task.view).getMessage();
             StringBuilder url = new StringBuilder();
-            url.append(AppConfig.getServerUrl(e, ""));
+            url.append(AppConfig.getBaseUrl(e, ""));
             url.append("/weshop/user/WsMsgAdd.");
-            url.append(AppConfig.pageExtension);
+            url.append(AppConfig.pageExt);
             url.append("?");
             // The session query is appended raw right after "?"; only the message text is
             // URL-encoded here.

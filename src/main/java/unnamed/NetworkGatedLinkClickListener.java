@@ -19,7 +19,7 @@ public final class NetworkGatedLinkClickListener
 
     @Override
     public final void onClick(View paramView) {
-        if (AppUtil.checkNetwork((Context) WeShopDetailPageView.getActivity(view))) {
+        if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
             ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
         }
     }

@@ -19,8 +19,8 @@ public final class OrderCountLoadTask
         try {
             BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(userInfoView);
             // URL is server URL + order-count path + "." + pageSuffix + "?" + common parameters.
-            String str = AppConfig.getServerUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." +
-                    AppConfig.pageSuffix + "?" + AppConfig.getCommonParams(localBaseActivity);
+            String str = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." +
+                    AppConfig.pageExt + "?" + AppConfig.getCommonParams(localBaseActivity);
             OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
             if (localOrderCountResponse.status.success) {
                 // View updates are posted to the UI handler.

@@ -110,8 +110,8 @@ public final class OrderPayTask extends AsyncTask {
             long orderId = this.orderId;
             String orderIds = this.orderIds;
             String str = "";
-            String url = AppConfig.getBaseUrl(context, str) + "/weshop/order/WsOrderPay." + AppConfig.pageSuffix + "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType=" + payType + AppConfig.getCommonParams(context);
-            String response = HttpHelper.request(context, url, 0, true, false);
+            String url = AppConfig.getBaseUrl(context, str) + "/weshop/order/WsOrderPay." + AppConfig.pageExt + "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType=" + payType + AppConfig.getCommonParams(context);
+            String response = HttpClient.request(context, url, 0, true, false);
             WeShopPayActivity.setPayResponse(activity, new HttpResponse(response));
             if (!WeShopPayActivity.getPayResponse(this.activity).status.success) {
             	success = false;

@@ -119,15 +119,15 @@ public final class PayTask extends AsyncTask {
 		try {
 			// extraParams is appended with no separator, so it must be empty or begin with "&".
 			// The common params follow uiControl directly.
-			String strUrl = ServerConfig.getBaseUrl(context, payInfo.baseUrl)
-					+ "/pay/PayGet." + ServerConfig.pageExtension + "?ActionID="
+			String strUrl = AppConfig.getBaseUrl(context, payInfo.baseUrl)
+					+ "/pay/PayGet." + AppConfig.pageExt + "?ActionID="
 					+ payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID="
 					+ payInfo.zid + payInfo.extraParams + "&PayType="
 					+ String.valueOf(payType) + "&UIControl="
-					+ payInfo.uiControl + ServerConfig.getCommonParams(context);
+					+ payInfo.uiControl + AppConfig.getCommonParams(context);
 
 			// The fourth argument is true only when cacheTime is zero or more.
-			PayGetResponse payInfoResult = new PayGetResponse(HttpHelper.request(context,
+			PayGetResponse payInfoResult = new PayGetResponse(HttpClient.request(context,
 					strUrl, payInfo.cacheTime, payInfo.cacheTime >= 0, false));
 			// The parsed info is stored on the activity, so onPostExecute reads the same order id.
 			PaylistActivity.setPayInfo(activity, payInfoResult);

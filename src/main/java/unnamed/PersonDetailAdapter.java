@@ -81,7 +81,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.VISIBLE);
 				// The same pixel size is passed as width and height, both to build the URL and to
 				// load, so the avatar is requested square.
-				int w = AppUtil.dpToPx(activity, 32f);
+				int w = AppUtil.dip2px(activity, 32f);
 				String avatarUrl = ApiClient.getImageUrl(activity, item.avatarUrl, w, w);
 				activity.imageLoader.load(activity, avatarUrl, holder.avatar, activity.placeholder, w, w, null, 0);
 			} else {
@@ -106,7 +106,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			if (!item.photoUrl.equals("")) {
 				holder.photo.setVisibility(View.VISIBLE);
 				holder.extraLayout.setVisibility(View.GONE);
-				int temp2 = AppUtil.dpToPx(activity, 150f);
+				int temp2 = AppUtil.dip2px(activity, 150f);
 				String photoUrl = ApiClient.getImageUrl(activity, item.photoUrl, temp2, temp2);
 				activity.imageLoader.load(activity, photoUrl, holder.photo, activity.placeholder, temp2, temp2, null, 0);
 				holder.photo.setOnClickListener(new ItemImageClickListener(this, item));
@@ -134,7 +134,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					if (!extra.photoUrl.equals("")) {
 						holder.extraPhoto.setVisibility(View.VISIBLE);
 						// Uses the same 150 dp square as the main photo.
-						int temp = AppUtil.dpToPx(activity, 150f);
+						int temp = AppUtil.dip2px(activity, 150f);
 						String extraPhotoUrl = ApiClient.getImageUrl(activity, extra.photoUrl, temp, temp);
 						activity.imageLoader.load(activity, extraPhotoUrl, holder.extraPhoto, activity.placeholder,
 								temp, temp, null, 0);

@@ -24,7 +24,7 @@ final class ReportClickListener
     @Override
     public final void onClick(View paramView) {
         WeShopCommentListView.getProgressDialog(adapter.view).show();
-        if (AppUtil.checkNetwork((Context) adapter.activity)) {
+        if (AppUtil.isNetworkAvailable((Context) adapter.activity)) {
             new Thread(new ReportRunnable(this)).start();
         }
     }

@@ -18,9 +18,9 @@ final class ReportRunnable
             long l = parent.comment.commentId;
             // The URL is the base URL + "/weshop/item/WsCommentApproval." + extension +
             // "?commentId=" + id + common params, e.g. id 42 gives "...?commentId=42...".
-            String str = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + l + AppConfig.getCommonParams(localBaseActivity);
+            String str = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExt + "?commentId=" + l + AppConfig.getCommonParams(localBaseActivity);
             // Only the "StatusInfo" object of the response is read.
-            ApiResult localApiResult = new ApiResult(HttpClient.request(localBaseActivity, str, 0, true, false).getObject("StatusInfo"));
+            ApiResult localApiResult = new ApiResult(HttpClient.request(localBaseActivity, str, 0, true, false).optJSONObject("StatusInfo"));
             if (localApiResult.success) {
                 WeShopCommentListView.getHandler(parent.adapter.view).post(new ReportSuccessRunnable(this, localApiResult));
                 return;

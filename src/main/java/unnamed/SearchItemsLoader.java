@@ -38,8 +38,8 @@ public final class SearchItemsLoader
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             // Page size is fixed at 20. Only the keywords are URL-encoded, so "red tea" is sent as
             // "red+tea", while category and tag go in unencoded.
-            String url = AppConfig.getServerUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
-            ApiResponse response = new ApiResponse(HttpClient.get(activity, url, 0, true, false));
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExt + "?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
+            ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.status.success)
             {
                 // Every page is appended to the stored list. A first load builds display rows from

@@ -20,8 +20,8 @@ final class SendPhoneCodeRunnable implements Runnable
             BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
             String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
             // Built as server + path + extension + "?phone=" + input + common parameters.
-            String url = AppConfig.getServerUrl(baseactivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExtension + "?phone=" + phone + AppConfig.getCommonParams(baseactivity);
-            ApiResult apiresult = new ApiResult(HttpClient.request(baseactivity, url, 0, true, false).getValue("StatusInfo"));
+            String url = AppConfig.getBaseUrl(baseactivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExt + "?phone=" + phone + AppConfig.getCommonParams(baseactivity);
+            ApiResult apiresult = new ApiResult(HttpClient.request(baseactivity, url, 0, true, false).optJSONObject("StatusInfo"));
             // Only failures are reported. A successful send posts nothing.
             if (!apiresult.success)
                 WeShopLoginView.getHandler(parent.view).post(new SendPhoneCodeResultRunnable(this, apiresult));

@@ -23,14 +23,14 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 	private LoadingDialog pd;
 	private ActionItem aItem;
 	private Context context;
-	private InnerItemInfo innerItem;
+	private InnerItem innerItem;
 	private LayoutRelative layout;
 	private RelativeLayout.LayoutParams params;
 	private int locId;
 	private int model;
 
 	public ShopDetailLoadTask(Context context, ActionItem aItem, int model,
-			int locId, InnerItemInfo innerItemInfo,LayoutRelative relativeLayout,RelativeLayout.LayoutParams rlp) {
+			int locId, InnerItem innerItemInfo,LayoutRelative relativeLayout,RelativeLayout.LayoutParams rlp) {
 		this.aItem = aItem;
 		this.context = context;
 		this.model = model;
@@ -51,8 +51,8 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 			if (AppUtil.isNetworkAvailable(context)) {
 				// Example: server base + "/weshop/shoploc/wslocdetails." + page extension +
 				// "?locId=12" + common params.
-				String url = AppConfig.getServerUrl(context, "")
-						+ "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension
+				String url = AppConfig.getBaseUrl(context, "")
+						+ "/weshop/shoploc/wslocdetails." + AppConfig.pageExt
 						+ "?locId=" + locId + AppConfig.getCommonParams(context);
 				result = new ShopDetailResponse(HttpClient.request(context, url, 0, true, false));
 			} else {

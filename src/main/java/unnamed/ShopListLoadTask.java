@@ -29,7 +29,7 @@ public final class ShopListLoadTask extends AsyncTask {
     private ShopListResult result;
     private Intent intent;
     
-    public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode, ArrayList districts, int page, InnerItemInfo itemInfo, LayoutRelative container, RelativeLayout.LayoutParams params) {
+    public ShopListLoadTask(Context context, ActionItem actionItem, int launchMode, ArrayList districts, int page, InnerItem itemInfo, LayoutRelative container, RelativeLayout.LayoutParams params) {
         super();
         this.districts = new ArrayList();
         this.actionItem = actionItem;

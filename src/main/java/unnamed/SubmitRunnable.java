@@ -42,8 +42,8 @@ final class SubmitRunnable implements Runnable
 			}
 			else
 			{
-				String url = UrlConfig.getBaseUrl(WeShopEvaluationView.getActivity(listener.view), "") + "/weshop/order/WsOrderFinish." + UrlConfig.pageSuffix + "?" + WeShopEvaluationView.getOrderParams(listener.view) + "&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds) + UrlConfig.getCommonParams(WeShopEvaluationView.getActivity(listener.view));
-				ActionGroup group = new ActionGroup(HttpHelper.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).getJson("StatusInfo"));
+				String url = AppConfig.getBaseUrl(WeShopEvaluationView.getActivity(listener.view), "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExt + "?" + WeShopEvaluationView.getOrderParams(listener.view) + "&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds) + AppConfig.getCommonParams(WeShopEvaluationView.getActivity(listener.view));
+				ActionGroup group = new ActionGroup(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).optJSONObject("StatusInfo"));
 				if (!group.success)
 				{
 					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitFailRunnable(this, group));

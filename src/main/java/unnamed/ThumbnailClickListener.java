@@ -25,6 +25,6 @@ final class ThumbnailClickListener implements View.OnClickListener
 		ActionItem action = new ActionItem();
 		action.actionType = 200009;
 		action.actionParam = "&hpUid=" + thumb.userId;
-		UiUtil.openAction(WeShopDetailPageView.getActivity(adapter.page), action, null);
+		ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.page), action, null);
 	}
 }

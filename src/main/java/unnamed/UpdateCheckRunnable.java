@@ -20,10 +20,10 @@ final class UpdateCheckRunnable implements Runnable {
 		// touching views here.
 		try {
 			OptionListActivity activity = this.holder.owner.activity;
-			String strUrl = ServerConfig.getBaseUrl(activity, "")
-					+ "/utility/Update." + ServerConfig.pageExtension + "?"
-					+ ServerConfig.getCommonParams(activity);
-			UpdateInfo result = new UpdateInfo(HttpHelper.request(activity, strUrl, 0,
+			String strUrl = AppConfig.getBaseUrl(activity, "")
+					+ "/utility/Update." + AppConfig.pageExt + "?"
+					+ AppConfig.getCommonParams(activity);
+			UpdateInfo result = new UpdateInfo(HttpClient.request(activity, strUrl, 0,
 					true, true));
 			// A success status means a newer version was found. Any other status goes to
 			// UpdateResultRunnable.

@@ -33,7 +33,7 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
         this.comments = list;
         this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
         // Avatar edge length from 40.0, used for both width and height when loading avatars.
-        iconSize = AppUtil.dpToPx(WeShopDetailPageView.getActivity(pageView), 40.0F);
+        iconSize = AppUtil.dip2px(WeShopDetailPageView.getActivity(pageView), 40.0F);
     }
 
     @Override

@@ -1,0 +1,43 @@
+package cn.zhui.client1821936;
+
+import android.app.Activity;
+import android.app.Application;
+
+import java.util.ArrayList;
+
+import unnamed.AppConfig;
+import unnamed.MyApplicationStartTask;
+
+public class MyApplication extends Application {
+    public static MyApplication instance;
+    /** The activity in front, which dialogs of the web pages are built on. */
+    public static Activity context;
+    public static String userId = "";
+    public static String nickname = "";
+    public static String token = "";
+    public static boolean isLoggedIn;
+    public static String firstSourceId = "";
+    public static String secondSourceId = "";
+    public static boolean skipDetailInfo;
+    public boolean permissionGranted = true;
+    final ArrayList<Activity> activities = new ArrayList<Activity>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new MyApplicationStartTask(this).run();
+    }
+
+    /** Takes the login stored on this device, or forgets it when asked to. */
+    public static void init(MyApplication application, boolean forgetLogin) {
+        instance = application;
+        AppConfig.loginString = forgetLogin ? "" : application.getSharedPreferences("login", 0).getString("loginstr", "");
+    }
+
+    /** Finishes every open screen. */
+    public void closeAll() {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            activity.finish();
+        }
+    }
+}

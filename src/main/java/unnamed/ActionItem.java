@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * One action of the server: what a menu row, a link or a button opens.
+ */
+public class ActionItem implements Serializable {
+    public int zid;
+    public int actionId;
+    public int actionType;
+    public int showType;
+    public int menuType;
+    public String sourceId = "";
+    public String actionParam = "";
+    public String title = "";
+    public String iconUrl = "";
+    public boolean keepHistory;
+
+    public ActionItem() {
+    }
+
+    ActionItem(JSONObject o) {
+        zid = o.optInt("ZID");
+        actionId = o.optInt("ActionID");
+        actionType = o.optInt("ActionType");
+        showType = o.optInt("ShowType");
+        menuType = o.optInt("MenuType");
+        sourceId = o.optString("SourceID");
+        actionParam = o.optString("ActionParam");
+        title = o.optString("Title");
+        iconUrl = o.optString("IconUrl");
+        keepHistory = o.optBoolean("KeepHistory");
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+
+/**
+ * GETs a server page and parses its JSON body.
+ */
+public final class HttpClient {
+    public static JSONObject request(Context context, String url, int cacheSeconds, boolean useCache, boolean fresh)
+            throws Exception {
+        return new JSONObject(new String(read(url), "UTF-8"));
+    }
+
+    public static Bitmap loadBitmap(Context context, String url) throws Exception {
+        byte[] data = read(url);
+        return BitmapFactory.decodeByteArray(data, 0, data.length);
+    }
+
+    private static byte[] read(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(20000);
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        } finally {
+            connection.disconnect();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.ImageView;
+
+/**
+ * Fetches an image off the main thread and shows it in its view, the given default until then.
+ */
+public final class ImageLoader {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void loadImage(final Context context, final String url, final ImageView view, Bitmap defaultImage,
+            int width, int height, String tag, int flag) {
+        if (defaultImage != null) {
+            view.setImageBitmap(defaultImage);
+        }
+        new Thread(new Runnable() {
+            public void run() {
+                try {
+                    final Bitmap bitmap = HttpClient.loadBitmap(context, url);
+                    handler.post(new Runnable() {
+                        public void run() {
+                            view.setImageBitmap(bitmap);
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+}

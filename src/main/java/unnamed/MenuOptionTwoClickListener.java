@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+
+final class MenuOptionTwoClickListener implements View.OnClickListener {
+    private MenuListAdapter adapter;
+
+    MenuOptionTwoClickListener(MenuListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public final void onClick(View view) {
+        adapter.menuBar.toggle();
+    }
+}

@@ -1,0 +1,125 @@
+package backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
+ * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
+ * its state (users, logins) while it runs.
+ */
+public final class Backend {
+    public static final int PORT = 18936;
+    private final HttpServer server;
+    private final JSONObject data;
+    /** Login string or token of a session: the user it stands for. */
+    private final Map<String, JSONObject> sessions = new HashMap<>();
+
+    private Backend(JSONObject data) throws Exception {
+        this.data = data;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public static Backend start() throws Exception {
+        return new Backend(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8)));
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) {
+        try {
+            Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+            String path = exchange.getRequestURI().getPath();
+            JSONObject answer = answer(path.substring(0, path.lastIndexOf('.') < 0 ? path.length() : path.lastIndexOf('.')), q);
+            byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private synchronized JSONObject answer(String path, Map<String, String> q) throws Exception {
+        switch (path) {
+            case "/weshop/app/WsRootActions":
+                return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)
+                        .put("Actions", data.getJSONArray("RootActions")));
+            case "/passport/UserLogin": {
+                JSONObject user = find("Name", q.get("u"));
+                if (user == null || !user.getString("Password").equals(q.get("p"))) {
+                    return status(false, "Wrong user name or password");
+                }
+                return session(user).put("LoginString", user.getString("LoginString"));
+            }
+            case "/weshop/login/WsUserLoginCheck": {
+                JSONObject user = loggedIn(q);
+                return user == null ? status(false, "Not logged in") : session(user);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The user of the request's login string or token, or null. */
+    private JSONObject loggedIn(Map<String, String> q) {
+        JSONObject user = sessions.get(q.getOrDefault("LoginStr", ""));
+        return user != null ? user : sessions.get(q.getOrDefault("Token", ""));
+    }
+
+    /** Opens a session for the user: a new login string and token. */
+    private JSONObject session(JSONObject user) throws Exception {
+        if (!user.has("Token")) {
+            user.put("LoginString", UUID.randomUUID().toString()).put("Token", UUID.randomUUID().toString());
+            sessions.put(user.getString("LoginString"), user);
+            sessions.put(user.getString("Token"), user);
+        }
+        return status(true, "").put("UserID", user.getString("UserID")).put("NickName", user.getString("NickName"))
+                .put("Token", user.getString("Token"));
+    }
+
+    private JSONObject find(String key, String value) throws Exception {
+        JSONArray users = data.getJSONArray("Users");
+        for (int i = 0; i < users.length(); i++) {
+            if (users.getJSONObject(i).getString(key).equals(value)) {
+                return users.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    private static JSONObject status(boolean success, String message) throws Exception {
+        return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
+    }
+
+    private static Map<String, String> query(String raw) throws Exception {
+        Map<String, String> q = new HashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                q.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return q;
+    }
+}
