@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import cn.zhui.client1821936.MyApplication;
 import cn.zhui.client1821936.R;
@@ -18,7 +19,12 @@ public final class AppConfig {
     }
 
     public static String getCommonParams(Context context) {
-        return "&LoginStr=" + android.net.Uri.encode(loginString) + "&Token=" + android.net.Uri.encode(MyApplication.token)
-                + "&AppVersion=1.0";
+        String version = "";
+        try {
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "&LoginStr=" + Uri.encode(loginString) + "&Token=" + Uri.encode(MyApplication.token) + "&AppVersion=" + version;
     }
 }

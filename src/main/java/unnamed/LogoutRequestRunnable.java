@@ -38,6 +38,7 @@ final class LogoutRequestRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			holder.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
 		}
 
 	}

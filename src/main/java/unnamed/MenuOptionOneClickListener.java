@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
+
+import cn.zhui.client1821936.OptionListActivity;
 
 final class MenuOptionOneClickListener implements View.OnClickListener {
     private MenuListAdapter adapter;
@@ -11,5 +14,6 @@ final class MenuOptionOneClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         adapter.menuBar.toggle();
+        adapter.activity.startActivity(new Intent(adapter.activity, OptionListActivity.class));
     }
 }

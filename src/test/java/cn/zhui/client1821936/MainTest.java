@@ -53,7 +53,14 @@ public class MainTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private main startMain() throws Exception {
+    /** Logs alice in at the stand-in, as the login screen would, and returns her login string. */
+    static String login() throws Exception {
+        JSONObject login = new JSONObject(new Scanner(new URL("http://127.0.0.1:" + Backend.PORT
+                + "/passport/UserLogin.json?u=alice&p=secret").openStream()).useDelimiter("\\A").next());
+        return login.getString("LoginString");
+    }
+
+    static main startMain() throws Exception {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         waitFor(() -> activity.menuBar.getChildCount() > 0 && ((ListView) activity.menuBar.getChildAt(0)).getCount() > 0);
         return activity;
@@ -107,10 +114,8 @@ public class MainTest {
     @Test
     public void storedLoginIsRestoredAtStart() throws Exception {
         backend = Backend.start();
-        JSONObject login = new JSONObject(new Scanner(new URL("http://127.0.0.1:" + Backend.PORT
-                + "/passport/UserLogin.json?u=alice&p=secret").openStream()).useDelimiter("\\A").next());
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("login", 0).edit().putString("loginstr", login.getString("LoginString")).commit();
+        app.getSharedPreferences("login", 0).edit().putString("loginstr", login()).commit();
         new MyApplicationStartTask(app).run();
         startMain();
         waitFor(() -> "1001".equals(MyApplication.userId));

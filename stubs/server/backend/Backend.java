@@ -76,6 +76,40 @@ public final class Backend {
                 JSONObject user = loggedIn(q);
                 return user == null ? status(false, "Not logged in") : session(user);
             }
+            case "/weshop/login/WsUserLogout": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                sessions.remove(user.remove("LoginString"));
+                sessions.remove(user.remove("Token"));
+                return status(true, "");
+            }
+            case "/utility/Update": {
+                JSONObject update = data.getJSONObject("Update");
+                if (!newer(update.getString("Version"), q.getOrDefault("AppVersion", ""))) {
+                    return status(false, "This is the latest version");
+                }
+                return status(true, "").put("Version", update.getString("Version"))
+                        .put("FileSize", update.getString("FileSize")).put("DownloadUrl", update.getString("DownloadUrl"));
+            }
+            case "/weshop/message/WsNewMessages": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                JSONArray messages = data.getJSONArray("Messages");
+                int count = 0;
+                String text = "";
+                for (int i = 0; i < messages.length(); i++) {
+                    JSONObject m = messages.getJSONObject(i);
+                    if (m.getString("UserID").equals(user.getString("UserID")) && !m.optBoolean("Delivered")) {
+                        text = count++ == 0 ? m.getString("Text") : text;
+                        m.put("Delivered", true);
+                    }
+                }
+                return status(true, "").put("Count", count).put("Text", text);
+            }
             default:
                 return null;
         }
@@ -96,6 +130,18 @@ public final class Backend {
         }
         return status(true, "").put("UserID", user.getString("UserID")).put("NickName", user.getString("NickName"))
                 .put("Token", user.getString("Token"));
+    }
+
+    /** Whether version a is above version b, part by part ("1.10" above "1.9"). */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length && !y[i].isEmpty() ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) {
+                return d > 0;
+            }
+        }
+        return false;
     }
 
     private JSONObject find(String key, String value) throws Exception {
