@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -19,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins) while it runs.
+ * its state (users, logins, codes sent by SMS) while it runs.
  */
 public final class Backend {
     public static final int PORT = 18936;
@@ -27,6 +28,10 @@ public final class Backend {
     private final JSONObject data;
     /** Login string or token of a session: the user it stands for. */
     private final Map<String, JSONObject> sessions = new HashMap<>();
+
+    /** Phone: the login code last sent to it by SMS. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
 
     private Backend(JSONObject data) throws Exception {
         this.data = data;
@@ -37,6 +42,11 @@ public final class Backend {
 
     public static Backend start() throws Exception {
         return new Backend(new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8)));
+    }
+
+    /** The code the stand-in's SMS to this phone carried, as its owner would read it. */
+    public synchronized String sentCode(String phone) {
+        return codes.get(phone);
     }
 
     public void stop() {
@@ -64,13 +74,55 @@ public final class Backend {
         switch (path) {
             case "/weshop/app/WsRootActions":
                 return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)
-                        .put("Actions", data.getJSONArray("RootActions")));
+                        .put("Actions", data.getJSONArray("RootActions"))).put("FirstSourceID", data.getString("FirstSourceID"))
+                        .put("SecondSourceID", data.getString("SecondSourceID"));
             case "/passport/UserLogin": {
                 JSONObject user = find("Name", q.get("u"));
                 if (user == null || !user.getString("Password").equals(q.get("p"))) {
                     return status(false, "Wrong user name or password");
                 }
                 return session(user).put("LoginString", user.getString("LoginString"));
+            }
+            case "/weshop/login/WsUserLoginSendPhoneCode": {
+                if (find("Phone", q.get("phone")) == null) {
+                    return status(false, "No account has this phone number");
+                }
+                codes.put(q.get("phone"), String.format("%06d", random.nextInt(1000000)));
+                return status(true, "The code has been sent");
+            }
+            case "/weshop/login/WsUserLoginByPhone": {
+                String code = codes.get(q.getOrDefault("phone", ""));
+                if (code == null || !code.equals(q.get("code"))) {
+                    return status(false, "Wrong code");
+                }
+                codes.remove(q.get("phone"));
+                return session(find("Phone", q.get("phone")));
+            }
+            case "/passport/UserReg": {
+                if (find("Name", q.get("name")) != null || find("Phone", q.get("phone")) != null) {
+                    return status(false, "This user name or phone number is taken");
+                }
+                JSONArray users = data.getJSONArray("Users");
+                users.put(new JSONObject().put("UserID", String.valueOf(1001 + users.length())).put("Name", q.get("name"))
+                        .put("Password", q.get("password")).put("NickName", q.get("name")).put("Phone", q.get("phone")));
+                return status(true, "Registered");
+            }
+            case "/passport/UserPswEdit":
+            case "/passport/UserNameEdit": {
+                JSONObject user = loggedIn(q);
+                String password = path.endsWith("UserPswEdit") ? q.get("OldPassWord") : q.get("PassWord");
+                if (user == null || !user.getString("Password").equals(password)) {
+                    return status(false, user == null ? "Not logged in" : "Wrong password");
+                }
+                if (path.endsWith("UserPswEdit")) {
+                    user.put("Password", q.get("NewPassWord"));
+                    return status(true, "Password changed");
+                }
+                if (find("Name", q.get("NewUserName")) != null) {
+                    return status(false, "This user name is taken");
+                }
+                user.put("Name", q.get("NewUserName"));
+                return status(true, "User name changed");
             }
             case "/weshop/login/WsUserLoginCheck": {
                 JSONObject user = loggedIn(q);

@@ -2,13 +2,20 @@ package unnamed;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
+import cn.zhui.client1821936.MyApplication;
+
 /**
  * The server calls that the screens make.
  */
 public final class ApiClient {
-    /** The app's root actions, which main lists in its side menu. */
+    /** The app's root actions, which main lists in its side menu, and the sources of the login links. */
     public static ApiResult getRootActions(Context context) throws Exception {
-        return new ApiResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/app/WsRootActions."
-                + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false).optJSONObject("StatusInfo"));
+        JSONObject response = HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/app/WsRootActions."
+                + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false);
+        MyApplication.firstSourceId = response.optString("FirstSourceID");
+        MyApplication.secondSourceId = response.optString("SecondSourceID");
+        return new ApiResult(response.optJSONObject("StatusInfo"));
     }
 }

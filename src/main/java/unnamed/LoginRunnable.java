@@ -24,7 +24,7 @@ final class LoginRunnable implements Runnable {
 			String password = this.password;
 			String url = AppConfig.getBaseUrl(this.listener.parent.activity, "") + "/passport/UserLogin." 
 					+ AppConfig.pageExt + "?u=" + URLEncoder.encode(username) + "&p=" 
-					+ URLEncoder.encode(password) + AppConfig.getAuthParams(this.listener.parent.activity);
+					+ URLEncoder.encode(password) + AppConfig.getCommonParams(this.listener.parent.activity);
 			ParsedResponse2 pr = new ParsedResponse2(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
 			if (pr.result.success) {
 				AppConfig.loginString = pr.loginString;

@@ -24,6 +24,6 @@ public final class RegFormView extends RelativeLayout {
         TextView submitBtn=(TextView)findViewById(2131362742);
         submitBtn.setOnClickListener(new RegSubmitListener(this, activity, nameEdit, phoneEdit, passwordEdit, captchaEdit));
         
-        activity.setHeader(getResources().getString(2131165628), null);
+        activity.setTitleBar(getResources().getString(2131165628), null);
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
@@ -28,7 +29,7 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener
         else
         {
             (new Thread(new SendPhoneCodeRunnable(this))).start();
-            (new SendCodeCountdownTask(view)).execute(new Integer[] { 60 });
+            (new SendCodeCountdownTask(view)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
         }
     }
 }

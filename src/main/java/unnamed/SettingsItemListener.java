@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import cn.zhui.client1821936.OptionListActivity;
 
 /**
- * The rows of the options: update check, logout, local settings.
+ * The rows of the options: update check, logout, local settings, account.
  */
 public final class SettingsItemListener implements AdapterView.OnItemClickListener {
     final OptionListActivity activity;
@@ -15,7 +15,7 @@ public final class SettingsItemListener implements AdapterView.OnItemClickListen
     public SettingsItemListener(OptionListActivity activity) {
         this.activity = activity;
         rows = new View.OnClickListener[] {new UpdateItemListener(this), new LogoutItemListener(this),
-                new OpenSettingsClickListener(this)};
+                new OpenSettingsClickListener(this), new AccountItemListener(this)};
     }
 
     @Override

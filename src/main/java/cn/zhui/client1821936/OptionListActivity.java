@@ -11,7 +11,7 @@ import unnamed.LoadingDialog;
 import unnamed.SettingsItemListener;
 
 /**
- * The options: update check, logout and the local settings.
+ * The options: update check, logout, the local settings and the account.
  */
 public class OptionListActivity extends Activity {
     public Handler handler = new Handler();
@@ -25,7 +25,8 @@ public class OptionListActivity extends Activity {
         progressDialog = LoadingDialog.create(this);
         ListView list = new ListView(this);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, new String[] {
-                getString(R.string.btnTitleUpdate), getString(R.string.logout), getString(R.string.local_settings)}));
+                getString(R.string.btnTitleUpdate), getString(R.string.logout), getString(R.string.local_settings),
+                getString(R.string.manage_account)}));
         list.setOnItemClickListener(new SettingsItemListener(this));
         setContentView(list);
     }
