@@ -20,7 +20,7 @@ public final class ActionClickListener3
      */
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = this.actionType;
+        localActionItem.actionType = this.actionType;
         WeShopUserInfoView.setCurrentAction(userInfoView, actionType);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), localActionItem, null);
     }

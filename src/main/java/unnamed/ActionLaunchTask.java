@@ -77,7 +77,7 @@ public final class ActionLaunchTask extends AsyncTask {
 					launchIntent.putExtra("InnerItem", innerItem);
 					// Actions that need no login start with NO_HISTORY, so they are not kept in
 					// the back stack.
-					if (!item.needsLogin) {
+					if (!item.keepHistory) {
 						launchIntent
 								.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}

@@ -63,7 +63,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 		if (pa.photos.size() > 1 && pa.photos.get(1) != null) {
 			// Appending "" turns the entry into the string key the loader takes.
 			String imageUrl = pa.photos.get(1) + "";
-			this.activity.imageLoader.load(activity, imageUrl, holder.image, null, 0, 0, null, 5);
+			this.activity.imageLoader.loadImage(activity, imageUrl, holder.image, null, 0, 0, null, 5);
 		} else {
 			holder.image.setImageResource(2130837734);
 		}

@@ -53,7 +53,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
             }
             // Only type 1 entries have an image loaded, from their path.
             if (selectedPhoto.type == 1)
-                WeShopAlbumView.getActivity(albumView).imageLoader.load(WeShopAlbumView.getActivity(albumView), "" + selectedPhoto.path, imageView, null, 0, 0,
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + selectedPhoto.path, imageView, null, 0, 0,
                         null, 5);
 
             // Tapping a cell removes the photo at this position.

@@ -55,7 +55,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 		// 第一格为拍照入口，其余为相册图片
 		if (index != 0) {
 			holder.photo.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			WeShopAlbumView.getActivity(albumView).imageLoader.load(WeShopAlbumView.getActivity(albumView), pid + "",
+			WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), pid + "",
 					holder.photo, null, 0, 0, null, 5);
 			holder.photo.setOnClickListener(new AlbumPhotoClickListener(this, holder, index, pid));
 			// A pid of 0 leaves the check mark as it is.

@@ -26,7 +26,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
         ActionItem act = new ActionItem();
         // Type 281 goes to the detail task with the id of the shop at this position. The position
         // must index the shops list.
-        act.type = 281;
+        act.actionType = 281;
         new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), act, 1,
                 ((ShopItem) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
     }

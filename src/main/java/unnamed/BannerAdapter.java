@@ -98,7 +98,7 @@ public final class BannerAdapter extends BaseAdapter {
                     this.activity.imageLoader.loadImage(this.activity,
                             ApiClient.buildImageUrl(this.activity, section.productInfo.product.imageUrl,
                                     CListGalleryView.getImageWidth(this.galleryView), 0),
-                            holder.image, this.activity.imageHandler,
+                            holder.image, this.activity.defaultImage,
                             CListGalleryView.getImageWidth(this.galleryView),
                             0, null, 0);
                 } else {
@@ -172,7 +172,7 @@ public final class BannerAdapter extends BaseAdapter {
             this.activity.imageLoader.loadImage(this.activity,
                     ApiClient.buildImageUrl(this.activity, section.imageUrl,
                             CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)),
-                    holders.image, this.activity.imageHandler,
+                    holders.image, this.activity.defaultImage,
                     CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView),
                     null, 0);
             // Title and summary are hidden when empty and must be non-null, since equals is called

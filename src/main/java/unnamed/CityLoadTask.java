@@ -49,7 +49,7 @@ final class CityLoadTask
                 WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).remove(-1 + WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).size());
                 localIntent.putExtras(localBundle);
                 ActionItem actionItem = new ActionItem();
-                actionItem.type = 200005;
+                actionItem.actionType = 200005;
                 localIntent.putExtra("ActionItem", actionItem);
                 WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(localIntent, 60234);
             } else {

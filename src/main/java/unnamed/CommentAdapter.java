@@ -99,7 +99,7 @@ public final class CommentAdapter extends BaseListAdapter {
         // time and content must not be null.
         if (!(localComment.avatarUrl.equals(""))) {
             localCommentItemHolder.avatar.setVisibility(0);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatar, this.activity.imageCache, this.avatarSize, this.avatarSize, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
         } else {
             localCommentItemHolder.avatar.setVisibility(8);
         }

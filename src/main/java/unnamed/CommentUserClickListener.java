@@ -21,7 +21,7 @@ final class CommentUserClickListener
         if ((comment.hpUid > 0L) && (WeShopCommentListView.getActionItem(adapter.view).actionType != 222)) {
             ActionItem localActionItem = new ActionItem();
             localActionItem.actionType = 200009;
-            localActionItem.params = ("&hpUid=" + comment.hpUid);
+            localActionItem.actionParam = ("&hpUid=" + comment.hpUid);
             ActionLauncher.launch(adapter.activity, localActionItem, null);
         }
     }

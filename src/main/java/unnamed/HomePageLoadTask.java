@@ -58,7 +58,7 @@ public final class HomePageLoadTask extends AsyncTask
                     intent.putExtra("InnerItem", extra);
                     // setFlags replaces all flags. Non-singleTask requests open with
                     // FLAG_ACTIVITY_NO_HISTORY.
-                    if (!request.singleTask)
+                    if (!request.keepHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     if (mode == 0)
                         context.startActivity(intent);

@@ -19,7 +19,7 @@ public final class HpUidShopClickListener
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
         localActionItem.actionType = 200009;
-        localActionItem.params = ("&hpUid=" + WeShopDetailPageView.getDetail(view).shop.shopHpUid);
+        localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(view).shop.shopHpUid);
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), localActionItem, null);
     }
 }

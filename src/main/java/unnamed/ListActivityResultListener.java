@@ -20,7 +20,7 @@ public final class ListActivityResultListener implements ActivityResultListener 
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	// Only request code 60234 together with item type 261 clears the list and refetches; the
     	// result code and data are ignored.
-    	if (requestCode == 60234 && this.item.type == 261) {
+    	if (requestCode == 60234 && this.item.actionType == 261) {
             CListView
                     .getListAdapter(this.listView).items
                     .clear();

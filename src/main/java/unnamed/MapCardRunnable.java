@@ -12,8 +12,8 @@ public final class MapCardRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.imageLoader.load(activity, ApiClient.imageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), 
-				MapCardActivity.getImageView(activity), activity.imageCache, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
+		activity.imageLoader.loadImage(activity, ApiClient.imageUrl(activity, MapCardActivity.getCard(activity).imageUrl, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity)), 
+				MapCardActivity.getImageView(activity), activity.defaultImage, MapCardActivity.getImageWidth(activity), MapCardActivity.getImageHeight(activity), null, 0);
 		MapCardActivity.getNameView(activity).setText(MapCardActivity.getCard(activity).name);
 		MapCardActivity.getSummaryView(activity).setText(MapCardActivity.getCard(activity).summary);
 		MapCardActivity.getDetailView(activity).setText(MapCardActivity.getCard(activity).detail);

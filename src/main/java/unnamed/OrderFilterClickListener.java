@@ -15,11 +15,11 @@ public final class OrderFilterClickListener
 
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.type = 232;
+        actionItem.actionType = 232;
         // Action 232 is recorded as current so UserInfoResultListener reloads the orders when the
         // launched screen returns.
         WeShopUserInfoView.setCurrentAction(userInfoView, 232);
-        actionItem.params = "FilterType=6";
+        actionItem.actionParam = "FilterType=6";
         // The request carries only FilterType=6 as its parameters.
         ApiRequestTask localApiRequestTask = new ApiRequestTask(
                 WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null);

@@ -64,14 +64,14 @@ public final class OrderPayTask extends AsyncTask {
 						break;
 					case 3:
 						this.activity.hideLoading();
-	                    item.type = 10;
+	                    item.actionType = 10;
 	                    item.value = WeShopPayActivity.getPayResponse(this.activity).data;
 	                    WeShopPayActivity.setWaitingResult(this.activity, true);
 	                    ActionLauncher.launch(this.context, item, null);
 						break;
 					case 4:
 						this.activity.hideLoading();
-	                    item.type = 10;
+	                    item.actionType = 10;
 	                    item.value = WeShopPayActivity.getPayResponse(this.activity).data;
 	                    WeShopPayActivity.setWaitingResult(this.activity, true);
 	                    ActionLauncher.launch(this.context, item, null);

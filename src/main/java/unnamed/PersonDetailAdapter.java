@@ -83,7 +83,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				// load, so the avatar is requested square.
 				int w = AppUtil.dip2px(activity, 32f);
 				String avatarUrl = ApiClient.getImageUrl(activity, item.avatarUrl, w, w);
-				activity.imageLoader.load(activity, avatarUrl, holder.avatar, activity.placeholder, w, w, null, 0);
+				activity.imageLoader.loadImage(activity, avatarUrl, holder.avatar, activity.defaultImage, w, w, null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);
 			}
@@ -108,7 +108,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.extraLayout.setVisibility(View.GONE);
 				int temp2 = AppUtil.dip2px(activity, 150f);
 				String photoUrl = ApiClient.getImageUrl(activity, item.photoUrl, temp2, temp2);
-				activity.imageLoader.load(activity, photoUrl, holder.photo, activity.placeholder, temp2, temp2, null, 0);
+				activity.imageLoader.loadImage(activity, photoUrl, holder.photo, activity.defaultImage, temp2, temp2, null, 0);
 				holder.photo.setOnClickListener(new ItemImageClickListener(this, item));
 			} else if (item.extra == null) {
 				holder.extraLayout.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 						// Uses the same 150 dp square as the main photo.
 						int temp = AppUtil.dip2px(activity, 150f);
 						String extraPhotoUrl = ApiClient.getImageUrl(activity, extra.photoUrl, temp, temp);
-						activity.imageLoader.load(activity, extraPhotoUrl, holder.extraPhoto, activity.placeholder,
+						activity.imageLoader.loadImage(activity, extraPhotoUrl, holder.extraPhoto, activity.defaultImage,
 								temp, temp, null, 0);
 						holder.extraPhoto.setOnClickListener(new SubItemImageClickListener(this, extra));
 					} else {

@@ -24,7 +24,7 @@ final class ReceiverEditListener
         Intent localIntent = new Intent(adapter.activity, BaseActivity.class);
         localIntent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.addressMgtView).items.get(position));
         ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 200004;
+        localActionItem.actionType = 200004;
         localIntent.putExtra("ActionItem", localActionItem);
         // Request code 60234 is the code that the result listeners in this package check for.
         adapter.activity.startActivityForResult(localIntent, 60234);

@@ -19,7 +19,7 @@ public final class ShopIdClickListener
     public final void onClick(View paramView) {
         ActionItem localActionItem = new ActionItem();
         localActionItem.actionType = 200010;
-        localActionItem.params = ("&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId);
+        localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId);
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), localActionItem, null);
     }
 }

@@ -100,7 +100,7 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
             if (!comment.avatarUrl.equals(""))
             {
                 commentHolder.avatar.setVisibility(View.VISIBLE);
-                WeShopDetailPageView.getActivity(pageView).imageLoader.load(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), comment.avatarUrl, iconSize, iconSize), commentHolder.avatar, WeShopDetailPageView.getActivity(pageView).placeholderResId, iconSize, iconSize, null, 0);
+                WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), comment.avatarUrl, iconSize, iconSize), commentHolder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, iconSize, iconSize, null, 0);
             }
             else
             {

@@ -69,7 +69,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
         }
         // The same width and height go to both the server URL and the loader, so the fetched image
         // matches the cell.
-        WeShopDetailPageView.getActivity(pageView).imageLoader.load(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), (String) items.get(pos), WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(pageView).placeholderResId, WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000, null, 0);
+        WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), (String) items.get(pos), WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(pageView).defaultImage, WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000, null, 0);
         return view;
     }
 }
