@@ -65,7 +65,7 @@ public final class ImageListAdapter extends BaseAdapter
       localImageListViewHolder = (ImageListViewHolder)paramView.getTag();
     }
     // Any other type keeps whatever a recycled row showed before, including its click listener.
-    switch (((ActionItem)this.items.get(paramInt)).type)
+    switch (((ActionItem)this.items.get(paramInt)).actionType)
     {
     case 100:
       localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
