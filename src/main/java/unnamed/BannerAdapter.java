@@ -96,7 +96,7 @@ public final class BannerAdapter extends BaseAdapter {
                     holder.image.getLayoutParams().width = CListGalleryView.getImageWidth(this.galleryView);
                     holder.image.getLayoutParams().height = CListGalleryView.getImageWidth(this.galleryView);
                     this.activity.imageLoader.loadImage(this.activity,
-                            ApiClient.buildImageUrl(this.activity, section.productInfo.product.imageUrl,
+                            ApiClient.getImageUrl(this.activity, section.productInfo.product.imageUrl,
                                     CListGalleryView.getImageWidth(this.galleryView), 0),
                             holder.image, this.activity.defaultImage,
                             CListGalleryView.getImageWidth(this.galleryView),
@@ -170,7 +170,7 @@ public final class BannerAdapter extends BaseAdapter {
             }
             // Unlike the product path, the image is requested even when section.imageUrl is empty.
             this.activity.imageLoader.loadImage(this.activity,
-                    ApiClient.buildImageUrl(this.activity, section.imageUrl,
+                    ApiClient.getImageUrl(this.activity, section.imageUrl,
                             CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)),
                     holders.image, this.activity.defaultImage,
                     CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView),

@@ -15,7 +15,7 @@ public final class FriendDynamicLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            FriendDynamicPage page = ApiClient.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
+            FriendDynamicPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), 1, 20);
             if (page.status.success) {
                 WeShopFriendDynamicView.setPageIndex(view, page.pageInfo.pageIndex);
                 WeShopFriendDynamicView.setPageCount(view, page.pageInfo.pageCount);

@@ -17,7 +17,7 @@ public final class FriendDynamicMoreTask implements Runnable {
         try {
             // The index comes from the previous response, so concurrent runs would request the
             // same page.
-            FriendDynamicPage page = ApiClient.loadFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(view), 20);
+            FriendDynamicPage page = ApiClient.getFriendDynamics(WeShopFriendDynamicView.getActivity(this.view), WeShopFriendDynamicView.getPageIndex(view), 20);
             if (page.status.success) {
                 WeShopFriendDynamicView.setPageIndex(view, page.pageInfo.pageIndex);
                 WeShopFriendDynamicView.setPageCount(view, page.pageInfo.pageCount);

@@ -61,6 +61,6 @@ final class HtmlModeSetup implements Runnable {
 		holder.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 		holder.activity.webView.getSettings().setBlockNetworkImage(true);
 		holder.activity.webView.loadUrl(holder.activity.url);
-		ApiClient.debug("ZhuiDebug", holder.activity.url);
+		ApiClient.logDebug("ZhuiDebug", holder.activity.url);
 	}
 }

@@ -71,7 +71,7 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 
         this.activity.imageLoader.loadImage(
                 this.activity,
-                ApiClient.buildImageUrl(this.activity, ie.imageUrl, CListGalleryView.getImageWidth(galleryView),
+                ApiClient.getImageUrl(this.activity, ie.imageUrl, CListGalleryView.getImageWidth(galleryView),
                         CListGalleryView.getImageHeight(galleryView)), iv, this.activity.defaultImage,
                 CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
 

@@ -19,7 +19,7 @@ public final class ListGridLoader implements Runnable {
 		
 		try {
 			// The empty string and 0 are passed as fixed arguments on every request.
-			CListGridView.applyResponse(gridView, ApiClient.fetchGridList(
+			CListGridView.applyResponse(gridView, ApiClient.fetchList(
 					CListGridView.getActivity(gridView),
 					CListGridView.getParams(gridView),
 					"",

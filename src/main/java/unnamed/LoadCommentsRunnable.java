@@ -22,7 +22,7 @@ public final class LoadCommentsRunnable
                 // decides which page index is kept.
                 WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getCurrentPage(view), 20));
             } else {
-                WeShopCommentListView.setCommentPage(view, ApiClient.getComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getCurrentPage(view), 20));
+                WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getCurrentPage(view), 20));
             }
             if (!WeShopCommentListView.getCommentPage(view).status.success) {
                 WeShopCommentListView.getHandler(view).post(new ShowCommentsRunnable(this));

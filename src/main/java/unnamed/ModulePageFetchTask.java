@@ -20,7 +20,7 @@ public final class ModulePageFetchTask implements Runnable {
                 ModulePageView.setLoading(pageView, true);
                 ModulePageView.setResult(
                         pageView,
-                        ApiClient.requestPage(ModulePageView.getActivity(pageView), ModulePageView.getUrl(pageView), ModulePageView.getParams(pageView)));
+                        ApiClient.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getUrl(pageView), ModulePageView.getParams(pageView)));
                 // Non-direct results are posted to the page's handler to be shown. Direct results
                 // show the content right here.
                 if (!ModulePageView.getPageData(pageView).result.direct) {

@@ -56,7 +56,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             ModulePageView.getActivity(pageView).startActivity(intent);
         } else {
-            UrlResult result = ApiClient.resolveUrl(ModulePageView.getActivity(pageView), url);
+            UrlResult result = ApiClient.handleUrl(ModulePageView.getActivity(pageView), url);
             // A handled result returns false, so the WebView loads the URL itself. Otherwise true
             // keeps it from loading.
             if (result.handled) {
@@ -67,7 +67,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
                     // The value must parse as an integer or this throws. For example, "12" is
                     // resolved again as "actionitems:12".
                     int categoryId = Integer.parseInt(result.value);
-                    ApiClient.resolveUrl(ModulePageView.getActivity(pageView), "actionitems:" + categoryId);
+                    ApiClient.handleUrl(ModulePageView.getActivity(pageView), "actionitems:" + categoryId);
                 }
             }
         }

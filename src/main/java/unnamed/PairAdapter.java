@@ -84,7 +84,7 @@ public final class PairAdapter extends BaseAdapter
       localPersonalCenterItemHolder2.imageFirst.setLayoutParams(localLayoutParams1);
       // Only the first image is loaded, so imageUrls must hold at least one URL. The price must
       // also be non-null.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedUrl(this.activity, (String)localGoodsItem1.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageFirst, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem1.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageFirst, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
       localPersonalCenterItemHolder2.textFirst.setText(localGoodsItem1.title);
       localPersonalCenterItemHolder2.textThird.setText(localGoodsItem1.price.format());
       localPersonalCenterItemHolder2.layoutFirst.setOnClickListener(new PersonalCenterClickListener(this, localGoodsItem1));
@@ -101,7 +101,7 @@ public final class PairAdapter extends BaseAdapter
         LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localPersonalCenterItemHolder2.imageSecond.getLayoutParams();
         localLayoutParams2.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2);
         localPersonalCenterItemHolder2.imageSecond.setLayoutParams(localLayoutParams2);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedUrl(this.activity, (String)localGoodsItem2.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageSecond, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem2.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageSecond, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
         localPersonalCenterItemHolder2.textSecond.setText(localGoodsItem2.title);
         localPersonalCenterItemHolder2.textFourth.setText(localGoodsItem2.price.format());
         // The right cell uses its own listener class, bound to the right item.

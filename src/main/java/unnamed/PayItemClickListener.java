@@ -19,8 +19,7 @@ final class PayItemClickListener implements View.OnClickListener {
 		boolean success;
 		switch (((PayItem) adapter.items.get(position)).type){
 			case 1:
-				NetworkChecker checker = new NetworkChecker(adapter.activity);
-				success = checker.isAvailable();
+				success = AppUtil.isNetworkAvailable(adapter.activity);
                 if (success) {
                     new OrderPayTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).type).execute();
                 }

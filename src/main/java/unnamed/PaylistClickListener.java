@@ -19,8 +19,7 @@ final class PaylistClickListener implements View.OnClickListener {
 		
 		switch (((PaylistItem) adapter.items.get(position)).type){
 			case 1:
-				NetworkChecker checker = new NetworkChecker(adapter.activity);
-				boolean success = checker.isAvailable();
+				boolean success = AppUtil.isNetworkAvailable(adapter.activity);
                 if (success) {
                 	new PayTask(adapter.activity, adapter.activity.orderId, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
                 }

@@ -20,7 +20,7 @@ public final class PersonLoadTask implements Runnable {
             try {
                 // The page data supplies the url, page id and category. The page data itself is
                 // also passed to the request.
-                PersonDetailPageView.setResult(pageView, ApiClient.requestHtml(PersonDetailPageView.getActivity(pageView),
+                PersonDetailPageView.setResult(pageView, ApiClient.getContentPage(PersonDetailPageView.getActivity(pageView),
                         PersonDetailPageView.getPageData(pageView).url, PersonDetailPageView.getPageData(pageView).pageId, "",
                         PersonDetailPageView.getPageData(pageView).category, 1, 0, "", "", 200, PersonDetailPageView.getPageData(pageView), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");

@@ -93,7 +93,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
         // Null or empty values leave the widget as it is. The avatar is requested as a 50 dp
         // square.
         if ((localShopSection.user.avatarUrl != null) && (!localShopSection.user.avatarUrl.equals("")))
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedUrl(this.activity, localShopSection.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), localFeedItemHolder2.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localShopSection.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), localFeedItemHolder2.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
         if ((localShopSection.user.name != null) && (!localShopSection.user.name.equals("")))
           localFeedItemHolder2.nameText.setText(localShopSection.user.name);
         if ((localShopSection.subtitle != null) && (!localShopSection.subtitle.equals("")))
@@ -101,7 +101,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
         // Only the first product image is shown. It is sized to the image layout, whose width and
         // height are 0 before its first layout pass.
         if ((localShopSection.product.imageUrls != null) && (localShopSection.product.imageUrls.size() > 0))
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedUrl(this.activity, (String)localShopSection.product.imageUrls.get(0), localFeedItemHolder2.imageLayout.getWidth()), localFeedItemHolder2.image, localFeedItemHolder2.imageLayout.getWidth(), localFeedItemHolder2.imageLayout.getHeight(), null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopSection.product.imageUrls.get(0), localFeedItemHolder2.imageLayout.getWidth()), localFeedItemHolder2.image, localFeedItemHolder2.imageLayout.getWidth(), localFeedItemHolder2.imageLayout.getHeight(), null, 0);
         if ((localShopSection.product.title != null) && (!localShopSection.product.title.equals("")))
           localFeedItemHolder2.contentText.setText(localShopSection.product.title);
         // The listener is replaced on every bind so a recycled row opens its current section.
@@ -134,7 +134,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
         localPersonalCenterHeaderHolder2.divider.setVisibility(8);
         localPersonalCenterHeaderHolder2.tagText.setVisibility(8);
         if ((localShopSection.user.avatarUrl != null) && (!localShopSection.user.avatarUrl.equals("")))
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.getSizedUrl(this.activity, localShopSection.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), localPersonalCenterHeaderHolder2.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localShopSection.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), localPersonalCenterHeaderHolder2.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
         if ((localShopSection.user.name != null) && (!localShopSection.user.name.equals("")))
           localPersonalCenterHeaderHolder2.nameText.setText(localShopSection.user.name);
         if ((localShopSection.subtitle != null) && (!localShopSection.subtitle.equals("")))

@@ -81,9 +81,9 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 			// embed a view into layout instead.
 			if (model >= 0) {
 
-				ApiClient.debug("ZhuiDebug", "ActionHandle  shopDetail...."
+				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
 						+ aItem.actionType);
-				ApiClient.debug("ZhuiDebug", "ActionHandle  shopDetail...."
+				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
 						+ shopDetail);
 				intent = new Intent(context, BaseActivity.class);
 				intent.putExtra("AroundShopDetail", resultData.shopDetail);

@@ -18,6 +18,6 @@ public final class UserAvatarLoader
     {
         // The same 70dp pixel size sizes the URL and both target dimensions, e.g. 210px at density
         // 3.
-        WeShopUserInfoView.getActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userInfoView), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getUserInfo(userInfoView).avatarUrl, AppUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(userInfoView), AppUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F), AppUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F), null, 0);
+        WeShopUserInfoView.getActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userInfoView), ApiClient.getImageUrl(WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getUserInfo(userInfoView).avatarUrl, AppUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(userInfoView), AppUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F), AppUtil.dip2px(WeShopUserInfoView.getActivity(userInfoView), 70.0F), null, 0);
     }
 }
