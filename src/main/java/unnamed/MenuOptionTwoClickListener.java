@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
-
-import cn.zhui.client1821936.OptionListActivity;
 
 final class MenuOptionTwoClickListener implements View.OnClickListener {
     private MenuListAdapter adapter;
@@ -13,7 +10,6 @@ final class MenuOptionTwoClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        adapter.menuBar.toggle();
-        adapter.activity.startActivity(new Intent(adapter.activity, OptionListActivity.class));
+        new MenuOptionOneClickListener(adapter).onClick(view);
     }
 }

@@ -112,6 +112,15 @@ public class MainTest {
     }
 
     @Test
+    public void menuExitEntryClosesEveryScreen() throws Exception {
+        backend = Backend.start();
+        main activity = startMain();
+        ListView menu = (ListView) activity.menuBar.getChildAt(0);
+        menu.getAdapter().getView(4, null, menu).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void storedLoginIsRestoredAtStart() throws Exception {
         backend = Backend.start();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
