@@ -44,10 +44,6 @@ public class BaseMenuBar extends LinearLayout {
         menuListener = listener;
     }
 
-    public boolean isOpen() {
-        return shown;
-    }
-
     public void toggle() {
         if (animating) {
             return;
