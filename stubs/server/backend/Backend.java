@@ -3,6 +3,10 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -13,6 +17,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,6 +63,10 @@ public final class Backend {
         try {
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/img/")) {
+                image(exchange, path, q);
+                return;
+            }
             JSONObject answer = answer(path.substring(0, path.lastIndexOf('.') < 0 ? path.length() : path.lastIndexOf('.')), q);
             byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
@@ -162,8 +172,89 @@ public final class Backend {
                 }
                 return status(true, "").put("Count", count).put("Text", text);
             }
+            case "/weshop/shop/WsShopCategories":
+                return shop(q) == null ? status(false, "No such shop") : status(true, "").put("Groups", data.getJSONArray("Groups"));
+            case "/weshop/shop/WsSearchItems": {
+                long cid = Long.parseLong(q.getOrDefault("cid", "0"));
+                if (shop(q) == null || cid != 0 && group(cid) == null) {
+                    return status(false, shop(q) == null ? "No such shop" : "No such category");
+                }
+                String words = q.getOrDefault("keywords", "").toLowerCase();
+                JSONArray goods = data.getJSONArray("Goods"), found = new JSONArray();
+                for (int i = 0; i < goods.length(); i++) {
+                    JSONObject g = goods.getJSONObject(i);
+                    long category = g.getLong("CategoryID");
+                    if (g.getString("ShopID").equals(q.get("shopId")) && g.getString("Title").toLowerCase().contains(words)
+                            && (cid == 0 || category == cid || group(category).getLong("ID") == cid)) {
+                        found.put(goods(g));
+                    }
+                }
+                return page(found, q);
+            }
             default:
                 return null;
+        }
+    }
+
+    private JSONObject shop(Map<String, String> q) throws Exception {
+        JSONArray shops = data.getJSONArray("Shops");
+        for (int i = 0; i < shops.length(); i++) {
+            if (shops.getJSONObject(i).getString("ShopID").equals(q.get("shopId"))) {
+                return shops.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The category group that is the category of this id or holds it. */
+    private JSONObject group(long id) throws Exception {
+        JSONArray groups = data.getJSONArray("Groups");
+        for (int i = 0; i < groups.length(); i++) {
+            JSONObject g = groups.getJSONObject(i);
+            JSONArray children = g.optJSONArray("Children");
+            for (int j = 0; children != null && j < children.length(); j++) {
+                if (children.getJSONObject(j).getLong("ID") == id) {
+                    return g;
+                }
+            }
+            if (g.getLong("ID") == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** A goods as the app reads it: its picture served here and the action that opens its detail. */
+    private static JSONObject goods(JSONObject g) throws Exception {
+        String id = g.getString("ItemID");
+        return new JSONObject(g.toString()).put("ImageUrls", new JSONArray().put("http://127.0.0.1:" + PORT + "/img/goods" + id + ".png"))
+                .put("Action", new JSONObject().put("ActionType", 200003).put("Title", g.getString("Title")).put("ActionParam", "&ItemID=" + id));
+    }
+
+    /** The page of the list that CurrentPage and PageSize ask for. */
+    private static JSONObject page(JSONArray list, Map<String, String> q) throws Exception {
+        int size = Integer.parseInt(q.getOrDefault("PageSize", "20"));
+        int from = (Integer.parseInt(q.getOrDefault("CurrentPage", "1")) - 1) * size;
+        JSONArray items = new JSONArray();
+        for (int i = Math.max(from, 0); i < Math.min(from + size, list.length()); i++) {
+            items.put(list.get(i));
+        }
+        return status(true, "").put("Items", items).put("PageInfo", new JSONObject()
+                .put("PageCount", (list.length() + size - 1) / size).put("TotalCount", list.length()));
+    }
+
+    /** A picture of the asked size in one colour that its name picks. */
+    private static void image(HttpExchange exchange, String path, Map<String, String> q) throws Exception {
+        int w = Math.min(Integer.parseInt(q.getOrDefault("w", "64")), 512), h = Math.min(Integer.parseInt(q.getOrDefault("h", "64")), 512);
+        BufferedImage image = new BufferedImage(Math.max(w, 1), Math.max(h, 1), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() * 0x9E3779B9 >>> 24) / 255f, 0.5f, 0.85f));
+        g.fillRect(0, 0, w, h);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
         }
     }
 

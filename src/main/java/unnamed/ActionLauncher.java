@@ -3,15 +3,21 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.component.LayoutRelative;
 
 /**
  * Opens the screen of an action, and shows the messages of the tasks that load one.
  */
 public final class ActionLauncher {
     public static void launch(Context context, ActionItem item, InnerItem inner) {
+        if (load(context, item, inner, 0, null)) {
+            return;
+        }
         Intent intent = new Intent(context, BaseActivity.class);
         intent.putExtra("ActionItem", item);
         intent.putExtra("ZID", item.zid);
@@ -23,6 +29,24 @@ public final class ActionLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         }
         context.startActivity(intent);
+    }
+
+    /** Shows the action's screen in the activity's container, as a loading task with mode < 0 does. */
+    public static void embed(BaseActivity activity, ActionItem item) {
+        if (!load(activity, item, null, -1, activity.container)) {
+            View view = activity.createView(item);
+            if (view != null) {
+                activity.container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+            }
+        }
+    }
+
+    /** Runs the action's loading task, if it has one: mode 0 starts its screen, 1 for a result, < 0 embeds it. */
+    private static boolean load(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container) {
+        switch (item.actionType) {
+            default:
+                return false;
+        }
     }
 
     public static void showMessage(Activity activity, String message, ApiResult status) {

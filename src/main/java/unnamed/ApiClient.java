@@ -18,4 +18,13 @@ public final class ApiClient {
         MyApplication.secondSourceId = response.optString("SecondSourceID");
         return new ApiResult(response.optJSONObject("StatusInfo"));
     }
+
+    /** The address of the image at the given size, which the server scales it to. */
+    public static String getImageUrl(Context context, String url, int width, int height) {
+        return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+    }
+
+    public static String getImageUrl(Context context, String url, int size) {
+        return getImageUrl(context, url, size, size);
+    }
 }

@@ -12,6 +12,10 @@ import android.widget.ImageView;
 public final class ImageLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
+    public void loadImage(Context context, String url, ImageView view, int width, int height, String tag, int flag) {
+        loadImage(context, url, view, null, width, height, tag, flag);
+    }
+
     public void loadImage(final Context context, final String url, final ImageView view, Bitmap defaultImage,
             int width, int height, String tag, int flag) {
         if (defaultImage != null) {

@@ -103,8 +103,8 @@ public final class ShopHomeAdapter extends BaseAdapter
             // The image is requested at (screen width − 15dp) / 2, e.g. (1080 − 45) / 2 = 517px.
             // Only the first URL is used, so imageUrls needs at least one entry.
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem1.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localShopHomeViewHolder1.leftImage, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
-            localShopHomeViewHolder1.leftTitle.setText(localGoodsItem1.name);
-            localShopHomeViewHolder1.leftPrice.setText(localGoodsItem1.price.getDisplayText());
+            localShopHomeViewHolder1.leftTitle.setText(localGoodsItem1.title);
+            localShopHomeViewHolder1.leftPrice.setText(localGoodsItem1.price.format());
             // A new listener is bound on every call, so a recycled row opens the goods it now
             // shows.
             localShopHomeViewHolder1.leftLayout.setOnClickListener(new ShopLeftItemClickListener(this, localGoodsItem1));
@@ -124,8 +124,8 @@ public final class ShopHomeAdapter extends BaseAdapter
                 localShopHomeViewHolder1.rightImageWrapper.setLayoutParams(localLayoutParams4);
                 localShopHomeViewHolder1.rightImage.setLayoutParams(localLayoutParams3);
                 this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem2.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localShopHomeViewHolder1.rightImage, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
-                localShopHomeViewHolder1.rightTitle.setText(localGoodsItem2.name);
-                localShopHomeViewHolder1.rightPrice.setText(localGoodsItem2.price.getDisplayText());
+                localShopHomeViewHolder1.rightTitle.setText(localGoodsItem2.title);
+                localShopHomeViewHolder1.rightPrice.setText(localGoodsItem2.price.format());
                 localShopHomeViewHolder1.rightLayout.setOnClickListener(new ShopRightItemClickListener(this, localGoodsItem2));
             }
         }

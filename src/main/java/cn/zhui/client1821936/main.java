@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import cn.zhui.client1821936.view.BaseMenuBar;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.AppUtil;
 import unnamed.LoginCheckTask;
 import unnamed.MenuBarToggleClickListener;
@@ -24,6 +25,7 @@ public class main extends BaseActivity implements BaseMenuBar.MenuListener {
         super.onCreate(savedInstanceState);
         menuBar = new BaseMenuBar(this);
         menuBar.setMenuListener(this);
+        BaseMenuBar.setShown(menuBar, false);
         frame.addView(menuBar, new FrameLayout.LayoutParams(AppUtil.dip2px(this, 240), -1));
         Button menuButton = new Button(this);
         menuButton.setText(R.string.menu);
@@ -44,6 +46,7 @@ public class main extends BaseActivity implements BaseMenuBar.MenuListener {
         setItems(screens);
         if (!screens.isEmpty()) {
             selectItem(0, false);
+            ActionLauncher.embed(this, (ActionItem) screens.get(0));
         }
     }
 

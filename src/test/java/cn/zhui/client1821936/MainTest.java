@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import cn.zhui.client1821936.view.WeShopShopHomeView;
 import unnamed.MyApplicationStartTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,21 +81,32 @@ public class MainTest {
         }
     }
 
-    /** The start: main lists the stand-in's root actions; its texts are printed and a screenshot written. */
+    /** The shop home that main shows in its body, once its first page of goods is in. */
+    static WeShopShopHomeView shopHome(main activity) throws Exception {
+        waitFor(() -> activity.container.getChildCount() > 0 && WeShopShopHomeView.getListView(
+                (WeShopShopHomeView) activity.container.getChildAt(0)).getCount() > 0);
+        return (WeShopShopHomeView) activity.container.getChildAt(0);
+    }
+
+    /** The start: main lists the root actions and shows the shop's goods; its texts are printed and a screenshot written. */
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void startsAndListsRootActions() throws Exception {
         backend = Backend.start();
         main activity = startMain();
+        ListView goods = WeShopShopHomeView.getListView(shopHome(activity));
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
+        waitFor(() -> ((ImageView) goods.getChildAt(0).findViewById(R.id.left_image)).getDrawable() != null);
         StringBuilder texts = new StringBuilder();
         collectTexts(decor, texts);
         System.out.println("main shows:\n" + texts);
-        for (String title : new String[] {"Home", "Shop", "Login", "Options", "Exit"}) {
-            assertTrue(title, texts.toString().contains(title + "\n"));
+        for (String text : new String[] {"Shop", "Login", "Dragon Well green tea", "¥68.00"}) {
+            assertTrue(text, texts.toString().contains(text + "\n"));
         }
+        assertEquals(5, ((ListView) activity.menuBar.getChildAt(0)).getCount());
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/main.png")) {

@@ -1,0 +1,13 @@
+package cn.zhui.client1821936.component;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+
+/**
+ * The container that a screen's view is put in.
+ */
+public class LayoutRelative extends RelativeLayout {
+    public LayoutRelative(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * A page of goods found by a search.
+ */
+public class ApiResponse {
+    public ApiResult status;
+    public ArrayList items = new ArrayList();
+    public PageInfo pageInfo;
+
+    public ApiResponse(JSONObject response) {
+        status = new ApiResult(response.optJSONObject("StatusInfo"));
+        JSONArray list = response.optJSONArray("Items");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            items.add(new GoodsItem(list.optJSONObject(i)));
+        }
+        pageInfo = new PageInfo(response.optJSONObject("PageInfo"));
+    }
+}

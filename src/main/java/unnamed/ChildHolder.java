@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.widget.TextView;
+
+final class ChildHolder {
+    TextView nameText;
+
+    ChildHolder(ShopCategoryView owner) {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the goods of the left cell of a shop home row.
+ */
+final class ShopLeftItemClickListener implements View.OnClickListener {
+    private ShopHomeAdapter adapter;
+    private GoodsItem item;
+
+    ShopLeftItemClickListener(ShopHomeAdapter adapter, GoodsItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onClick(View view) {
+        ActionLauncher.launch(adapter.activity, item.action, null);
+    }
+}
