@@ -165,7 +165,7 @@ public class AccountTest {
         type(activity, R.id.old_password, "secret");
         activity.findViewById(R.id.change_password_go).performClick();
         waitForToast("Password changed");
-        assertTrue(activity.isFinishing());
+        waitFor(activity::isFinishing);
         assertEquals("", login(activity).getString("password", null));
     }
 
