@@ -13,6 +13,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -191,19 +193,58 @@ public final class Backend {
                 }
                 return page(found, q);
             }
+            case "/weshop/item/WsItemDetail": {
+                JSONObject g = find("Goods", "ItemID", q.get("ItemID"));
+                return g == null ? status(false, "No such goods") : detail(g, loggedIn(q));
+            }
+            case "/weshop/item/WsItemPictures":
+                return status(true, "").put("Pictures", new JSONArray().put(img("desc" + q.get("ItemId") + "-1"))
+                        .put(img("desc" + q.get("ItemId") + "-2")));
+            case "/weshop/shop/WsShopImage":
+                return status(true, "").put("Image", img("shop" + q.get("shopId")));
+            case "/weshop/item/WsUserFavAdd":
+            case "/weshop/item/WsUserFavRemove": {
+                JSONObject user = loggedIn(q);
+                if (user == null || find("Goods", "ItemID", q.get("ItemId")) == null) {
+                    return status(false, user == null ? "Not logged in" : "No such goods");
+                }
+                JSONArray favorites = data.getJSONArray("Favorites");
+                int at = -1;
+                for (int i = 0; i < favorites.length(); i++) {
+                    JSONObject f = favorites.getJSONObject(i);
+                    at = f.getString("ItemID").equals(q.get("ItemId")) && f.getString("UserID").equals(user.getString("UserID")) ? i : at;
+                }
+                boolean add = path.endsWith("Add");
+                if (add == (at >= 0)) {
+                    return status(false, add ? "It is among your favourites already" : "It is not among your favourites");
+                }
+                if (add) {
+                    favorites.put(new JSONObject().put("UserID", user.getString("UserID")).put("ItemID", q.get("ItemId")));
+                } else {
+                    favorites.remove(at);
+                }
+                return status(true, "").put("Item", favorite(user.getString("UserID")));
+            }
+            case "/weshop/item/WsCommentAdd": {
+                JSONObject user = loggedIn(q);
+                if (user == null || q.getOrDefault("Content", "").trim().isEmpty() || find("Goods", "ItemID", q.get("ItemId")) == null) {
+                    return status(false, user == null ? "Not logged in" : q.getOrDefault("Content", "").trim().isEmpty()
+                            ? "Please write your comment" : "No such goods");
+                }
+                JSONArray comments = data.getJSONArray("Comments");
+                JSONObject c = new JSONObject().put("CommentID", comments.length() + 1).put("ItemID", q.get("ItemId"))
+                        .put("UserID", user.getString("UserID")).put("Content", q.get("Content")).put("ReplyID", q.get("ReplyID"))
+                        .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                comments.put(c);
+                return status(true, "").put("Comment", comment(c, user));
+            }
             default:
                 return null;
         }
     }
 
     private JSONObject shop(Map<String, String> q) throws Exception {
-        JSONArray shops = data.getJSONArray("Shops");
-        for (int i = 0; i < shops.length(); i++) {
-            if (shops.getJSONObject(i).getString("ShopID").equals(q.get("shopId"))) {
-                return shops.getJSONObject(i);
-            }
-        }
-        return null;
+        return find("Shops", "ShopID", q.get("shopId"));
     }
 
     /** The category group that is the category of this id or holds it. */
@@ -227,8 +268,61 @@ public final class Backend {
     /** A goods as the app reads it: its picture served here and the action that opens its detail. */
     private static JSONObject goods(JSONObject g) throws Exception {
         String id = g.getString("ItemID");
-        return new JSONObject(g.toString()).put("ImageUrls", new JSONArray().put("http://127.0.0.1:" + PORT + "/img/goods" + id + ".png"))
+        return new JSONObject(g.toString()).put("ImageUrls", new JSONArray().put(img("goods" + id)).put(img("goods" + id + "-2")).put(img("goods" + id + "-3")))
                 .put("Action", new JSONObject().put("ActionType", 200003).put("Title", g.getString("Title")).put("ActionParam", "&ItemID=" + id));
+    }
+
+    private static String img(String name) {
+        return "http://127.0.0.1:" + PORT + "/img/" + name + ".png";
+    }
+
+    /** A goods' detail page for its reader: favourites, shop, newest comments and related goods. */
+    private JSONObject detail(JSONObject g, JSONObject reader) throws Exception {
+        String id = g.getString("ItemID");
+        JSONObject shop = find("Shops", "ShopID", g.getString("ShopID"));
+        JSONArray favorites = new JSONArray(), comments = new JSONArray(), related = new JSONArray(), all = data.getJSONArray("Favorites");
+        boolean favorited = false;
+        for (int i = 0; i < all.length(); i++) {
+            String user = all.getJSONObject(i).getString("UserID");
+            if (all.getJSONObject(i).getString("ItemID").equals(id)) {
+                favorited |= reader != null && user.equals(reader.getString("UserID"));
+                favorites.put(favorite(user));
+            }
+        }
+        all = data.getJSONArray("Comments");
+        for (int i = all.length() - 1; i >= 0 && comments.length() < 3; i--) {
+            if (all.getJSONObject(i).getString("ItemID").equals(id)) {
+                comments.put(comment(all.getJSONObject(i), reader));
+            }
+        }
+        all = data.getJSONArray("Goods");
+        for (int i = 0; i < all.length() && related.length() < 3; i++) {
+            JSONObject other = all.getJSONObject(i);
+            if (other.getLong("CategoryID") == g.getLong("CategoryID") && !other.getString("ItemID").equals(id)) {
+                related.put(new JSONObject().put("Title", other.getString("Title")).put("Action", goods(other).get("Action")));
+            }
+        }
+        String base = "http://127.0.0.1:" + PORT;
+        return goods(g).put("StatusInfo", new JSONObject().put("Success", true)).put("GroupID", g.get("CategoryID"))
+                .put("SkuID", id + "-1").put("DetailUrl", base + "/weshop/item/WsBuy.json?ItemID=" + id).put("ShowPictures", true)
+                .put("Pictures", new JSONArray().put(img("desc" + id + "-1")).put(img("desc" + id + "-2")))
+                .put("LinkAction", new JSONObject().put("ActionType", 200003).put("ActionParam", "&ItemID=" + id))
+                .put("Favorited", favorited).put("FavoriteCount", favorites.length()).put("Favorites", favorites)
+                .put("Comments", new JSONObject().put("TopicID", id).put("List", comments)).put("Related", related)
+                .put("Shop", new JSONObject(shop.toString()).put("ImageUrl", base + "/weshop/shop/WsShopImage.json?shopId=" + shop.get("ShopID"))
+                        .put("Action", new JSONObject().put("ActionType", 200010).put("ActionParam", "&shopId=" + shop.get("ShopID")))
+                        .put("LinkAction", new JSONObject().put("ActionType", 200010).put("ActionParam", "&shopId=" + shop.get("ShopID"))));
+    }
+
+    private JSONObject favorite(String userId) throws Exception {
+        return new JSONObject().put("ID", userId).put("UserID", userId).put("ImageUrl", img("user" + userId));
+    }
+
+    /** A comment as its reader sees it: the writer's name and picture, and whether the reader may delete it. */
+    private JSONObject comment(JSONObject c, JSONObject reader) throws Exception {
+        JSONObject writer = find("UserID", c.getString("UserID"));
+        return new JSONObject(c.toString()).put("NickName", writer.getString("NickName")).put("AvatarUrl", img("user" + c.getString("UserID")))
+                .put("Deletable", reader != null && reader.getString("UserID").equals(c.getString("UserID")));
     }
 
     /** The page of the list that CurrentPage and PageSize ask for. */
@@ -288,10 +382,15 @@ public final class Backend {
     }
 
     private JSONObject find(String key, String value) throws Exception {
-        JSONArray users = data.getJSONArray("Users");
-        for (int i = 0; i < users.length(); i++) {
-            if (users.getJSONObject(i).getString(key).equals(value)) {
-                return users.getJSONObject(i);
+        return find("Users", key, value);
+    }
+
+    /** The first entry of the seed list whose key has this value. */
+    private JSONObject find(String list, String key, String value) throws Exception {
+        JSONArray entries = data.getJSONArray(list);
+        for (int i = 0; i < entries.length(); i++) {
+            if (entries.getJSONObject(i).optString(key).equals(value)) {
+                return entries.getJSONObject(i);
             }
         }
         return null;

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import org.json.JSONObject;
 
+import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyApplication;
 
 /**
@@ -26,5 +28,23 @@ public final class ApiClient {
 
     public static String getImageUrl(Context context, String url, int size) {
         return getImageUrl(context, url, size, size);
+    }
+
+    public static FavoriteResult removeFavorite(BaseActivity activity, long itemId, long groupId) throws Exception {
+        return new FavoriteResult(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavRemove."
+                + AppConfig.pageExt + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(activity), 0, true, false));
+    }
+
+    /** Posts a comment on the target, in reply to a comment and its writer where their ids are not 0. */
+    public static DetailHolder postComment(BaseActivity activity, long targetId, String text, long replyId, long replyUserId,
+            long topicId, String pictureIds, String params) throws Exception {
+        return new DetailHolder(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentAdd."
+                + AppConfig.pageExt + "?ItemId=" + targetId + "&Content=" + Uri.encode(text) + "&ReplyID=" + replyId
+                + "&ReplyUID=" + replyUserId + "&TopicID=" + topicId + "&PicIDs=" + Uri.encode(pictureIds) + params
+                + AppConfig.getCommonParams(activity), 0, false, true));
+    }
+
+    public static ImageResult getImage(Context context, String url) throws Exception {
+        return new ImageResult(HttpClient.request(context, url + AppConfig.getCommonParams(context), 0, true, false));
     }
 }

@@ -39,7 +39,7 @@ public final class AutoScrollRunnable implements Runnable
 				}
 			}else{
 				WeShopDetailPageView.getGallery(page).moveNext();
-				if(position >= WeShopDetailPageView.getDetailData(page).pictureInfo.pictures.size() -1){
+				if(position >= WeShopDetailPageView.getDetail(page).pictureInfo.pictures.size() -1){
 					WeShopDetailPageView.setScrollingBack(page, !WeShopDetailPageView.isScrollingBack(page));
 				}
 			}

@@ -20,7 +20,7 @@ final class CommentRemoveRunnable implements Runnable
     {
         try
         {
-            ApiResult apiresult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.pageView), owner.comment.key);
+            ApiResult apiresult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.pageView), owner.comment.commentId);
             // On failure the server message is shown. On success the row fades out before it is
             // removed.
             if (!apiresult.success)

@@ -14,7 +14,7 @@ public final class DetailTouchListener
 
     @Override
     public final void onTouch(MotionEvent paramMotionEvent) {
-        WeShopDetailPageView.getActivity(view).onContentTouched();
+        WeShopDetailPageView.getActivity(view).handleTouch();
         // Menu touches are turned off only while the gallery is shown and away from its first
         // item. Every other touch turns them back on.
         if ((WeShopDetailPageView.isGalleryShown(view)) && (WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0)) {

@@ -23,6 +23,6 @@ final class FadeOutRunnable2 implements Runnable
         // The row's child index is its position minus the first visible position. For example,
         // position 7 with 5 first visible is child 2.
         animation.setAnimationListener(new FadeOutListener(this));
-        (WeShopDetailPageView.getCommentList(parent.owner.adapter.pageView).getChildAt(parent.owner.position - WeShopDetailPageView.getCommentList(parent.owner.adapter.pageView).getFirstVisiblePosition())).startAnimation(animation);
+        (WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getChildAt(parent.owner.position - WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getFirstVisiblePosition())).startAnimation(animation);
     }
 }

@@ -25,14 +25,13 @@ final class FavToggleTask implements Runnable
         	if (WeShopDetailPageView.getDetail(clickListener.view).item.favorited)
         	{
           		FavoriteResult response = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(clickListener.view), WeShopDetailPageView.getDetail(clickListener.view).item.itemId, WeShopDetailPageView.getDetail(clickListener.view).item.groupId);
-          		WeShopDetailPageView.getDetail(clickListener.view).item.favoriteCount--;
-          	
           		if (!response.status.success)
         		{
           			WeShopDetailPageView.getHandler(clickListener.view).post(new FavRemoveErrorRunnable(this, response));
         		}
           		else
           		{
+          			WeShopDetailPageView.getDetail(clickListener.view).item.favoriteCount--;
           			WeShopDetailPageView.getHandler(clickListener.view).post(new FavRemoveSuccessRunnable(this, response));
           		}
         	}
@@ -45,14 +44,13 @@ final class FavToggleTask implements Runnable
 	            // through ApiClient.
 	            String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsUserFavAdd." + AppConfig.pageExt + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(context);
 	            FavoriteResult response = new FavoriteResult(HttpClient.request(context, url, 0, true, false));
-        		WeShopDetailPageView.getDetail(clickListener.view).item.favoriteCount++;
-				
 				if (!response.status.success)
         		{
           			WeShopDetailPageView.getHandler(clickListener.view).post(new FavAddErrorRunnable(this, response));
         		}
           		else
           		{
+          			WeShopDetailPageView.getDetail(clickListener.view).item.favoriteCount++;
           			WeShopDetailPageView.getHandler(clickListener.view).post(new FavAddSuccessRunnable(this, response));
           		}
         	}

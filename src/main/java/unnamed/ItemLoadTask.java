@@ -21,7 +21,7 @@ final class ItemLoadTask implements Runnable
 		{
 			// A null reply prefix also counts as no reply, so both reply ids are reset to 0.
 			if (WeShopDetailPageView.getReplyPrefix(this.owner.view) == null ||
-				  WeShopDetailPageView.getCommentInput(this.owner.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.owner.view)) == -1)
+				  WeShopDetailPageView.getCommentEdit(this.owner.view).getText().toString().indexOf(WeShopDetailPageView.getReplyPrefix(this.owner.view)) == -1)
 			{
 				// The text no longer holds the reply prefix, so clear the reply ids
 				WeShopDetailPageView.setReplyCommentId(this.owner.view, 0L);
@@ -31,7 +31,7 @@ final class ItemLoadTask implements Runnable
 			// The input text is sent as typed, including any reply prefix it still contains.
 			DetailHolder response = ApiClient.postComment(WeShopDetailPageView.getActivity(this.owner.view), 
 									   WeShopDetailPageView.getCommentTarget(this.owner.view),
-									   WeShopDetailPageView.getCommentInput(this.owner.view).getText().toString(),
+									   WeShopDetailPageView.getCommentEdit(this.owner.view).getText().toString(),
 									   WeShopDetailPageView.getReplyCommentId(this.owner.view),
 									   WeShopDetailPageView.getReplyUserId(this.owner.view),
 									   WeShopDetailPageView.getDetail(this.owner.view).comments.topicId,

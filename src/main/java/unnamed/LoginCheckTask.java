@@ -49,6 +49,7 @@ public final class LoginCheckTask extends AsyncTask {
 				MyApplication.userId = this.result.userId;
 				MyApplication.nickname = this.result.nickname;
 				MyApplication.token = this.result.token;
+				MyApplication.isLoggedIn = true;
 			}
 		} else {
 			// context must be an Activity here.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 
 import cn.zhui.client1821936.LoginActivity;
+import cn.zhui.client1821936.MyApplication;
 
 import java.net.URLEncoder;
 
@@ -28,6 +29,7 @@ final class LoginRunnable implements Runnable {
 			ParsedResponse2 pr = new ParsedResponse2(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
 			if (pr.result.success) {
 				AppConfig.loginString = pr.loginString;
+				MyApplication.isLoggedIn = true;
 				SharedPreferences sp = this.listener.parent.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor e = sp.edit();
 				e.putString("loginstr", pr.loginString);

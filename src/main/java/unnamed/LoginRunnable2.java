@@ -31,6 +31,7 @@ final class LoginRunnable2 implements Runnable
                 // The token is stored before the success post, so it is set by the time the
                 // activity finishes.
                 MyApplication.token = loginresult.token;
+                MyApplication.isLoggedIn = true;
                 WeShopLoginView.getHandler(parent.view).post(new LoginSuccessRunnable(this, loginresult));
             }
             else

@@ -20,6 +20,6 @@ public final class PriceUpdateListener implements QuantityListener
         // locale, so the decimal separator can vary. Example: 3 at 12.5 shows the currency then
         // "37.50".
         WeShopDetailPageView.getTotalPriceText(view).setText(WeShopDetailPageView.getDetail(view).item.price.currency +
-                            String.format("%.2f",WeShopDetailPageView.getQuantityPicker(view).getQuantity() * WeShopDetailPageView.getUnitPrice(view)));
+                            String.format("%.2f",WeShopDetailPageView.getQuantityPicker(view).getValue() * WeShopDetailPageView.getUnitPrice(view)));
     }	
 };

@@ -24,17 +24,17 @@ final class ReplyClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        WeShopDetailPageView.getCommentInput(adapter.pageView).setBackgroundResource(R.drawable.frame1);
-        WeShopDetailPageView.getCommentInput(adapter.pageView).requestFocus();
-        WeShopDetailPageView.setReplyTo(adapter.pageView, "@" + comment.userName + ":");
-        WeShopDetailPageView.getCommentInput(adapter.pageView).setText(WeShopDetailPageView.getCommentDraft(adapter.pageView));
+        WeShopDetailPageView.getCommentEdit(adapter.pageView).setBackgroundResource(R.drawable.frame1);
+        WeShopDetailPageView.getCommentEdit(adapter.pageView).requestFocus();
+        WeShopDetailPageView.setReplyPrefix(adapter.pageView, "@" + comment.nickname + ":");
+        WeShopDetailPageView.getCommentEdit(adapter.pageView).setText(WeShopDetailPageView.getReplyPrefix(adapter.pageView));
         // The cursor goes after "@" + name + ":", which is name length + 2. For example, "amy"
         // puts it at 5.
-        WeShopDetailPageView.getCommentInput(adapter.pageView).setSelection(comment.userName.length() + 2);
-        ((InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.pageView), 0);
+        WeShopDetailPageView.getCommentEdit(adapter.pageView).setSelection(comment.nickname.length() + 2);
+        ((InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.pageView), 0);
         // Reads the comment back from the list by its stored position, not from the captured
-        // comment. The last setReplyTo call wins.
-        WeShopDetailPageView.setReplyToId(adapter.pageView, ((Comment) adapter.comments.get(position)).id);
-        WeShopDetailPageView.setReplyTo(adapter.pageView, ((Comment) adapter.comments.get(position)).key);
+        // comment.
+        WeShopDetailPageView.setReplyUserId(adapter.pageView, ((Comment) adapter.comments.get(position)).userId);
+        WeShopDetailPageView.setReplyCommentId(adapter.pageView, ((Comment) adapter.comments.get(position)).commentId);
     }
 }

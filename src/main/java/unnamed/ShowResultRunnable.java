@@ -28,7 +28,7 @@ final class ShowResultRunnable implements Runnable {
         if (fetchTask != null) {
             fetchTask.pageView.showResult(ModulePageView.getActivity(fetchTask.pageView), result);
         } else {
-            WeShopDetailPageView.showResultMessage(parent.owner.adapter.pageView, WeShopDetailPageView.getActivity(parent.owner.adapter.pageView), result.message);
+            WeShopDetailPageView.showMessage(parent.owner.adapter.pageView, WeShopDetailPageView.getActivity(parent.owner.adapter.pageView), result.message);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		PicItem item = (PicItem) items.get(position);
+		FavoriteItem item = (FavoriteItem) items.get(position);
 		// A new ImageView is built on every call, so convertView is never reused. A null item
 		// returns convertView as passed, which may be null.
 		if (item != null) {

@@ -11,9 +11,9 @@ final class ThumbnailClickListener implements View.OnClickListener
 {
 
 	private ThumbnailAdapter adapter;
-	private PicItem thumb;
+	private FavoriteItem thumb;
 	
-	ThumbnailClickListener(ThumbnailAdapter adapter, PicItem thumb)
+	ThumbnailClickListener(ThumbnailAdapter adapter, FavoriteItem thumb)
 	{
 		this.adapter = adapter;
 		this.thumb = thumb;

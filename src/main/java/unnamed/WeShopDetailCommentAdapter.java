@@ -107,10 +107,10 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
                 commentHolder.avatar.setVisibility(View.GONE);
             }
 
-            if (!comment.userName.equals(""))
+            if (!comment.nickname.equals(""))
             {
                 commentHolder.nameView.setVisibility(View.VISIBLE);
-                commentHolder.nameView.setText(comment.userName);
+                commentHolder.nameView.setText(comment.nickname);
             }
             else
             {
@@ -119,10 +119,10 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
 
             // Badge 0 hides the icon, 1 shows the merchant icon, and any other value shows the
             // company icon.
-            if (comment.badge != 0)
+            if (comment.verifyType != 0)
             {
                 commentHolder.badgeView.setVisibility(View.VISIBLE);
-                if (comment.badge == 1)
+                if (comment.verifyType == 1)
                     commentHolder.badgeView.setImageResource(R.drawable.ic_badge_merchant);
                 else
                     commentHolder.badgeView.setImageResource(R.drawable.ic_badge_company);
@@ -152,7 +152,7 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
                 commentHolder.contentView.setVisibility(View.GONE);
             }
 
-            if (comment.canReply)
+            if (comment.deletable)
             {
                 commentHolder.replyView.setVisibility(View.VISIBLE);
             }

@@ -22,14 +22,14 @@ public final class WeShopDetailExpandListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        if (WeShopDetailPageView.isExpanded(detailView))
+        if (WeShopDetailPageView.isDetailCollapsed(detailView))
         {
-            WeShopDetailPageView.getExpandLayout(detailView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip turning the arrow.
             if (Build.VERSION.SDK_INT >= 11)
-                WeShopDetailPageView.getExpandArrow(detailView).setRotation(180);
+                WeShopDetailPageView.getArrowView(detailView).setRotation(180);
             // Passes the layout's current height, made non-negative, and 15 to DetailExpandTask.
-            new DetailExpandTask(detailView).execute(new Integer[] { Math.abs(WeShopDetailPageView.getExpandLayout(detailView).getHeight()), 15 });
+            new DetailExpandTask(detailView).execute(new Integer[] { Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight()), 15 });
         }
         else
         {
@@ -38,7 +38,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener
             {
                 // Parameters are joined with "&", so detailUrl must already carry a "?" query
                 // part.
-                String url = WeShopDetailPageView.getDetailInfo(detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getBuyCount(detailView).getCount();
+                String url = WeShopDetailPageView.getDetail(detailView).detailUrl + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getQuantityPicker(detailView).getValue();
                 ActionItem request = new ActionItem();
                 request.actionType = 230;
                 request.actionParam = url;

@@ -10,4 +10,9 @@ public class LayoutRelative extends RelativeLayout {
     public LayoutRelative(Context context) {
         super(context);
     }
+
+    /** While not touchable, the layouts around it leave its swipes to the views inside, such as a gallery. */
+    public void setTouchable(boolean touchable) {
+        requestDisallowInterceptTouchEvent(!touchable);
+    }
 }

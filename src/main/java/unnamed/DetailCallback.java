@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the data of a page is ready. */
+public interface DetailCallback {
+    void onReady();
+}
