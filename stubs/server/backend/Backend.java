@@ -232,11 +232,57 @@ public final class Backend {
                             ? "Please write your comment" : "No such goods");
                 }
                 JSONArray comments = data.getJSONArray("Comments");
-                JSONObject c = new JSONObject().put("CommentID", comments.length() + 1).put("ItemID", q.get("ItemId"))
+                long id = 1;
+                for (int i = 0; i < comments.length(); i++) {
+                    id = Math.max(id, comments.getJSONObject(i).getLong("CommentID") + 1);
+                }
+                JSONObject c = new JSONObject().put("CommentID", id).put("ItemID", q.get("ItemId"))
                         .put("UserID", user.getString("UserID")).put("Content", q.get("Content")).put("ReplyID", q.get("ReplyID"))
                         .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
                 comments.put(c);
                 return status(true, "").put("Comment", comment(c, user));
+            }
+            case "/weshop/item/WsItemComments": {
+                JSONObject reader = loggedIn(q);
+                if (find("Goods", "ItemID", q.get("ItemID")) == null) {
+                    return status(false, "No such goods");
+                }
+                JSONArray all = data.getJSONArray("Comments"), found = new JSONArray();
+                for (int i = all.length() - 1; i >= 0; i--) {
+                    JSONObject c = all.getJSONObject(i);
+                    if (c.getString("ItemID").equals(q.get("ItemID")) && (!q.containsKey("self")
+                            || reader != null && reader.getString("UserID").equals(c.getString("UserID")))) {
+                        found.put(comment(c, reader));
+                    }
+                }
+                JSONObject answer = page(found, q);
+                return answer.put("Comments", answer.remove("Items"));
+            }
+            case "/weshop/item/WsCommentDelete":
+            case "/weshop/item/WsCommentApproval": {
+                JSONObject user = loggedIn(q);
+                JSONArray comments = data.getJSONArray("Comments");
+                String id = q.getOrDefault("CommentID", q.get("commentId"));
+                for (int i = 0; user != null && i < comments.length(); i++) {
+                    JSONObject c = comments.getJSONObject(i);
+                    if (!c.getString("CommentID").equals(id)) {
+                        continue;
+                    }
+                    if (path.endsWith("Delete")) {
+                        if (!c.getString("UserID").equals(user.getString("UserID"))) {
+                            return status(false, "This is not your comment");
+                        }
+                        comments.remove(i);
+                        return status(true, "Deleted");
+                    }
+                    JSONArray approvals = c.optJSONArray("Approvals") == null ? new JSONArray() : c.getJSONArray("Approvals");
+                    if (approvals.toString().contains("\"" + user.getString("UserID") + "\"")) {
+                        return status(false, "You have approved it already");
+                    }
+                    c.put("Approvals", approvals.put(user.getString("UserID")));
+                    return status(true, "Approved");
+                }
+                return status(false, user == null ? "Not logged in" : "No such comment");
             }
             default:
                 return null;
@@ -322,6 +368,7 @@ public final class Backend {
     private JSONObject comment(JSONObject c, JSONObject reader) throws Exception {
         JSONObject writer = find("UserID", c.getString("UserID"));
         return new JSONObject(c.toString()).put("NickName", writer.getString("NickName")).put("AvatarUrl", img("user" + c.getString("UserID")))
+                .put("ApprovalCount", c.optJSONArray("Approvals") == null ? 0 : c.getJSONArray("Approvals").length())
                 .put("Deletable", reader != null && reader.getString("UserID").equals(c.getString("UserID")));
     }
 
@@ -333,7 +380,7 @@ public final class Backend {
         for (int i = Math.max(from, 0); i < Math.min(from + size, list.length()); i++) {
             items.put(list.get(i));
         }
-        return status(true, "").put("Items", items).put("PageInfo", new JSONObject()
+        return status(true, "").put("Items", items).put("PageInfo", new JSONObject().put("PageIndex", from / size + 1)
                 .put("PageCount", (list.length() + size - 1) / size).put("TotalCount", list.length()));
     }
 

@@ -17,6 +17,7 @@ public class ActionItem implements Serializable {
     public String actionParam = "";
     public String title = "";
     public String iconUrl = "";
+    public String url = "";
     public boolean keepHistory;
 
     public ActionItem() {
@@ -32,6 +33,7 @@ public class ActionItem implements Serializable {
         actionParam = o.optString("ActionParam");
         title = o.optString("Title");
         iconUrl = o.optString("IconUrl");
+        url = o.optString("Url");
         keepHistory = o.optBoolean("KeepHistory");
     }
 }

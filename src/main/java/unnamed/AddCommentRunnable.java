@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 final class AddCommentRunnable implements Runnable {
     private ItemLoadTask holder;
-    private DetailHolder comment;
+    private SubmitResult comment;
 
-    AddCommentRunnable(ItemLoadTask paramItemLoadTask, DetailHolder paramDetailHolder) {
+    AddCommentRunnable(ItemLoadTask paramItemLoadTask, SubmitResult paramSubmitResult) {
         this.holder = paramItemLoadTask;
-        this.comment = paramDetailHolder;
+        this.comment = paramSubmitResult;
     }
 
     @Override
@@ -28,19 +28,19 @@ final class AddCommentRunnable implements Runnable {
         if ((WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list != null) && (WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.size() > 0)) {
             // The new comment goes first; with more than two shown, the third is dropped before
             if ((WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.size() > 0) && (WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.size() <= 2)) {
-                WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.add(0, this.comment.item);
+                WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.add(0, this.comment.comment);
                 WeShopDetailPageView.getCommentAdapter(this.holder.owner.view).notifyDataSetChanged();
             } else {
                 // This branch needs a size of at least 3, so index 2 exists. Removing one and
                 // adding one keeps the size: 5 becomes 4, then 5.
                 WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.remove(2);
-                WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.add(0, this.comment.item);
+                WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.add(0, this.comment.comment);
                 WeShopDetailPageView.getCommentAdapter(this.holder.owner.view).notifyDataSetChanged();
             }
         } else {
             WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list = new ArrayList<>();
             WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(0);
-            WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.add(this.comment.item);
+            WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.add(this.comment.comment);
             WeShopDetailPageView.setCommentAdapter(this.holder.owner.view, new WeShopDetailCommentAdapter(this.holder.owner.view, WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list));
             WeShopDetailPageView.getCommentListView(this.holder.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.owner.view));
         }

@@ -36,12 +36,29 @@ public final class ApiClient {
     }
 
     /** Posts a comment on the target, in reply to a comment and its writer where their ids are not 0. */
-    public static DetailHolder postComment(BaseActivity activity, long targetId, String text, long replyId, long replyUserId,
+    public static SubmitResult submitComment(Context context, long targetId, String text, long replyId, long replyUserId,
             long topicId, String pictureIds, String params) throws Exception {
-        return new DetailHolder(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentAdd."
+        return new SubmitResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/WsCommentAdd."
                 + AppConfig.pageExt + "?ItemId=" + targetId + "&Content=" + Uri.encode(text) + "&ReplyID=" + replyId
                 + "&ReplyUID=" + replyUserId + "&TopicID=" + topicId + "&PicIDs=" + Uri.encode(pictureIds) + params
-                + AppConfig.getCommonParams(activity), 0, false, true));
+                + AppConfig.getCommonParams(context), 0, false, true));
+    }
+
+    public static CommentPage getItemComments(BaseActivity activity, String params, long page, int size) throws Exception {
+        return fetchCommentPage(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsItemComments." + AppConfig.pageExt
+                + "?" + params, (int) page, size);
+    }
+
+    /** The page of the comment list at this address. */
+    public static CommentPage fetchCommentPage(Context context, String url, int page, int size) throws Exception {
+        return new CommentPage(HttpClient.request(context, url + "&CurrentPage=" + page + "&PageSize=" + size
+                + AppConfig.getCommonParams(context), 0, false, true));
+    }
+
+    public static ApiResult deleteComment(BaseActivity activity, long commentId) throws Exception {
+        return new ApiResult(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsCommentDelete."
+                + AppConfig.pageExt + "?CommentID=" + commentId + AppConfig.getCommonParams(activity), 0, false, true)
+                .optJSONObject("StatusInfo"));
     }
 
     public static ImageResult getImage(Context context, String url) throws Exception {

@@ -20,6 +20,7 @@ public class Comment {
     public int verifyType;
     /** The reader wrote it, so may delete it. */
     public boolean deletable;
+    public int approvalCount;
 
     public Comment(JSONObject o) {
         commentId = o.optLong("CommentID");
@@ -36,5 +37,6 @@ public class Comment {
         }
         verifyType = o.optInt("VerifyType");
         deletable = o.optBoolean("Deletable");
+        approvalCount = o.optInt("ApprovalCount");
     }
 }

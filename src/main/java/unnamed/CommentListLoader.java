@@ -44,27 +44,27 @@ public final class CommentListLoader implements Runnable {
                 WeShopCommentListView.setShowingOwn(this.commentListView, true);
             }
             // Add comments to array if result is successful
-            if (commentPage.result.success) {
+            if (commentPage.status.success) {
                 // Paging is stored only on success; an unsuccessful result changes nothing and
                 // posts no task.
                 WeShopCommentListView.setPageCount(this.commentListView,
                         commentPage.paging.pageCount);
                 WeShopCommentListView.setCurrentPage(this.commentListView,
-                        commentPage.paging.currentPage);
+                        commentPage.paging.pageIndex);
                 // Mark the list as fully loaded on the last page
                 if (WeShopCommentListView.getCurrentPage(this.commentListView) == WeShopCommentListView
                         .getPageCount(this.commentListView)) {
                     // Equal page numbers mean this is the last page, e.g. page 1 of 1.
-                    WeShopCommentListView.getListView(this.commentListView).allLoaded = true;
+                    WeShopCommentListView.getListView(this.commentListView).lastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(this.commentListView).allLoaded = false;
+                    WeShopCommentListView.getListView(this.commentListView).lastPage = false;
                 }
                 // If we got some comments, marshal them to comment view
-                if (commentPage.items.size() > 0) {
+                if (commentPage.comments.size() > 0) {
                     // First clear the array
                     WeShopCommentListView.getComments(this.commentListView).clear();
                     // Store result in array
-                    for (Comment comment : (ArrayList<Comment>) commentPage.items) {
+                    for (Comment comment : (ArrayList<Comment>) commentPage.comments) {
                         WeShopCommentListView.getComments(this.commentListView).add(comment);
                     }
                     // Check whether comments are already displayed
@@ -81,11 +81,17 @@ public final class CommentListLoader implements Runnable {
                     // keeps its new value.
                     WeShopCommentListView.getActionItem(this.commentListView).url = WeShopCommentListView
                             .getBaseUrl(this.commentListView);
-                    Toast.makeText(
-                            WeShopCommentListView.getContext(this.commentListView),
-                            WeShopCommentListView.getContext(this.commentListView)
-                                    .getResources().getString(2131165563),
-                            Toast.LENGTH_SHORT).show();
+                    // The toast and the dialog's end go to the UI thread.
+                    WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+                        public void run() {
+                            WeShopCommentListView.getProgressDialog(commentListView).dismiss();
+                            Toast.makeText(
+                                    WeShopCommentListView.getContext(commentListView),
+                                    WeShopCommentListView.getContext(commentListView)
+                                            .getResources().getString(2131165563),
+                                    Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         } catch (Exception e) {

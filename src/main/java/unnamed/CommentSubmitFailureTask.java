@@ -29,7 +29,7 @@ final class CommentSubmitFailureTask implements Runnable {
         // can be sent again.
         WeShopCommentListView.showMessage(submitter.commentListView,
                 WeShopCommentListView.getContext(this.submitter.commentListView),
-                this.result.result.message);
+                this.result.status.message);
     }
 
 }

@@ -19,12 +19,12 @@ final class CommentSubmitSuccessTask implements Runnable {
         // Hide soft input
         WeShopCommentListView.getInputMethodManager(this.submitter.commentListView)
                 .hideSoftInputFromWindow(
-                        WeShopCommentListView.getCommentInput(this.submitter.commentListView).getWindowToken(), 0);
+                        WeShopCommentListView.getCommentEdit(this.submitter.commentListView).getWindowToken(), 0);
         // The keyboard is hidden before the input is cleared, restyled and unfocused.
-        WeShopCommentListView.getCommentInput(this.submitter.commentListView).setText("");
-        WeShopCommentListView.getCommentInput(this.submitter.commentListView)
+        WeShopCommentListView.getCommentEdit(this.submitter.commentListView).setText("");
+        WeShopCommentListView.getCommentEdit(this.submitter.commentListView)
                 .setBackgroundResource(2130837522);
-        WeShopCommentListView.getCommentInput(this.submitter.commentListView).clearFocus();
+        WeShopCommentListView.getCommentEdit(this.submitter.commentListView).clearFocus();
         // Add this comment to array
         WeShopCommentListView.getComments(this.submitter.commentListView).add(0, this.result.comment);
         // The new comment was inserted at index 0 above, so after this refresh it shows as the top

@@ -26,22 +26,22 @@ public final class CommentSubmitter implements Runnable {
             // Paging is reset to 0 unless a reply prefix is set and the input text still contains
             // it.
             if (WeShopCommentListView.getReplyPrefix(this.commentListView) == null
-                    || WeShopCommentListView.getCommentInput(this.commentListView)
+                    || WeShopCommentListView.getCommentEdit(this.commentListView)
                             .getText().toString()
                             .indexOf(WeShopCommentListView.getReplyPrefix(this.commentListView)) == -1) {
-                WeShopCommentListView.setPageCount(this.commentListView, 0L);
-                WeShopCommentListView.setCurrentPage(this.commentListView, 0L);
+                WeShopCommentListView.setReplyCommentId(this.commentListView, 0L);
+                WeShopCommentListView.setReplyUserId(this.commentListView, 0L);
             }
             // Submit the comment
             SubmitResult submitResult = ApiClient.submitComment(
                     WeShopCommentListView.getContext(this.commentListView), houseId,
-                    WeShopCommentListView.getCommentInput(this.commentListView)
+                    WeShopCommentListView.getCommentEdit(this.commentListView)
                             .getText().toString(),
                     WeShopCommentListView.getReplyCommentId(this.commentListView),
                     WeShopCommentListView.getReplyUserId(this.commentListView),
                     uid, "", "");
             // The result is handled on the handler's thread, where the input and list are touched.
-            if (submitResult.result.success) {
+            if (submitResult.status.success) {
                 WeShopCommentListView.getHandler(this.commentListView).post(
                         new CommentSubmitSuccessTask(this, submitResult));
             } else {

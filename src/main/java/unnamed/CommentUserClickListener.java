@@ -18,10 +18,10 @@ final class CommentUserClickListener
     public final void onClick(View paramView) {
         // Opens the user only for a positive hpUid and outside action type 222. Otherwise the
         // avatar click does nothing.
-        if ((comment.hpUid > 0L) && (WeShopCommentListView.getActionItem(adapter.view).actionType != 222)) {
+        if ((comment.userId > 0L) && (WeShopCommentListView.getActionItem(adapter.view).actionType != 222)) {
             ActionItem localActionItem = new ActionItem();
             localActionItem.actionType = 200009;
-            localActionItem.actionParam = ("&hpUid=" + comment.hpUid);
+            localActionItem.actionParam = ("&hpUid=" + comment.userId);
             ActionLauncher.launch(adapter.activity, localActionItem, null);
         }
     }

@@ -29,7 +29,7 @@ final class ItemLoadTask implements Runnable
 			}
 			
 			// The input text is sent as typed, including any reply prefix it still contains.
-			DetailHolder response = ApiClient.postComment(WeShopDetailPageView.getActivity(this.owner.view), 
+			SubmitResult response = ApiClient.submitComment(WeShopDetailPageView.getActivity(this.owner.view), 
 									   WeShopDetailPageView.getCommentTarget(this.owner.view),
 									   WeShopDetailPageView.getCommentEdit(this.owner.view).getText().toString(),
 									   WeShopDetailPageView.getReplyCommentId(this.owner.view),

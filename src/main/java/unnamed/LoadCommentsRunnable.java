@@ -20,9 +20,9 @@ public final class LoadCommentsRunnable
             if (WeShopCommentListView.getActionItem(view).actionType == 222) {
                 // Requests 20 comments per page for the current page number. The server reply then
                 // decides which page index is kept.
-                WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getCurrentPage(view), 20));
+                WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
             } else {
-                WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, WeShopCommentListView.getCurrentPage(view), 20));
+                WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
             }
             if (!WeShopCommentListView.getCommentPage(view).status.success) {
                 WeShopCommentListView.getHandler(view).post(new ShowCommentsRunnable(this));
@@ -32,9 +32,9 @@ public final class LoadCommentsRunnable
                 WeShopCommentListView.setCurrentPage(view, WeShopCommentListView.getCommentPage(view).paging.pageIndex);
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.getCommentPage(view).paging.pageCount);
                 if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getPageCount(view)) {
-                    WeShopCommentListView.getListView(view).allLoaded = true;
+                    WeShopCommentListView.getListView(view).lastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(view).allLoaded = false;
+                    WeShopCommentListView.getListView(view).lastPage = false;
                 }
                 WeShopCommentListView.updateList(view);
             }

@@ -15,8 +15,8 @@ public final class RefreshCommentsRunnable
         try {
             // Always fetches page 1, with 20 per page, through getItemComments, whatever the
             // action type.
-            CommentPage localCommentPage = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).params, 1, 20);
-            if (WeShopCommentListView.getCommentPage(view).status.success) {
+            CommentPage localCommentPage = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
+            if (localCommentPage.status.success) {
                 // The old comments are cleared before the new page is stored, so updateList starts
                 // from an empty list.
                 WeShopCommentListView.getComments(view).clear();

@@ -23,8 +23,8 @@ final class ReportClickListener
 
     @Override
     public final void onClick(View paramView) {
-        WeShopCommentListView.getProgressDialog(adapter.view).show();
         if (AppUtil.isNetworkAvailable((Context) adapter.activity)) {
+            WeShopCommentListView.getProgressDialog(adapter.view).show();
             new Thread(new ReportRunnable(this)).start();
         }
     }

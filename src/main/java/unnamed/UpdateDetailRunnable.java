@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
  */
 final class UpdateDetailRunnable implements Runnable {
     private ItemLoadTask holder;
-    private DetailHolder data;
+    private SubmitResult data;
 
-    UpdateDetailRunnable(ItemLoadTask paramItemLoadTask, DetailHolder paramDetailHolder) {
+    UpdateDetailRunnable(ItemLoadTask paramItemLoadTask, SubmitResult paramSubmitResult) {
         this.holder = paramItemLoadTask;
-        this.data = paramDetailHolder;
+        this.data = paramSubmitResult;
     }
 
     @Override

@@ -166,19 +166,19 @@ public class DetailTest {
         logIn();
         openFirstGoods();
         ListView comments = WeShopDetailPageView.getCommentListView(page);
-        View row = comments.getAdapter().getView(0, null, comments);
+        View row = comments.getAdapter().getView(1, null, comments);
         assertEquals("Fresh and fragrant", ((TextView) row.findViewById(R.id.content)).getText().toString());
         row.findViewById(R.id.action).performClick();
         assertEquals("@Chen:", WeShopDetailPageView.getCommentEdit(page).getText().toString());
         assertEquals(1002, WeShopDetailPageView.getReplyUserId(page));
         WeShopDetailPageView.getCommentEdit(page).append(" agreed");
         tap(R.string.send);
-        waitFor(() -> comments.getAdapter().getCount() == 2);
+        waitFor(() -> comments.getAdapter().getCount() == 3);
         assertEquals("@Chen: agreed", ((TextView) comments.getAdapter().getView(0, null, comments).findViewById(R.id.content)).getText());
         assertEquals("", WeShopDetailPageView.getCommentEdit(page).getText().toString());
         tap(R.string.send);
         waitFor(() -> "Please write your comment".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, comments.getAdapter().getCount());
+        assertEquals(3, comments.getAdapter().getCount());
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import unnamed.ActionItem;
 import cn.zhui.client1821936.view.WeShopShopHomeView;
 import unnamed.MyApplicationStartTask;
 
@@ -81,6 +82,24 @@ public class MainTest {
         }
     }
 
+    /** The side menu's row of the root action with this title. */
+    static View menuEntry(main activity, String title) {
+        ListView menu = (ListView) activity.menuBar.getChildAt(0);
+        for (int i = 0; i < menu.getCount(); i++) {
+            if (title.equals(((ActionItem) menu.getAdapter().getItem(i)).title)) {
+                return menu.getAdapter().getView(i, null, menu);
+            }
+        }
+        throw new AssertionError(title);
+    }
+
+    /** Starts main and opens its root action with this title from the side menu, as a tap on it does. */
+    static BaseActivity openRootAction(String title) throws Exception {
+        main activity = startMain();
+        menuEntry(activity, title).performClick();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
     /** The shop home that main shows in its body, once its first page of goods is in. */
     static WeShopShopHomeView shopHome(main activity) throws Exception {
         waitFor(() -> activity.container.getChildCount() > 0 && WeShopShopHomeView.getListView(
@@ -106,7 +125,9 @@ public class MainTest {
         for (String text : new String[] {"Shop", "Login", "Dragon Well green tea", "¥68.00"}) {
             assertTrue(text, texts.toString().contains(text + "\n"));
         }
-        assertEquals(5, ((ListView) activity.menuBar.getChildAt(0)).getCount());
+        for (String title : new String[] {"Home", "Options", "Exit"}) {
+            menuEntry(activity, title);
+        }
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/main.png")) {
@@ -118,8 +139,7 @@ public class MainTest {
     public void menuHomeEntryBringsMainBack() throws Exception {
         backend = Backend.start();
         main activity = startMain();
-        ListView menu = (ListView) activity.menuBar.getChildAt(0);
-        menu.getAdapter().getView(0, null, menu).performClick();
+        menuEntry(activity, "Home").performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(main.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, intent.getFlags());
@@ -129,8 +149,7 @@ public class MainTest {
     public void menuExitEntryClosesEveryScreen() throws Exception {
         backend = Backend.start();
         main activity = startMain();
-        ListView menu = (ListView) activity.menuBar.getChildAt(0);
-        menu.getAdapter().getView(4, null, menu).performClick();
+        menuEntry(activity, "Exit").performClick();
         assertTrue(activity.isFinishing());
     }
 

@@ -58,8 +58,7 @@ public class OptionsTest {
     public void menuOpensOptionsAndUpdateCheckShowsTheNewVersion() throws Exception {
         backend = Backend.start();
         main activity = MainTest.startMain();
-        ListView menu = (ListView) activity.menuBar.getChildAt(0);
-        menu.getAdapter().getView(3, null, menu).performClick();
+        MainTest.menuEntry(activity, "Options").performClick();
         assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tapRow(options(false), 0);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));

@@ -74,7 +74,7 @@ public class ShopHomeTest {
     }
 
     /** Runs the view's animation from its start to its end, as its frames would. */
-    private static void animate(View view) {
+    static void animate(View view) {
         view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
