@@ -284,6 +284,39 @@ public final class Backend {
                 }
                 return status(false, user == null ? "Not logged in" : "No such comment");
             }
+            case "/weshop/app/WsModulePage": {
+                JSONObject page = find("ModulePages", "PageID", q.get("PageID"));
+                return page == null ? status(false, "No such page") : new JSONObject(page.toString())
+                        .put("StatusInfo", new JSONObject().put("Success", true).put("Direct", page.optBoolean("Direct"))
+                                .put("Complete", page.optBoolean("Complete")).put("Actions", page.optJSONArray("Actions")));
+            }
+            case "/weshop/item/WsItemFavList": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                JSONArray favorites = data.getJSONArray("Favorites"), items = new JSONArray();
+                for (int i = 0; i < favorites.length(); i++) {
+                    if (favorites.getJSONObject(i).getString("UserID").equals(user.getString("UserID"))) {
+                        JSONObject g = goods(find("Goods", "ItemID", favorites.getJSONObject(i).getString("ItemID")));
+                        items.put(g.getJSONObject("Action").put("IconUrl", g.getJSONArray("ImageUrls").get(0)));
+                    }
+                }
+                return page(items, q).put("PageData", new JSONObject().put("Title", "My favourites"));
+            }
+            case "/weshop/app/WsActionForm": {
+                JSONObject form = find("Forms", "FormID", q.get("FormID"));
+                return form == null ? status(false, "No such form") : new JSONObject(form.toString()).put("StatusInfo", new JSONObject().put("Success", true));
+            }
+            case "/weshop/app/WsFormSubmit": {
+                if (q.getOrDefault("Message", "").trim().isEmpty()) {
+                    return status(false, "Please write a message");
+                }
+                data.getJSONArray("Feedback").put(new JSONObject(q));
+                return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true).put("Message", "Thank you")
+                        .put("Complete", true).put("Actions", new JSONArray().put(new JSONObject().put("Title", "Shop")
+                                .put("ActionType", 200010).put("ActionParam", "&shopId=1"))));
+            }
             default:
                 return null;
         }

@@ -18,6 +18,8 @@ public class ActionItem implements Serializable {
     public String title = "";
     public String iconUrl = "";
     public String url = "";
+    public String pageUrl = "";
+    public int state;
     public boolean keepHistory;
 
     public ActionItem() {
@@ -34,6 +36,8 @@ public class ActionItem implements Serializable {
         title = o.optString("Title");
         iconUrl = o.optString("IconUrl");
         url = o.optString("Url");
+        pageUrl = o.optString("PageUrl");
+        state = o.optInt("State");
         keepHistory = o.optBoolean("KeepHistory");
     }
 }

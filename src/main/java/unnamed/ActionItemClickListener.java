@@ -43,9 +43,9 @@ public final class ActionItemClickListener implements View.OnClickListener, Dial
     public final void onClick(DialogInterface dialog, int which) {
         // With five items, taps 0 to 4 launch that item. Tap 5 loads more, but only while the
         // result is not complete.
-        if (which < result.items.size()) {
-            ActionLauncher.launch(context, (ActionItem) result.items.get(which), null);
-        } else if (which == result.items.size() && !result.complete) {
+        if (which < result.actions.size()) {
+            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+        } else if (which == result.actions.size() && !result.complete) {
             new Thread(ModulePageView.getLoadRunnable(view)).start();
         }
     }

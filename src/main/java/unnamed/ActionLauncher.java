@@ -43,7 +43,14 @@ public final class ActionLauncher {
 
     /** Runs the action's loading task, if it has one: mode 0 starts its screen, 1 for a result, < 0 embeds it. */
     private static boolean load(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container) {
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         switch (item.actionType) {
+            case 200170:
+                new ActionOpenTask(context, item, "", mode, inner, container, params).execute();
+                return true;
+            case 261:
+                new FavListLoadTask(context, item, mode, inner, container, params).execute();
+                return true;
             default:
                 return false;
         }

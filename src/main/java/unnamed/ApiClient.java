@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.util.Log;
 
 import org.json.JSONObject;
 
@@ -63,5 +65,35 @@ public final class ApiClient {
 
     public static ImageResult getImage(Context context, String url) throws Exception {
         return new ImageResult(HttpClient.request(context, url + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    /** The module page at this path of the server, for these parameters. */
+    public static ModulePage loadModulePage(Context context, String pageUrl, String params) throws Exception {
+        return new ModulePage(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + pageUrl + "?" + params
+                + AppConfig.getCommonParams(context), 0, false, true));
+    }
+
+    /**
+     * Where a page's link leads: web addresses load in the page; "actiongroup:N" names an action
+     * group, and "actionitems:N" opens that group's module page.
+     */
+    public static UrlResult handleUrl(Activity activity, String url) {
+        UrlResult result = new UrlResult();
+        result.handled = url.startsWith("http:") || url.startsWith("https:");
+        if (url.startsWith("actiongroup:")) {
+            result.type = ResultType.ACTIONGROUP;
+            result.value = url.substring(12);
+        } else if (url.startsWith("actionitems:")) {
+            ActionItem group = new ActionItem();
+            group.actionType = 200170;
+            group.pageUrl = "/weshop/app/WsModulePage." + AppConfig.pageExt;
+            group.actionParam = "&PageID=" + url.substring(12);
+            ActionLauncher.launch(activity, group, null);
+        }
+        return result;
+    }
+
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, message);
     }
 }

@@ -11,6 +11,10 @@ import org.json.JSONObject;
  */
 public class ApiResult implements Serializable {
     public boolean success;
+    /** The page shows itself; when not, its actions are offered in a list. */
+    public boolean direct;
+    /** No more actions are left to load. */
+    public boolean complete;
     public String message = "";
     public ArrayList actions = new ArrayList();
 
@@ -20,6 +24,8 @@ public class ApiResult implements Serializable {
         }
         success = status.optBoolean("Success");
         message = status.optString("Message");
+        direct = status.optBoolean("Direct");
+        complete = status.optBoolean("Complete");
         JSONArray list = status.optJSONArray("Actions");
         for (int i = 0; list != null && i < list.length(); i++) {
             actions.add(new ActionItem(list.optJSONObject(i)));

@@ -15,5 +15,6 @@ final class CommentDeleteClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
+        new Thread(new CommentRemoveRunnable(this)).start();
     }
 }

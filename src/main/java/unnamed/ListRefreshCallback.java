@@ -13,7 +13,7 @@ public final class ListRefreshCallback implements DetailCallback {
     }
 
     @Override
-    public final void applyData() {
+    public final void onReady() {
         CListView.getActivity(this.listView).applyPageData(CListView.getPageData(this.listView));
     }
 }

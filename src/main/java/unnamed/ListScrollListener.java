@@ -7,7 +7,7 @@ import cn.zhui.client1821936.view.CListView;
 /**
  * Starts loading the next page when the list has been scrolled to its end.
  */
-public final class ListScrollListener implements ScrollCallback {
+public final class ListScrollListener implements ScrollListener {
 	private CListView listView;
 
 	public ListScrollListener(CListView listView2) {

@@ -5,10 +5,14 @@ import android.content.Context;
 
 import cn.zhui.client1821936.R;
 
-public final class LoadingDialog {
-    public static ProgressDialog create(Context context) {
-        ProgressDialog dialog = new ProgressDialog(context);
-        dialog.setMessage(context.getString(R.string.loading));
-        return dialog;
+/** The spinner a screen shows while it loads. */
+public final class LoadingDialog extends ProgressDialog {
+    private LoadingDialog(Context context) {
+        super(context);
+        setMessage(context.getString(R.string.loading));
+    }
+
+    public static LoadingDialog create(Context context) {
+        return new LoadingDialog(context);
     }
 }

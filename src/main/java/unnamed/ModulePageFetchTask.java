@@ -23,8 +23,8 @@ public final class ModulePageFetchTask implements Runnable {
                         ApiClient.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getUrl(pageView), ModulePageView.getParams(pageView)));
                 // Non-direct results are posted to the page's handler to be shown. Direct results
                 // show the content right here.
-                if (!ModulePageView.getPageData(pageView).result.direct) {
-                    final ApiResult result = ModulePageView.getPageData(pageView).result;
+                if (!ModulePageView.getPageData(pageView).status.direct) {
+                    final ApiResult result = ModulePageView.getPageData(pageView).status;
                     ModulePageView.getHandler(pageView).post(new ShowResultRunnable(this, result));
                 } else {
                     ModulePageView.showContent(pageView);

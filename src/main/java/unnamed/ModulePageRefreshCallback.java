@@ -13,7 +13,7 @@ public final class ModulePageRefreshCallback implements DetailCallback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void onReady() {
         ModulePageView.refreshLayout(pageView);
     }
 }

@@ -55,6 +55,8 @@ public class CommentsTest {
         activity = opened;
         view = (WeShopCommentListView) activity.container.getChildAt(0);
         list = WeShopCommentListView.getListView(view);
+        waitFor(() -> WeShopCommentListView.getCommentPage(view) != null);
+        Thread.sleep(100);
         waitFor(() -> list.getAdapter().getCount() == rows);
         shadowOf(activity).setCurrentFocus(view);
     }

@@ -32,6 +32,7 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
 import cn.zhui.client1821936.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.Comment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -179,6 +180,22 @@ public class DetailTest {
         tap(R.string.send);
         waitFor(() -> "Please write your comment".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, comments.getAdapter().getCount());
+    }
+
+    @Test
+    public void deletingOwnCommentFadesItAndOthersAreRefused() throws Exception {
+        logIn();
+        openFirstGoods();
+        ListView comments = WeShopDetailPageView.getCommentListView(page);
+        comments.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        comments.layout(0, 0, 480, 800);
+        ((Comment) comments.getAdapter().getItem(1)).deletable = true;
+        comments.getAdapter().getView(1, null, comments).findViewById(R.id.reply).performClick();
+        waitFor(() -> "This is not your comment".equals(ShadowToast.getTextOfLatestToast()));
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.reply).performClick();
+        waitFor(() -> comments.getAdapter().getCount() == 1);
+        assertEquals("Fresh and fragrant", ((Comment) comments.getAdapter().getItem(0)).content);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class MainTest {
 
     /** Runs the main looper until the condition holds, while the app's background tasks run. */
     static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -67,6 +67,7 @@ public class MainTest {
     static main startMain() throws Exception {
         main activity = Robolectric.buildActivity(main.class).setup().get();
         waitFor(() -> activity.menuBar.getChildCount() > 0 && ((ListView) activity.menuBar.getChildAt(0)).getCount() > 0);
+        shopHome(activity);
         return activity;
     }
 
@@ -97,6 +98,7 @@ public class MainTest {
     static BaseActivity openRootAction(String title) throws Exception {
         main activity = startMain();
         menuEntry(activity, title).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     }
 

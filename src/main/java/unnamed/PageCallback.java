@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a page's screen goes to the background. */
+public interface PageCallback {
+    void onCallback();
+}

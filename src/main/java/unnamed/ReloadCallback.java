@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Loads a page again, as its screen's refresh asks. */
+public interface ReloadCallback {
+    void reload();
+}

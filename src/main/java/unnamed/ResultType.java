@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kinds of in-app links. */
+public enum ResultType {
+    ACTIONGROUP
+}
