@@ -15,6 +15,7 @@ import android.widget.TextView;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.RegActivity;
+import unnamed.AppUtil;
 import unnamed.EmptyDialogClickListener2;
 import unnamed.LoginClickListener2;
 import unnamed.OpenFirstLinkClickListener;
@@ -45,10 +46,10 @@ public class WeShopLoginView extends LinearLayout implements View.OnClickListene
         sendCodeButton.setOnClickListener(new SendPhoneCodeClickListener(this));
         codeRow.addView(sendCodeButton);
         addView(codeRow);
-        addView(button(R.string.login, new LoginClickListener2(this)));
-        addView(button(R.string.login_link_first, new OpenFirstLinkClickListener(this)));
-        addView(button(R.string.login_link_second, new OpenSecondLinkClickListener(this)));
-        addView(button(R.string.register, this));
+        addView(AppUtil.button(activity, R.string.login, new LoginClickListener2(this)));
+        addView(AppUtil.button(activity, R.string.login_link_first, new OpenFirstLinkClickListener(this)));
+        addView(AppUtil.button(activity, R.string.login_link_second, new OpenSecondLinkClickListener(this)));
+        addView(AppUtil.button(activity, R.string.register, this));
     }
 
     private EditText input(int hint) {
@@ -56,13 +57,6 @@ public class WeShopLoginView extends LinearLayout implements View.OnClickListene
         edit.setHint(hint);
         edit.setInputType(InputType.TYPE_CLASS_NUMBER);
         return edit;
-    }
-
-    private Button button(int text, View.OnClickListener listener) {
-        Button button = new Button(activity);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        return button;
     }
 
     /** The register button. */
