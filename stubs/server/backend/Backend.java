@@ -28,7 +28,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins, codes sent by SMS) while it runs.
+ * its state (users, logins, codes sent by SMS, receiver addresses) while it runs.
  */
 public final class Backend {
     public static final int PORT = 18936;
@@ -284,9 +284,71 @@ public final class Backend {
                 }
                 return status(false, user == null ? "Not logged in" : "No such comment");
             }
+            case "/weshop/user/WsReceiverList": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                JSONArray receivers = data.getJSONArray("Receivers"), items = new JSONArray();
+                for (int i = 0; i < receivers.length(); i++) {
+                    JSONObject r = receivers.getJSONObject(i);
+                    if (r.getString("UserID").equals(user.getString("UserID"))) {
+                        JSONObject p = region(r.getInt("Province")), c = region(r.getInt("City")), d = region(r.getInt("District"));
+                        items.put(new JSONObject(r.toString()).put("ProvinceName", p.getString("Name")).put("CityName", c.getString("Name"))
+                                .put("DistrictName", d.getString("Name")).put("FullAddress", p.getString("Name") + " " + c.getString("Name")
+                                        + " " + d.getString("Name") + " " + r.getString("Address")));
+                    }
+                }
+                return status(true, "").put("Items", items);
+            }
+            case "/weshop/user/WsReceiverAdd":
+            case "/weshop/user/WsReceiverModify": {
+                JSONObject user = loggedIn(q);
+                JSONArray receivers = data.getJSONArray("Receivers");
+                JSONObject r = path.endsWith("Add") ? new JSONObject().put("ID", receivers.length() + 1) : null;
+                for (int i = 0; user != null && r == null && i < receivers.length(); i++) {
+                    JSONObject o = receivers.getJSONObject(i);
+                    r = o.getString("ID").equals(q.get("ID")) && o.getString("UserID").equals(user.getString("UserID")) ? o : null;
+                }
+                int province = Integer.parseInt(q.getOrDefault("Province", "0")), city = Integer.parseInt(q.getOrDefault("City", "0"));
+                JSONObject district = region(Integer.parseInt(q.getOrDefault("District", "0")));
+                if (user == null || r == null) {
+                    return status(false, user == null ? "Not logged in" : "No such address");
+                }
+                if (district == null || district.getInt("ParentID") != city || region(city).getInt("ParentID") != province) {
+                    return status(false, "Please choose a province, city and district");
+                }
+                if (q.getOrDefault("address", "").isEmpty() || q.getOrDefault("receiverName", "").isEmpty() || q.getOrDefault("mobileNumber", "").isEmpty()) {
+                    return status(false, "Please fill in the address, the receiver and the mobile number");
+                }
+                boolean isDefault = Boolean.parseBoolean(q.get("IsDefault"));
+                for (int i = 0; isDefault && i < receivers.length(); i++) {
+                    if (receivers.getJSONObject(i).getString("UserID").equals(user.getString("UserID"))) {
+                        receivers.getJSONObject(i).put("IsDefault", false);
+                    }
+                }
+                r.put("UserID", user.getString("UserID")).put("Province", province).put("City", city).put("District", district.getInt("ID"))
+                        .put("Address", q.get("address")).put("ReceiverName", q.get("receiverName")).put("MobileNumber", q.get("mobileNumber"))
+                        .put("PostCode", q.getOrDefault("postCode", "")).put("IsDefault", isDefault);
+                if (path.endsWith("Add")) {
+                    receivers.put(r);
+                }
+                return status(true, "Saved").put("ID", r.getInt("ID"));
+            }
             default:
                 return null;
         }
+    }
+
+    /** The region of this id, or null. */
+    private JSONObject region(int id) throws Exception {
+        JSONArray regions = data.getJSONArray("Regions");
+        for (int i = 0; i < regions.length(); i++) {
+            if (regions.getJSONObject(i).getInt("ID") == id) {
+                return regions.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private JSONObject shop(Map<String, String> q) throws Exception {

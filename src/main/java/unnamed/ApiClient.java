@@ -21,6 +21,15 @@ public final class ApiClient {
         return new ApiResult(response.optJSONObject("StatusInfo"));
     }
 
+    /** Saves the changes to one of the user's receiver addresses. */
+    public static ApiResult modifyReceiverAddress(Context context, ReceiverAddress a) throws Exception {
+        return new ApiResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverModify."
+                + AppConfig.pageExt + "?ID=" + a.id + "&Province=" + a.provinceId + "&City=" + a.cityId + "&District=" + a.districtId
+                + "&postCode=" + Uri.encode(a.postCode) + "&address=" + Uri.encode(a.address) + "&receiverName=" + Uri.encode(a.receiverName)
+                + "&mobileNumber=" + Uri.encode(a.mobileNumber) + "&IsDefault=" + a.isDefault + AppConfig.getCommonParams(context),
+                0, true, false).optJSONObject("StatusInfo"));
+    }
+
     /** The address of the image at the given size, which the server scales it to. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

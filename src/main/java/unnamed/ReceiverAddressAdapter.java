@@ -68,7 +68,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter
             localReceiverViewHolder.defaultLabel.setVisibility(0);
         else
             localReceiverViewHolder.defaultLabel.setVisibility(8);
-        localReceiverViewHolder.postcodeView.setText(localReceiverAddress.postcode);
+        localReceiverViewHolder.nameView.setText(localReceiverAddress.receiverName);
+        localReceiverViewHolder.phoneView.setText(localReceiverAddress.mobileNumber);
+        localReceiverViewHolder.postcodeView.setText(localReceiverAddress.postCode);
         localReceiverViewHolder.addressView.setText(localReceiverAddress.address);
         // Name clicks select the address and phone clicks edit it. The listeners are rebuilt on
         // every bind so they carry the current position.

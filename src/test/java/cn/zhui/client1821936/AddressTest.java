@@ -1,0 +1,114 @@
+package cn.zhui.client1821936;
+
+import static cn.zhui.client1821936.MainTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+import unnamed.ReceiverAddress;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        AppConfig.loginString = MainTest.login();
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    /** The screen of this type that the activity started for a result, once it has. */
+    private static BaseActivity next(Activity parent, int type) throws Exception {
+        waitFor(() -> shadowOf(parent).peekNextStartedActivityForResult() != null && type == ((ActionItem) shadowOf(parent)
+                .peekNextStartedActivityForResult().intent.getSerializableExtra("ActionItem")).actionType);
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(parent).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    /** Hands the result of the screen, once it closes, to the screen that started it. */
+    private static void back(BaseActivity child, BaseActivity parent) throws Exception {
+        waitFor(child::isFinishing);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    private static ViewGroup view(BaseActivity activity) {
+        return (ViewGroup) activity.container.getChildAt(0);
+    }
+
+    /** The address list of main's "Receiver Addresses" entry. */
+    private static BaseActivity addressList() throws Exception {
+        main home = MainTest.startMain();
+        MainTest.shopHome(home);
+        MainTest.menuEntry(home, "Receiver Addresses").performClick();
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> list(activity).getAdapter() != null);
+        return activity;
+    }
+
+    private static ListView list(BaseActivity activity) {
+        return (ListView) view(activity).getChildAt(1);
+    }
+
+    private static View row(BaseActivity activity, int position) {
+        return list(activity).getAdapter().getView(position, null, list(activity));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The detail of the list's second address. */
+    private static BaseActivity detail(BaseActivity list) throws Exception {
+        row(list, 1).findViewById(R.id.receiver_phone).performClick();
+        return next(list, 200004);
+    }
+
+    @Test
+    public void listShowsTheUsersAddressesAndPicksOneOrOpensItsDetail() throws Exception {
+        BaseActivity activity = addressList();
+        assertEquals(2, list(activity).getAdapter().getCount());
+        View row = row(activity, 1);
+        assertEquals("Alice's mother", text(row, R.id.receiver_name));
+        assertEquals("5 Longjing Road", text(row, R.id.receiver_address));
+        assertEquals(View.GONE, row.findViewById(R.id.receiver_default).getVisibility());
+        ReceiverAddress address = (ReceiverAddress) detail(activity).getIntent().getSerializableExtra("ReceiverInfo");
+        assertEquals("Zhejiang Hangzhou Xihu 5 Longjing Road", address.fullAddress);
+        row.findViewById(R.id.receiver_name).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(10002, shadowOf(activity).getResultCode());
+        assertEquals(2, ((ReceiverAddress) shadowOf(activity).getResultIntent().getSerializableExtra("ReceiverInfo")).id);
+    }
+
+    @Test
+    public void detailMakesTheAddressTheDefault() throws Exception {
+        BaseActivity list = addressList();
+        BaseActivity detail = detail(list);
+        view(detail).getChildAt(6).performClick();
+        back(detail, list);
+        assertEquals(10003, shadowOf(detail).getResultCode());
+        waitFor(() -> row(list, 0).findViewById(R.id.receiver_default).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.receiver_default).getVisibility());
+    }
+
+}
