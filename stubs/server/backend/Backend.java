@@ -284,6 +284,19 @@ public final class Backend {
                 }
                 return status(false, user == null ? "Not logged in" : "No such comment");
             }
+            case "/weshop/user/WsRegionList": {
+                int parent = Integer.parseInt(q.getOrDefault("ParentID", "0"));
+                if (loggedIn(q) == null || parent != 1 && region(parent) == null) {
+                    return status(false, loggedIn(q) == null ? "Not logged in" : "No such region");
+                }
+                JSONArray regions = data.getJSONArray("Regions"), cities = new JSONArray();
+                for (int i = 0; i < regions.length(); i++) {
+                    if (regions.getJSONObject(i).getInt("ParentID") == parent) {
+                        cities.put(regions.getJSONObject(i));
+                    }
+                }
+                return status(true, "").put("Cities", cities);
+            }
             case "/weshop/user/WsReceiverList": {
                 JSONObject user = loggedIn(q);
                 if (user == null) {

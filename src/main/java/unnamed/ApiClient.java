@@ -30,6 +30,12 @@ public final class ApiClient {
                 0, true, false).optJSONObject("StatusInfo"));
     }
 
+    /** The regions under the region of this id; those under 1 are the provinces. */
+    public static CityListResponse getCityList(Context context, int parentId) throws Exception {
+        return new CityListResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsRegionList."
+                + AppConfig.pageExt + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** The address of the image at the given size, which the server scales it to. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

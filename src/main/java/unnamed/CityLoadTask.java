@@ -23,14 +23,14 @@ final class CityLoadTask
      */
     public final void run() {
         try {
-            CityListResponse resp = ApiClient.loadCities(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView),
+            CityListResponse resp = ApiClient.getCityList(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView),
                     ((CityItem) clickHandler.adapter.cities.get(clickHandler.position)).id);
-            // A failed status shows the server's message in a dialog.
+            // A failed status shows the server's message in a dialog, which the UI thread shows.
             if (!resp.status.success) {
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).
+                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).
                         setIcon(2130837672).setTitle(2131165224).setMessage(resp.status.message)
-                        .setNeutralButton(2131165225, new CityDialogPositiveListener(this)).show();
-            } else if (resp.hasChildren) {
+                        .setNeutralButton(2131165225, new CityDialogNeutralListener(this))::show);
+            } else if (resp.hasCities) {
                 // Open the next level, passing along the cities chosen so far.
                 WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).add(clickHandler.adapter.cities.get(clickHandler.position));
                 Intent localIntent = new Intent(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), BaseActivity.class);
@@ -54,7 +54,7 @@ final class CityLoadTask
                 WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(localIntent, 60234);
             } else {
                 // A city with no children shows a fixed message dialog instead.
-                new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityDialogNeutralListener(this)).show();
+                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityDialogNeutralListener(this))::show);
             }
             WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
         } catch (Exception localException) {

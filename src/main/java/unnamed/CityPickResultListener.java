@@ -13,7 +13,7 @@ public final class CityPickResultListener implements ActivityResultListener {
     	this.view = view;
     }
 	@Override
-	public void onResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request code 60234 together with result code 10000 counts as a region pick. All
 		// other results are ignored.
 		if (requestCode == 60234 && resultCode == 10000) {

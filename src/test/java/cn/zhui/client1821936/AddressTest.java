@@ -2,10 +2,13 @@ package cn.zhui.client1821936;
 
 import static cn.zhui.client1821936.MainTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.ReceiverAddress;
@@ -84,6 +90,27 @@ public class AddressTest {
         return next(list, 200004);
     }
 
+    /** The form that the detail's modify button, or with no detail the list's add button, opens. */
+    private static WeShopReceiverAddressAddView form(BaseActivity from, int button) throws Exception {
+        view(from).getChildAt(button).performClick();
+        return (WeShopReceiverAddressAddView) view(next(from, 213));
+    }
+
+    private static BaseActivity activity(WeShopReceiverAddressAddView form) {
+        return WeShopReceiverAddressAddView.getActivity(form);
+    }
+
+    /** Taps a row of the region picker. */
+    private static void tap(BaseActivity picker, int position) {
+        ListView regions = (ListView) view(picker);
+        regions.getAdapter().getView(position, null, regions).performClick();
+    }
+
+    private static String dialogMessage() throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString();
+    }
+
     @Test
     public void listShowsTheUsersAddressesAndPicksOneOrOpensItsDetail() throws Exception {
         BaseActivity activity = addressList();
@@ -111,4 +138,66 @@ public class AddressTest {
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.receiver_default).getVisibility());
     }
 
+    @Test
+    public void formSavesTheChangedAddressThroughItsDetailToTheList() throws Exception {
+        BaseActivity list = addressList();
+        BaseActivity detail = detail(list);
+        WeShopReceiverAddressAddView form = form(detail, 5);
+        assertEquals("Hangzhou", WeShopReceiverAddressAddView.getCityText(form).getText().toString());
+        WeShopReceiverAddressAddView.getReceiverNameEdit(form).setText("Mother");
+        form.getChildAt(7).performClick();
+        back(activity(form), detail);
+        assertEquals(10001, shadowOf(activity(form)).getResultCode());
+        back(detail, list);
+        waitFor(() -> "Mother".equals(text(row(list, 1), R.id.receiver_name)));
+    }
+
+    @Test
+    public void pickerDrillsDownThreeLevelsForTheNewAddress() throws Exception {
+        BaseActivity list = addressList();
+        WeShopReceiverAddressAddView form = form(list, 0);
+        form.getChildAt(7).performClick();
+        assertEquals(list.getString(R.string.tip_receiveraddress_region), ShadowToast.getTextOfLatestToast());
+        form.getChildAt(1).performClick();
+        BaseActivity provinces = next(activity(form), 200005);
+        tap(provinces, 0);
+        BaseActivity cities = next(provinces, 200005);
+        tap(cities, 3);
+        assertEquals(list.getString(R.string.no_sub_region), dialogMessage());
+        tap(cities, 2);
+        BaseActivity districts = next(cities, 200005);
+        tap(districts, 3);
+        back(districts, cities);
+        back(cities, provinces);
+        back(provinces, activity(form));
+        assertEquals("Guangdong Shenzhen Nanshan", WeShopReceiverAddressAddView.getProvinceText(form).getText() + " "
+                + WeShopReceiverAddressAddView.getCityText(form).getText() + " " + WeShopReceiverAddressAddView.getDistrictText(form).getText());
+        WeShopReceiverAddressAddView.getAddressEdit(form).setText("1 Keyuan Road");
+        WeShopReceiverAddressAddView.getReceiverNameEdit(form).setText("Bob");
+        WeShopReceiverAddressAddView.getMobileEdit(form).setText("13700000003");
+        WeShopReceiverAddressAddView.getPostCodeEdit(form).setText("518057");
+        form.getChildAt(7).performClick();
+        back(activity(form), list);
+        assertEquals(10003, shadowOf(activity(form)).getResultCode());
+        waitFor(() -> list(list).getAdapter().getCount() == 3);
+        assertEquals("Bob", text(row(list, 2), R.id.receiver_name));
+    }
+
+    @Test
+    public void formRefusesAMissingReceiverName() throws Exception {
+        WeShopReceiverAddressAddView form = form(detail(addressList()), 5);
+        WeShopReceiverAddressAddView.getReceiverNameEdit(form).setText("");
+        form.getChildAt(7).performClick();
+        assertEquals(activity(form).getString(R.string.tip_receiveraddress_receivername), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity(form).isFinishing());
+    }
+
+    @Test
+    public void regionListTheStandInRefusesShowsItsMessage() throws Exception {
+        WeShopReceiverAddressAddView form = form(addressList(), 0);
+        AppConfig.loginString = MyApplication.token = "";
+        form.getChildAt(1).performClick();
+        assertEquals("Not logged in", dialogMessage());
+        waitFor(() -> !form.loadingDialog.isShowing());
+    }
 }
