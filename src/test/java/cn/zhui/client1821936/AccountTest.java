@@ -143,8 +143,7 @@ public class AccountTest {
         type(activity, R.id.reg_phone, "13800000002");
         type(activity, R.id.reg_password, "pass");
         activity.findViewById(R.id.reg_submit).performClick();
-        waitFor(activity::isFinishing);
-        assertEquals("Registered", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> activity.isFinishing() && "Registered".equals(ShadowToast.getTextOfLatestToast()));
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.login_user, "bob");
         type(login, R.id.login_password, "pass");
