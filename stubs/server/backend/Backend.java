@@ -14,10 +14,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -284,9 +287,192 @@ public final class Backend {
                 }
                 return status(false, user == null ? "Not logged in" : "No such comment");
             }
+            case "/weshop/cart/WsCartList": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                Map<Integer, JSONObject> groups = new TreeMap<>();
+                for (JSONObject line : cart(user, null)) {
+                    JSONObject g = find("Goods", "ItemID", line.getString("ItemID")), shop = find("Shops", "ShopID", g.getString("ShopID"));
+                    if (!groups.containsKey(shop.getInt("ShopID"))) {
+                        groups.put(shop.getInt("ShopID"), new JSONObject().put("SupplierID", shop.getInt("ShopID"))
+                                .put("SupplierName", shop.getString("Name")).put("SupplierDescription", "").put("Items", new JSONArray()));
+                    }
+                    groups.get(shop.getInt("ShopID")).getJSONArray("Items").put(new JSONObject().put("CartID", line.getInt("CartID"))
+                            .put("Title", g.getString("Title")).put("Options", line.getString("Options")).put("Quantity", line.getInt("Quantity"))
+                            .put("Price", g.getJSONObject("Price")).put("ImageUrl", goods(g).getJSONArray("ImageUrls").getString(0))
+                            .put("Action", goods(g).getJSONObject("Action")));
+                }
+                return status(true, "").put("Groups", new JSONArray(groups.values()));
+            }
+            case "/weshop/cart/WsCartEdit": {
+                JSONObject user = loggedIn(q);
+                List<JSONObject> lines = user == null ? List.of() : cart(user, q.getOrDefault("CartID", ""));
+                int quantity = Integer.parseInt(q.getOrDefault("Quantity", "0"));
+                if (lines.isEmpty() || quantity < 1 || quantity > 99) {
+                    return status(false, user == null ? "Not logged in" : "No such goods in the cart");
+                }
+                lines.get(0).put("Quantity", quantity);
+                return status(true, "");
+            }
+            case "/weshop/order/WsOrderCart": {
+                JSONObject user = loggedIn(q);
+                List<JSONObject> lines = user == null ? List.of() : cart(user, q.getOrDefault("CartIDs", ""));
+                if (lines.isEmpty()) {
+                    return status(false, user == null ? "Not logged in" : "Pick the goods to settle first");
+                }
+                Map<String, String> picked = pairs(q.get("Discounts")), counts = pairs(q.get("Quantities"));
+                Map<Integer, JSONObject> groups = new TreeMap<>();
+                for (JSONObject line : lines) {
+                    JSONObject g = find("Goods", "ItemID", line.getString("ItemID")), shop = find("Shops", "ShopID", g.getString("ShopID"));
+                    int count = Integer.parseInt(counts.getOrDefault(line.getString("CartID"), line.getString("Quantity")));
+                    if (!groups.containsKey(shop.getInt("ShopID"))) {
+                        groups.put(shop.getInt("ShopID"), new JSONObject().put("GroupID", shop.getInt("ShopID")).put("Title", shop.getString("Name"))
+                                .put("Subtitle", "").put("Count", 0).put("Sum", 0.0).put("Items", new JSONArray()));
+                    }
+                    JSONObject group = groups.get(shop.getInt("ShopID"));
+                    group.put("Count", group.getInt("Count") + count).put("Sum", group.getDouble("Sum") + count * g.getJSONObject("Price").getDouble("Amount"));
+                    group.getJSONArray("Items").put(new JSONObject().put("CartID", line.getInt("CartID")).put("Name", g.getString("Title"))
+                            .put("Price", g.getJSONObject("Price").getDouble("Amount")).put("Count", count));
+                }
+                for (JSONObject group : groups.values()) {
+                    JSONObject promotion = find("Promotions", "ShopID", group.getString("GroupID"));
+                    double sum = (Double) group.remove("Sum");
+                    JSONArray discounts = discounts(promotion, sum, picked.get(String.valueOf(group.getInt("GroupID"))));
+                    double off = 0;
+                    for (int i = 0; i < discounts.length(); i++) {
+                        off = discounts.getJSONObject(i).getBoolean("Selected") ? discounts.getJSONObject(i).getDouble("Off") : off;
+                    }
+                    JSONArray promotions = new JSONArray();
+                    if (promotion != null) {
+                        promotions.put(new JSONObject().put("ID", promotion.getInt("ID")).put("Code", promotion.getString("Code"))
+                                .put("Name", promotion.getString("Name")));
+                    }
+                    group.put("Amount", money(sum - off)).put("HasPromotion", promotion != null).put("Discounts", discounts).put("Promotions", promotions)
+                            .put("PointsFlag", 1).put("PointsText", "Earns " + (int) (sum - off) + " points")
+                            .put("DiscountFlag", off > 0 ? 1 : 0).put("DiscountText", "Saves ¥" + String.format("%.2f", off));
+                }
+                return status(true, "").put("Currency", "¥").put("Groups", new JSONArray(groups.values()));
+            }
+            case "/weshop/order/WsOrderPrice":
+                return orderPrice(q);
+            case "/weshop/order/WsOrderSubmit": {
+                JSONObject price = orderPrice(q);
+                if (!price.getJSONObject("StatusInfo").getBoolean("Success")) {
+                    return price;
+                }
+                double total = price.getJSONObject("Amount").getDouble("Amount") - price.getJSONObject("Coupon").getJSONObject("Selected").getDouble("Amount")
+                        - price.getJSONObject("Points").getJSONObject("Selected").getDouble("Amount");
+                JSONObject line = cart(loggedIn(q), q.get("CartID")).get(0);
+                if (!data.has("Orders")) {
+                    data.put("Orders", new JSONArray());
+                }
+                int id = data.getJSONArray("Orders").length() + 1;
+                data.getJSONArray("Orders").put(new JSONObject().put("OrderID", id).put("UserID", loggedIn(q).getString("UserID"))
+                        .put("ItemID", line.getInt("ItemID")).put("Quantity", price.getJSONObject("Goods").getInt("Quantity")).put("Total", total));
+                data.getJSONArray("Carts").remove(indexOf(data.getJSONArray("Carts"), line));
+                return status(true, "Order " + id + " placed: ¥" + String.format("%.2f", total));
+            }
             default:
                 return null;
         }
+    }
+
+    /** The price of the order of a cart line: its quantity, its best discount, and the coupon and points asked for. */
+    private JSONObject orderPrice(Map<String, String> q) throws Exception {
+        JSONObject user = loggedIn(q);
+        List<JSONObject> lines = user == null ? List.of() : cart(user, q.getOrDefault("CartID", ""));
+        if (lines.isEmpty()) {
+            return status(false, user == null ? "Not logged in" : "No such goods in the cart");
+        }
+        JSONObject line = lines.get(0), g = find("Goods", "ItemID", line.getString("ItemID"));
+        int quantity = Integer.parseInt(q.getOrDefault("Quantity", line.getString("Quantity")));
+        double sum = quantity * g.getJSONObject("Price").getDouble("Amount"), off = 0, coupon = 0;
+        JSONArray discounts = discounts(find("Promotions", "ShopID", g.getString("ShopID")), sum, null), applied = new JSONArray();
+        for (int i = 0; i < discounts.length(); i++) {
+            if (discounts.getJSONObject(i).getBoolean("Selected") && discounts.getJSONObject(i).getDouble("Off") > 0) {
+                off = discounts.getJSONObject(i).getDouble("Off");
+                applied.put(discounts.getJSONObject(i));
+            }
+        }
+        JSONArray coupons = data.getJSONArray("OrderCoupons");
+        int count = 0;
+        for (int i = 0; i < coupons.length(); i++) {
+            if (coupons.getJSONObject(i).getString("UserID").equals(user.getString("UserID"))) {
+                count++;
+                coupon = Math.max(coupon, coupons.getJSONObject(i).getDouble("Amount"));
+            }
+        }
+        coupon = "1".equals(q.get("UseCoupon")) ? Math.min(coupon, sum - off) : 0;
+        int points = data.getJSONObject("UserPoints").optInt(user.getString("UserID"));
+        double byPoints = "1".equals(q.get("UsePoints")) ? Math.min(points / 100.0, sum - off - coupon) : 0;
+        return status(true, "").put("Goods", new JSONObject().put("Title", g.getString("Title")).put("Price", g.getJSONObject("Price"))
+                .put("Quantity", quantity).put("Action", goods(g).getJSONObject("Action"))).put("Amount", money(sum - off)).put("Discounts", applied)
+                .put("Coupon", new JSONObject().put("Count", count).put("Selected", new JSONObject().put("Amount", String.format("%.2f", coupon))))
+                .put("Points", new JSONObject().put("Count", points).put("Selected", new JSONObject().put("Amount", String.format("%.2f", byPoints))))
+                .put("SubmitAction", new JSONObject().put("ActionType", 200103).put("Title", "Submit order").put("ActionParam", "&CartID="
+                        + line.getInt("CartID") + "&Quantity=" + quantity + "&UseCoupon=" + q.getOrDefault("UseCoupon", "0")
+                        + "&UsePoints=" + q.getOrDefault("UsePoints", "0")));
+    }
+
+    /** The user's cart lines, or those of the comma-separated ids when ids is not null. */
+    private List<JSONObject> cart(JSONObject user, String ids) throws Exception {
+        List<JSONObject> lines = new ArrayList<>();
+        JSONArray carts = data.getJSONArray("Carts");
+        for (int i = 0; i < carts.length(); i++) {
+            JSONObject line = carts.getJSONObject(i);
+            if (line.getString("UserID").equals(user.getString("UserID"))
+                    && (ids == null || ("," + ids + ",").contains("," + line.getInt("CartID") + ","))) {
+                lines.add(line);
+            }
+        }
+        return lines;
+    }
+
+    /** The discounts of the promotion, with what each takes off the sum; the picked one (or the best) selected. */
+    private static JSONArray discounts(JSONObject promotion, double sum, String picked) throws Exception {
+        JSONArray list = new JSONArray();
+        int best = -1;
+        for (int i = 0; promotion != null && i < promotion.getJSONArray("Discounts").length(); i++) {
+            JSONObject d = promotion.getJSONArray("Discounts").getJSONObject(i);
+            int type = d.getInt("Type");
+            double off = type == 3 || type == 1 && sum >= d.getDouble("Threshold") ? d.getDouble("Discount") : 0;
+            list.put(new JSONObject().put("ID", d.getInt("ID")).put("Type", type).put("Off", off)
+                    .put("Discount", type == 0 ? "" : "¥" + String.format("%.2f", d.getDouble("Discount")))
+                    .put("Threshold", type == 1 ? "¥" + String.format("%.2f", d.getDouble("Threshold")) : ""));
+            if (picked != null ? String.valueOf(d.getInt("ID")).equals(picked) : best < 0 || off > list.getJSONObject(best).getDouble("Off")) {
+                best = i;
+            }
+        }
+        for (int i = 0; i < list.length(); i++) {
+            list.getJSONObject(i).put("Selected", i == best);
+        }
+        return list;
+    }
+
+    private static JSONObject money(double amount) throws Exception {
+        return new JSONObject().put("Currency", "¥").put("Amount", amount);
+    }
+
+    private static int indexOf(JSONArray list, Object o) {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.opt(i) == o) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** "key:value," pairs of a parameter. */
+    private static Map<String, String> pairs(String raw) {
+        Map<String, String> map = new HashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split(",")) {
+            if (pair.indexOf(':') > 0) {
+                map.put(pair.substring(0, pair.indexOf(':')), pair.substring(pair.indexOf(':') + 1));
+            }
+        }
+        return map;
     }
 
     private JSONObject shop(Map<String, String> q) throws Exception {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.component.LayoutRelative;
+import cn.zhui.client1821936.view.WeShopOrderSubmitView;
 
 /**
  * Opens the screen of an action, and shows the messages of the tasks that load one.
@@ -44,6 +45,9 @@ public final class ActionLauncher {
     /** Runs the action's loading task, if it has one: mode 0 starts its screen, 1 for a result, < 0 embeds it. */
     private static boolean load(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container) {
         switch (item.actionType) {
+            case 200103:
+                WeShopOrderSubmitView.submitOrder((Activity) context, item);
+                return true;
             default:
                 return false;
         }

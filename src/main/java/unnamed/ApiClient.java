@@ -21,6 +21,12 @@ public final class ApiClient {
         return new ApiResult(response.optJSONObject("StatusInfo"));
     }
 
+    /** The user's cart, its goods grouped by supplier. */
+    public static CartResult getCart(Context context) throws Exception {
+        return new CartResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/cart/WsCartList."
+                + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** The address of the image at the given size, which the server scales it to. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

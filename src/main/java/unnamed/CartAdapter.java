@@ -169,6 +169,7 @@ public final class CartAdapter extends BaseAdapter
             if (weShopCartGroup.options != null && !"".equals(weShopCartGroup.options)) 
             {
                 holder.optionsText.setText(weShopCartGroup.options);
+                holder.optionsText.setVisibility(View.VISIBLE);
             }
             else
             {

@@ -140,7 +140,7 @@ public final class CartListAdapter extends BaseAdapter {
             holder.countView.setText(itemInfo.count
                     + this.activity.getResources().getString(2131165206) + "  ");
             holder.subtitleView.setText(itemInfo.subtitle);
-            holder.extraView.setText(itemInfo.amount.toText());
+            holder.extraView.setText(itemInfo.amount.format());
             boolean promotionFlag;
             int discountCount;
             int i;

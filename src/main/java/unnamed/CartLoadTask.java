@@ -33,11 +33,18 @@ public final class CartLoadTask implements Runnable
             }
             else
             {
-                new AlertDialog.Builder(WeShopCartView.getActivity(view))
-                .setIcon(R.drawable.error)
-                .setTitle(R.string.load_error)
-                .setMessage(response.status.message)
-                .setNeutralButton(R.string.ok, new LoadErrorDismissListener(this)).show();
+                // Shown on the UI thread: this task runs on a worker thread, where no dialog can be built.
+                WeShopCartView.getActivity(view).runOnUiThread(new Runnable()
+                {
+                    public void run()
+                    {
+                        new AlertDialog.Builder(WeShopCartView.getActivity(view))
+                        .setIcon(R.drawable.error)
+                        .setTitle(R.string.load_error)
+                        .setMessage(response.status.message)
+                        .setNeutralButton(R.string.ok, new CartDialogDismissListener(view)).show();
+                    }
+                });
             }
         } 
         catch (Exception e) 

@@ -54,6 +54,17 @@ public final class WeShopCartHolder {
      * Cart item bottom row.
      */
     LinearLayout bottomRow;
+    TextView quantityText;
+    ImageView checkImage;
+    LinearLayout checkArea;
+    LinearLayout itemHolder;
+    ImageView thumbnail;
+    TextView titleText;
+    TextView optionsText;
+    TextView currencyText;
+    TextView priceText;
+    TextView submitText;
+    TextView supplierText;
 
     /**
      * The constructor ignores the view and sets no fields, so every view reference starts as null.

@@ -41,6 +41,11 @@ public class MyRange extends LinearLayout implements View.OnClickListener {
         return value;
     }
 
+    public void setValue(int value) {
+        this.value = value;
+        number.setText(String.valueOf(value));
+    }
+
     public void onClick(View view) {
         value = Math.max(1, value + (view == minus ? -1 : 1));
         number.setText(String.valueOf(value));
