@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins, codes sent by SMS) while it runs.
+ * its state (users, logins, codes sent by SMS, carts, orders) while it runs.
  */
 public final class Backend {
     public static final int PORT = 18936;
