@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.component.LayoutRelative;
+import cn.zhui.client1821936.view.WeShopOrderSubmitView;
 
 /**
  * Opens the screen of an action, and shows the messages of the tasks that load one.
@@ -50,6 +51,8 @@ public final class ActionLauncher {
                 return true;
             case 261:
                 new FavListLoadTask(context, item, mode, inner, container, params).execute();
+            case 200103:
+                WeShopOrderSubmitView.submitOrder((Activity) context, item);
                 return true;
             default:
                 return false;
