@@ -31,8 +31,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins, codes sent by SMS, receiver addresses) while it runs.
- * its state (users, logins, codes sent by SMS, carts, orders) while it runs.
+ * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders) while it runs.
  */
 public final class Backend {
     public static final int PORT = 18936;
@@ -295,7 +294,6 @@ public final class Backend {
                                 .put("Complete", page.optBoolean("Complete")).put("Actions", page.optJSONArray("Actions")));
             }
             case "/weshop/item/WsItemFavList": {
-            case "/weshop/cart/WsCartList": {
                 JSONObject user = loggedIn(q);
                 if (user == null) {
                     return status(false, "Not logged in");
@@ -385,6 +383,12 @@ public final class Backend {
                     receivers.put(r);
                 }
                 return status(true, "Saved").put("ID", r.getInt("ID"));
+            }
+            case "/weshop/cart/WsCartList": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
                 Map<Integer, JSONObject> groups = new TreeMap<>();
                 for (JSONObject line : cart(user, null)) {
                     JSONObject g = find("Goods", "ItemID", line.getString("ItemID")), shop = find("Shops", "ShopID", g.getString("ShopID"));
@@ -472,15 +476,6 @@ public final class Backend {
         }
     }
 
-    /** The region of this id, or null. */
-    private JSONObject region(int id) throws Exception {
-        JSONArray regions = data.getJSONArray("Regions");
-        for (int i = 0; i < regions.length(); i++) {
-            if (regions.getJSONObject(i).getInt("ID") == id) {
-                return regions.getJSONObject(i);
-            }
-        }
-        return null;
     /** The price of the order of a cart line: its quantity, its best discount, and the coupon and points asked for. */
     private JSONObject orderPrice(Map<String, String> q) throws Exception {
         JSONObject user = loggedIn(q);
@@ -575,6 +570,17 @@ public final class Backend {
             }
         }
         return map;
+    }
+
+    /** The region of this id, or null. */
+    private JSONObject region(int id) throws Exception {
+        JSONArray regions = data.getJSONArray("Regions");
+        for (int i = 0; i < regions.length(); i++) {
+            if (regions.getJSONObject(i).getInt("ID") == id) {
+                return regions.getJSONObject(i);
+            }
+        }
+        return null;
     }
 
     private JSONObject shop(Map<String, String> q) throws Exception {

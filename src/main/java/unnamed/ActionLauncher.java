@@ -51,6 +51,7 @@ public final class ActionLauncher {
                 return true;
             case 261:
                 new FavListLoadTask(context, item, mode, inner, container, params).execute();
+                return true;
             case 200103:
                 WeShopOrderSubmitView.submitOrder((Activity) context, item);
                 return true;

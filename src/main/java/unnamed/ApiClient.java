@@ -36,6 +36,8 @@ public final class ApiClient {
     public static CityListResponse getCityList(Context context, int parentId) throws Exception {
         return new CityListResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsRegionList."
                 + AppConfig.pageExt + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** The user's cart, its goods grouped by supplier. */
     public static CartResult getCart(Context context) throws Exception {
         return new CartResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/cart/WsCartList."
