@@ -471,6 +471,10 @@ public final class Backend {
                 data.getJSONArray("Carts").remove(indexOf(data.getJSONArray("Carts"), line));
                 return status(true, "Order " + id + " placed: ¥" + String.format("%.2f", total));
             }
+            case "/weshop/app/WsMapSections": {
+                JSONObject map = find("Maps", "MapID", q.get("MapID"));
+                return map == null ? status(false, "No such map") : status(true, "").put("Sections", map.getJSONArray("Sections"));
+            }
             default:
                 return null;
         }

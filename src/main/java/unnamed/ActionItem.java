@@ -21,6 +21,7 @@ public class ActionItem implements Serializable {
     public String pageUrl = "";
     public int state;
     public boolean keepHistory;
+    public boolean selected;
 
     public ActionItem() {
     }
@@ -39,5 +40,6 @@ public class ActionItem implements Serializable {
         pageUrl = o.optString("PageUrl");
         state = o.optInt("State");
         keepHistory = o.optBoolean("KeepHistory");
+        selected = o.optBoolean("Selected");
     }
 }

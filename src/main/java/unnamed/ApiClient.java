@@ -114,6 +114,10 @@ public final class ApiClient {
         return result;
     }
 
+    public static void log(String tag, String message) {
+        Log.i(tag, message);
+    }
+
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }

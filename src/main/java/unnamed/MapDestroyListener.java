@@ -10,7 +10,7 @@ public final class MapDestroyListener implements Cancelable {
 	}
 
 	@Override
-	public final void onDestroy() {
+	public final void cancelRequests() {
 		// The location client may be null. It is stopped only when present, before the map is
 		// destroyed.
 		if (CListMapView.getLocationClient(mapView) != null) {

@@ -11,7 +11,7 @@ public final class MapResumeListener implements DetailCallback {
 	}
 
 	@Override
-	public final void onResume() {
+	public final void onReady() {
 		CListMapView.getMapView().onResume();
 	}
 }

@@ -31,7 +31,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 		super(marker, mapView3);
 		mapView = mapView2;
 		
-		items = sections;
+		items = new ArrayList();
 		// Sized to all sections, so points keeps section indexes, and entries without coordinates
 		// stay null.
 		points = new GeoPoint[sections.size()];
@@ -48,11 +48,10 @@ public final class MarkerOverlay extends ItemizedOverlay {
 								.parseDouble(((ActionSection) sections.get(i)).innerItem.info.latitude) * 1E6),
 						(int) (Double
 								.parseDouble(((ActionSection) sections.get(i)).innerItem.info.longitude) * 1E6));
-				// Items are appended only for sections with coordinates. onTap uses one index for
-				// this list and for the sections, and the two agree only when no earlier section
-				// was skipped.
+				// The marked sections are kept in the order of their items, so onTap's index fits both.
 				CListMapView.getOverlayItems(mapView2).add(
 						new OverlayItem(points[i], "", ""));
+				items.add(sections.get(i));
 			}
 		}
 	}

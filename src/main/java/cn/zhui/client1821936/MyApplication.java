@@ -5,8 +5,11 @@ import android.app.Application;
 
 import java.util.ArrayList;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.AppConfig;
 import unnamed.MyApplicationStartTask;
+import unnamed.MyGeneralListener;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
@@ -26,6 +29,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         new MyApplicationStartTask(this).run();
+        new BMapManager(this).init("", new MyGeneralListener());
     }
 
     /** Takes the login stored on this device, or forgets it when asked to. */

@@ -96,10 +96,15 @@ public class MainTest {
 
     /** Starts main and opens its root action with this title from the side menu, as a tap on it does. */
     static BaseActivity openRootAction(String title) throws Exception {
+        return Robolectric.buildActivity(BaseActivity.class, rootActionIntent(title)).setup().get();
+    }
+
+    /** What main starts for its root action with this title. */
+    static Intent rootActionIntent(String title) throws Exception {
         main activity = startMain();
         menuEntry(activity, title).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** The shop home that main shows in its body, once its first page of goods is in. */
