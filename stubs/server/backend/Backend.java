@@ -475,6 +475,11 @@ public final class Backend {
                 JSONObject map = find("Maps", "MapID", q.get("MapID"));
                 return map == null ? status(false, "No such map") : status(true, "").put("Sections", map.getJSONArray("Sections"));
             }
+            case "/weshop/coupon/wsusercouponlist":
+            case "/weshop/coupon/WsDrawCoupon":
+            case "/weshop/coupon/WsAcceptCoupon":
+            case "/weshop/coupon/WsRejectCoupon":
+                return coupons(path.substring(path.lastIndexOf('/') + 1), q);
             default:
                 return null;
         }
@@ -585,6 +590,48 @@ public final class Backend {
             }
         }
         return null;
+    }
+
+    /** The user's coupons: listed, claimed once by a code, or, when given, accepted or rejected. */
+    private JSONObject coupons(String call, Map<String, String> q) throws Exception {
+        JSONObject user = loggedIn(q);
+        if (user == null) {
+            return status(false, "Not logged in");
+        }
+        JSONArray coupons = data.getJSONArray("Coupons"), own = new JSONArray(), given = new JSONArray();
+        int at = -1, next = 1;
+        for (int i = 0; i < coupons.length(); i++) {
+            JSONObject c = coupons.getJSONObject(i);
+            next = Math.max(next, c.getInt("LogID") + 1);
+            if (c.getString("UserID").equals(user.getString("UserID"))) {
+                (c.getInt("State") == 1 ? given : own).put(c);
+                at = c.getString("LogID").equals(q.get("logId")) ? i : at;
+            }
+        }
+        if (call.equals("wsusercouponlist")) {
+            JSONObject answer = q.containsKey("ft") ? status(true, "").put("Items", own) : page(own, q);
+            return answer.put("Coupons", answer.remove("Items")).put("OtherCoupons",
+                    q.containsKey("ft") || !"1".equals(q.getOrDefault("CurrentPage", "1")) ? new JSONArray() : given);
+        }
+        if (call.equals("WsDrawCoupon")) {
+            JSONObject code = find("CouponCodes", "Code", q.get("key"));
+            if (code == null || code.optBoolean("Claimed")) {
+                return status(false, code == null ? "No coupon has this code" : "This code has been claimed");
+            }
+            JSONObject coupon = new JSONObject(code.toString()).put("LogID", next).put("UserID", user.getString("UserID")).put("State", 0);
+            code.put("Claimed", true);
+            coupons.put(coupon);
+            return status(true, "").put("Coupon", coupon);
+        }
+        if (at < 0 || coupons.getJSONObject(at).getInt("State") != 1) {
+            return status(false, "No such coupon waits for you");
+        }
+        if (call.equals("WsAcceptCoupon")) {
+            coupons.getJSONObject(at).put("State", 0);
+        } else {
+            coupons.remove(at);
+        }
+        return status(true, "");
     }
 
     private JSONObject shop(Map<String, String> q) throws Exception {

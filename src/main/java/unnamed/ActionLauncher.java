@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.MyCouponActivity;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
 
@@ -46,6 +47,10 @@ public final class ActionLauncher {
     private static boolean load(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         switch (item.actionType) {
+            case 200130:
+            case 200131:
+                context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("usable", item.actionType == 200131));
+                return true;
             case 200170:
                 new ActionOpenTask(context, item, "", mode, inner, container, params).execute();
                 return true;

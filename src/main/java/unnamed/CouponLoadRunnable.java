@@ -34,12 +34,12 @@ public final class CouponLoadRunnable implements Runnable {
 			// were.
 			if (response.status.success) {
 				// 更新列表
-				MyCouponActivity.setUsableCoupons(activity,
+				MyCouponActivity.setCouponList(activity,
 						response.coupons);
 
 				// 有数据时显示列表
-				if (MyCouponActivity.getUsableCoupons(activity) != null
-						&& MyCouponActivity.getUsableCoupons(activity).size() > 0) {
+				if (MyCouponActivity.getCouponList(activity) != null
+						&& MyCouponActivity.getCouponList(activity).size() > 0) {
 					MyCouponActivity.getHandler(activity).post(
 							new CouponShowListRunnable(this));
 				} else {

@@ -44,9 +44,9 @@ public final class CouponPageLoadRunnable implements Runnable {
 
 				// 如果是最后一页则停止
 				if (MyCouponActivity.getCurrentPage(activity) == MyCouponActivity.getPageCount(activity)) {
-					MyCouponActivity.getListView(activity).isLastPage = true;
+					MyCouponActivity.getListView(activity).lastPage = true;
 				} else {
-					MyCouponActivity.getListView(activity).isLastPage = false;
+					MyCouponActivity.getListView(activity).lastPage = false;
 				}
 
 				// 更新列表

@@ -31,7 +31,7 @@ final class CouponShowListRunnable implements Runnable {
 								holder.activity,
 								MyCouponActivity.getContext(holder.activity),
 								MyCouponActivity
-										.getUsableCoupons(holder.activity)));
+										.getCouponList(holder.activity)));
 	}
 
 }
