@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders) while it runs.
+ * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders, follows) while it runs.
  */
 public final class Backend {
     public static final int PORT = 18936;
@@ -384,6 +384,65 @@ public final class Backend {
                 }
                 return status(true, "Saved").put("ID", r.getInt("ID"));
             }
+            case "/weshop/user/WsUserInfo": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                JSONArray posts = posts(user.getString("UserID")), goods = new JSONArray();
+                for (int i = 0; i < posts.length(); i++) {
+                    if (posts.getJSONObject(i).has("Product")) {
+                        goods.put(posts.getJSONObject(i).get("Product"));
+                    }
+                }
+                JSONObject answer = status(true, "").put("NickName", user.getString("NickName")).put("AvatarUrl", img("user" + user.getString("UserID")));
+                return goods.length() == 0 ? answer : answer.put("Section", new JSONObject().put("Subtitle", "My homepage: " + posts.length()
+                        + " posts").put("Items", goods).put("Content", new JSONObject().put("Items", goods)));
+            }
+            case "/weshop/order/wsordernumber": {
+                JSONObject user = loggedIn(q);
+                return user == null ? status(false, "Not logged in") : status(true, "").put("Counts",
+                        data.getJSONObject("OrderCounts").optJSONArray(user.getString("UserID")));
+            }
+            case "/weshop/user/WsHomePage": {
+                JSONObject reader = loggedIn(q);
+                String id = q.getOrDefault("hpUid", reader == null ? "" : reader.getString("UserID"));
+                JSONObject user = find("UserID", id);
+                if (user == null) {
+                    return status(false, id.isEmpty() ? "Not logged in" : "No such user");
+                }
+                JSONArray all = data.getJSONArray("Goods"), goods = new JSONArray(), follows = data.getJSONArray("Follows");
+                for (int i = 0; i < all.length(); i++) {
+                    if (find("Shops", "ShopID", all.getJSONObject(i).getString("ShopID")).getString("HpUid").equals(id)) {
+                        goods.put(goods(all.getJSONObject(i)));
+                    }
+                }
+                int fans = 0;
+                for (int i = 0; i < follows.length(); i++) {
+                    fans += follows.getJSONObject(i).getString("FollowID").equals(id) ? 1 : 0;
+                }
+                String viewer = reader == null ? "" : reader.getString("UserID");
+                return page(goods, q).put("User", user(user)).put("FansCount", fans).put("Followed", follows(viewer, id) >= 0)
+                        .put("Relation", relation(viewer, id)).put("Sections", posts(id));
+            }
+            case "/weshop/user/WsUserFollow":
+            case "/weshop/user/WsUserFollowRemove": {
+                JSONObject user = loggedIn(q), other = find("UserID", q.getOrDefault("hpUid", ""));
+                if (user == null || other == null || other == user) {
+                    return status(false, user == null ? "Not logged in" : other == null ? "No such user" : "You cannot follow yourself");
+                }
+                int at = follows(user.getString("UserID"), other.getString("UserID"));
+                boolean add = path.endsWith("Follow");
+                if (add == (at >= 0)) {
+                    return status(false, add ? "You follow this user already" : "You do not follow this user");
+                }
+                if (add) {
+                    data.getJSONArray("Follows").put(new JSONObject().put("UserID", user.getString("UserID")).put("FollowID", other.getString("UserID")));
+                } else {
+                    data.getJSONArray("Follows").remove(at);
+                }
+                return status(true, "").put("Relation", relation(user.getString("UserID"), other.getString("UserID")));
+            }
             case "/weshop/cart/WsCartList": {
                 JSONObject user = loggedIn(q);
                 if (user == null) {
@@ -715,6 +774,50 @@ public final class Backend {
         return new JSONObject(c.toString()).put("NickName", writer.getString("NickName")).put("AvatarUrl", img("user" + c.getString("UserID")))
                 .put("ApprovalCount", c.optJSONArray("Approvals") == null ? 0 : c.getJSONArray("Approvals").length())
                 .put("Deletable", reader != null && reader.getString("UserID").equals(c.getString("UserID")));
+    }
+
+    private static JSONObject user(JSONObject u) throws Exception {
+        return new JSONObject().put("UserID", u.getString("UserID")).put("NickName", u.getString("NickName")).put("AvatarUrl", img("user" + u.getString("UserID")));
+    }
+
+    /** The user's feed, newest first: products (type 3) and posts with their pictures (type 4). */
+    private JSONArray posts(String userId) throws Exception {
+        JSONArray posts = data.getJSONArray("Posts"), feed = new JSONArray();
+        for (int i = posts.length() - 1; i >= 0; i--) {
+            JSONObject p = posts.getJSONObject(i);
+            if (!p.getString("UserID").equals(userId)) {
+                continue;
+            }
+            JSONObject entry = new JSONObject().put("Type", p.getInt("Type")).put("Subtitle", p.getString("Time")).put("User", user(find("UserID", userId)));
+            if (p.has("ItemID")) {
+                entry.put("Product", goods(find("Goods", "ItemID", p.getString("ItemID"))));
+            } else {
+                JSONArray pictures = new JSONArray();
+                for (int k = 1; k <= p.getInt("Pictures"); k++) {
+                    pictures.put(img("post" + i + "-" + k));
+                }
+                entry.put("Post", new JSONObject().put("Text", p.getString("Text")).put("Flagged", p.optBoolean("Flagged"))
+                        .put("ImageUrls", pictures).put("Action", p.getJSONObject("Action")));
+            }
+            feed.put(entry);
+        }
+        return feed;
+    }
+
+    /** Where the follower follows the user in the follows, or -1. */
+    private int follows(String follower, String userId) throws Exception {
+        JSONArray follows = data.getJSONArray("Follows");
+        for (int i = 0; i < follows.length(); i++) {
+            if (follows.getJSONObject(i).getString("UserID").equals(follower) && follows.getJSONObject(i).getString("FollowID").equals(userId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** "mutual" where both follow each other, "following" where only the reader follows, else empty. */
+    private String relation(String reader, String userId) throws Exception {
+        return follows(reader, userId) < 0 ? "" : follows(userId, reader) < 0 ? "following" : "mutual";
     }
 
     /** The page of the list that CurrentPage and PageSize ask for. */
