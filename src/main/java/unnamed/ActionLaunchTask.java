@@ -17,7 +17,7 @@ import cn.zhui.client1821936.view.WeShopUserInfoView;
 public final class ActionLaunchTask extends AsyncTask {
 	private ActionItem item;
 	private Context context;
-	private ProgressDialogHelper progressDialog;
+	private LoadingDialog progressDialog;
 	private UserInfoResult userInfo;
 	private String plusParams;
 	private InnerItem innerItem;

@@ -17,7 +17,12 @@ import cn.zhui.client1821936.view.WeShopOrderSubmitView;
  */
 public final class ActionLauncher {
     public static void launch(Context context, ActionItem item, InnerItem inner) {
-        if (load(context, item, inner, 0, null)) {
+        open(context, item, inner, context instanceof BaseActivity && ((BaseActivity) context).resultListener != null ? 1 : 0);
+    }
+
+    /** Opens the action's screen: mode 0 starts it, 1 for result 60234, which a screen that listens for results gets. */
+    public static void open(Context context, ActionItem item, InnerItem inner, int mode) {
+        if (load(context, item, inner, mode, null)) {
             return;
         }
         Intent intent = new Intent(context, BaseActivity.class);
@@ -30,7 +35,11 @@ public final class ActionLauncher {
         if (!item.keepHistory) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         }
-        context.startActivity(intent);
+        if (mode == 1) {
+            ((Activity) context).startActivityForResult(intent, 60234);
+        } else {
+            context.startActivity(intent);
+        }
     }
 
     /** Shows the action's screen in the activity's container, as a loading task with mode < 0 does. */
@@ -56,6 +65,12 @@ public final class ActionLauncher {
                 return true;
             case 261:
                 new FavListLoadTask(context, item, mode, inner, container, params).execute();
+                return true;
+            case 200140:
+                new ActionLaunchTask(context, item, "", mode, inner, container, params).execute();
+                return true;
+            case 200009:
+                new HomePageLoadTask(context, item, mode, inner, container, params).execute();
                 return true;
             case 200103:
                 WeShopOrderSubmitView.submitOrder((Activity) context, item);

@@ -44,6 +44,32 @@ public final class ApiClient {
                 + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The logged-in user's name, picture and homepage section, which the user center shows. */
+    public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+        return new UserInfoResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserInfo."
+                + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
+    public static ShopHomeResponse loadShopHome(Context context) throws Exception {
+        return new ShopHomeResponse(fetchUserInfo(context));
+    }
+
+    /** A page of a user's homepage: "&hpUid=" in the parameters names the user, the reader without it. */
+    public static HomePageResult getHomePage(Context context, String params, int page, int size) throws Exception {
+        return new HomePageResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsHomePage."
+                + AppConfig.pageExt + "?" + params + "&CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context),
+                0, true, false));
+    }
+
+    /** Follows the user of this id. */
+    public static ImageResult fetchImage(Context context, long userId) throws Exception {
+        return getImage(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserFollow." + AppConfig.pageExt + "?hpUid=" + userId);
+    }
+
+    public static ImageResult removeFollow(Context context, long userId) throws Exception {
+        return getImage(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserFollowRemove." + AppConfig.pageExt + "?hpUid=" + userId);
+    }
+
     /** The address of the image at the given size, which the server scales it to. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

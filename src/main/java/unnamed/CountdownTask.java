@@ -21,9 +21,8 @@ final class CountdownTask
   public final void run()
   {
     WeShopPersonalCenterView.getUserInfo(this.owner.centerView).followed = false;
-    // Post-decrement: with fansCount at 10 the label shows 10 and the field becomes 9, so the
-    // label shows the count from before this run.
-    WeShopPersonalCenterView.getFansCountText(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getUserInfo(this.owner.centerView).fansCount--);
+    // The label shows the count after the unfollow.
+    WeShopPersonalCenterView.getFansCountText(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(2131165585) + " " + --WeShopPersonalCenterView.getUserInfo(this.owner.centerView).fansCount);
     WeShopPersonalCenterView.getFollowButton(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(2131165581) + "TA");
     // A null relation in the result keeps the stored relation.
     if (this.info.relation != null)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -8,7 +9,7 @@ import org.json.JSONObject;
 /**
  * One goods of a shop: its pictures, title, price and the action that opens its detail.
  */
-public class GoodsItem {
+public class GoodsItem implements Serializable {
     public ArrayList imageUrls = new ArrayList();
     public String title;
     public Price price;

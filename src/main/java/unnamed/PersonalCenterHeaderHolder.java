@@ -26,6 +26,12 @@ public final class PersonalCenterHeaderHolder {
 	TextView infoText;
 	LinearLayout infoLayout;
 	View divider;
+	TextView tagText;
+	TextView subtitleText;
+	TextView contentText;
+	LinearLayout actionLayout;
+	ImageView flagIcon;
+	LayoutImageView imageGrid;
 
 	/**
 	 * The view argument is not stored, and every field is assigned by the code that builds the

@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 
 /**
- * Runs on the view's handler after a successful fetch. It marks the state refreshed, then updates
- * the name and hint texts.
+ * Runs on the view's handler after a successful follow. It marks the user followed, then updates
+ * the fans count and the follow button.
  */
 final class PersonalCenterLoadResultTask implements Runnable {
 	private PersonalCenterLoadTask task;
@@ -19,19 +19,18 @@ final class PersonalCenterLoadResultTask implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.getUserState(this.task.view).refreshed = true;
-		// refreshCount is read and then incremented, so the first run shows 0 and the next shows
-		// 1.
-		WeShopPersonalCenterView.getNameView(this.task.view).setText(
+		WeShopPersonalCenterView.getUserInfo(this.task.view).followed = true;
+		// The label shows the count after the follow.
+		WeShopPersonalCenterView.getFansCountText(this.task.view).setText(
 				WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(
 						2131165585)
-						+ " " + WeShopPersonalCenterView.getUserState(this.task.view).refreshCount++);
-		WeShopPersonalCenterView.getHintView(this.task.view).setText(
+						+ " " + ++WeShopPersonalCenterView.getUserInfo(this.task.view).fansCount);
+		WeShopPersonalCenterView.getFollowButton(this.task.view).setText(
 				WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(
 						2131165587));
-		// A null image keeps the image already stored.
-		if (this.response.image != null) {
-			WeShopPersonalCenterView.getUserState(this.task.view).image = this.response.image;
+		// A null relation keeps the relation already stored.
+		if (this.response.relation != null) {
+			WeShopPersonalCenterView.getUserInfo(this.task.view).relation = this.response.relation;
 		}
 	}
 }

@@ -19,7 +19,7 @@ public final class PersonalCenterLoadTask  implements Runnable{
 		// as it was.
 		try {
 			ImageResult response = ApiClient.fetchImage(WeShopPersonalCenterView.getHostActivity(view),
-					WeShopPersonalCenterView.getUserState(view).user.id);
+					WeShopPersonalCenterView.getUserInfo(view).user.id);
 
 			if (response.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(

@@ -45,6 +45,16 @@ public final class ProfileFeedAdapter extends BaseAdapter
     return this.items.get(paramInt);
   }
 
+  public final int getViewTypeCount()
+  {
+    return 2;
+  }
+
+  public final int getItemViewType(int paramInt)
+  {
+    return ((ShopSection)this.items.get(paramInt)).type == 4 ? 1 : 0;
+  }
+
   public final long getItemId(int paramInt)
   {
     // The position is the id, so ids shift when items are inserted or removed.

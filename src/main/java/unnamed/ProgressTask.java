@@ -8,7 +8,7 @@ public final class ProgressTask extends AsyncTask<Integer, Integer, Void>
 {
   private WeShopPersonalCenterView view;
 
-  ProgressTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public ProgressTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
   {
     this.view = paramWeShopPersonalCenterView;
   }

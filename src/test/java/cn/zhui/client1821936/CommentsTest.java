@@ -188,6 +188,7 @@ public class CommentsTest {
     public void avatarOpensTheCommentersPage() throws Exception {
         show(openRootAction("Comments"), 2);
         row(1).findViewById(R.id.avatar).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ActionItem page = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals(200009, page.actionType);
         assertEquals("&hpUid=1002", page.actionParam);

@@ -159,6 +159,7 @@ public class DetailTest {
         waitFor(() -> !WeShopDetailPageView.getDetail(page).item.favorited);
         assertEquals(1, WeShopDetailPageView.getFavoritesGrid(page).getAdapter().getCount());
         WeShopDetailPageView.getFavoritesGrid(page).getAdapter().getView(0, null, null).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("&hpUid=1002", action(next()).actionParam);
     }
 
@@ -227,6 +228,7 @@ public class DetailTest {
         tap(R.string.shop_home);
         assertEquals("&shopId=1", action(next()).actionParam);
         tap(R.string.shop_owner);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("&hpUid=1002", action(next()).actionParam);
         tap(R.string.item_link);
         assertNull(next());
