@@ -480,6 +480,73 @@ public final class Backend {
             case "/weshop/coupon/WsAcceptCoupon":
             case "/weshop/coupon/WsRejectCoupon":
                 return coupons(path.substring(path.lastIndexOf('/') + 1), q);
+            case "/weshop/order/WsOrderList": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                JSONArray orders = data.optJSONArray("Orders"), list = new JSONArray();
+                int filter = Integer.parseInt(q.getOrDefault("FilterType", "6"));
+                for (int i = 0; orders != null && i < orders.length(); i++) {
+                    JSONObject o = orders.getJSONObject(i);
+                    if (o.getString("UserID").equals(user.getString("UserID")) && (filter == 6 || filter == o.optInt("State", 1))) {
+                        String goods = "";
+                        for (int j = 0; j < lines(o).length(); j++) {
+                            JSONObject line = lines(o).getJSONObject(j);
+                            goods += (j > 0 ? ", " : "") + find("Goods", "ItemID", line.getString("ItemID")).getString("Title") + " ×" + line.getInt("Quantity");
+                        }
+                        list.put(new JSONObject().put("Title", "Order " + o.getInt("OrderID")).put("State", STATES[o.optInt("State", 1)])
+                                .put("Goods", goods).put("Total", money(o.getDouble("Total"))).put("Action", new JSONObject().put("ActionType", 200110)
+                                        .put("Title", "Order " + o.getInt("OrderID")).put("SourceID", o.getString("OrderID")).put("KeepHistory", true)));
+                    }
+                }
+                return status(true, "").put("Orders", list);
+            }
+            case "/weshop/order/WsOrderDetail": {
+                JSONObject o = order(q);
+                if (o == null) {
+                    return status(false, loggedIn(q) == null ? "Not logged in" : "No such order");
+                }
+                int state = o.optInt("State", 1), count = 0;
+                JSONObject logistics = action(200111, "Logistics", o);
+                JSONArray rows = new JSONArray();
+                for (int j = 0; j < lines(o).length(); j++) {
+                    JSONObject line = lines(o).getJSONObject(j), g = find("Goods", "ItemID", line.getString("ItemID"));
+                    JSONArray actions = new JSONArray().put(goods(g).getJSONObject("Action").put("Title", "Buy again"));
+                    rows.put(new JSONObject().put("Goods", goods(g)).put("ImageUrl", img("goods" + g.getString("ItemID")))
+                            .put("Brand", find("Shops", "ShopID", g.getString("ShopID")).getString("Name")).put("GoodsName", g.getString("Title"))
+                            .put("Sku", line.optString("Options")).put("UnitPrice", g.getJSONObject("Price")).put("Quantity", line.getInt("Quantity"))
+                            .put("Actions", state >= 3 ? actions.put(logistics) : actions));
+                    count += line.getInt("Quantity");
+                }
+                return status(true, "").put("Items", rows.put(new JSONObject())).put("Actions", state == 3 ? new JSONArray().put(logistics)
+                        .put(action(200112, "Confirm receipt", o)) : new JSONArray())
+                        .put("ItemSummary", new JSONObject().put("Title", "Order " + o.getInt("OrderID")).put("Content", STATES[state])
+                                .put("Quantity", count + " pcs"))
+                        .put("CostSummary", new JSONObject().put("Title", "Total").put("Content", "¥" + String.format("%.2f", o.getDouble("Total"))));
+            }
+            case "/weshop/order/WsOrderLogistic": {
+                JSONObject o = order(q);
+                JSONArray records = new JSONArray(), seed = o == null ? null : o.optJSONArray("Logistics");
+                if (seed == null) {
+                    return status(false, o == null ? "No such order" : "No logistics records for this order yet");
+                }
+                for (int i = 0; i < seed.length(); i++) {
+                    JSONObject r = seed.getJSONObject(i);
+                    records.put(new JSONObject().put("Content", r.getString("Content")).put("Time", new SimpleDateFormat("yyyy-MM-dd ")
+                            .format(new Date(System.currentTimeMillis() - r.getInt("DaysAgo") * 86400000L)) + r.getString("At")));
+                }
+                return status(true, "").put("Records", records);
+            }
+            case "/weshop/order/WsOrderFinish": {
+                JSONObject o = order(q);
+                int to = q.containsKey("msg") ? 5 : 4;
+                if (o == null || o.optInt("State", 1) < 3 || o.optInt("State", 1) >= to) {
+                    return status(false, o == null ? "No such order" : "This order cannot be finished now");
+                }
+                o.put("State", to).put("Evaluation", q.get("msg"));
+                return status(true, "Order " + o.getInt("OrderID") + (to == 4 ? " received" : " evaluated"));
+            }
             default:
                 return null;
         }
@@ -555,6 +622,23 @@ public final class Backend {
             list.getJSONObject(i).put("Selected", i == best);
         }
         return list;
+    }
+
+    private static final String[] STATES = {"", "To pay", "To ship", "Shipped", "Received", "Evaluated"};
+
+    /** The logged-in user's order that OrderID names, or null. */
+    private JSONObject order(Map<String, String> q) throws Exception {
+        JSONObject user = loggedIn(q), o = data.has("Orders") ? find("Orders", "OrderID", q.get("OrderID")) : null;
+        return user == null || o == null || !o.getString("UserID").equals(user.getString("UserID")) ? null : o;
+    }
+
+    /** The goods lines of an order: its Items, or the one goods an order submitted here holds. */
+    private static JSONArray lines(JSONObject order) throws Exception {
+        return order.has("Items") ? order.getJSONArray("Items") : new JSONArray().put(order);
+    }
+
+    private static JSONObject action(int type, String title, JSONObject order) throws Exception {
+        return new JSONObject().put("ActionType", type).put("Title", title).put("ActionParam", "&OrderID=" + order.getInt("OrderID"));
     }
 
     private static JSONObject money(double amount) throws Exception {

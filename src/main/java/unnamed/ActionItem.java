@@ -22,6 +22,7 @@ public class ActionItem implements Serializable {
     public int state;
     public boolean keepHistory;
     public boolean selected;
+    public boolean enabled = true;
 
     public ActionItem() {
     }

@@ -44,6 +44,18 @@ public final class ApiClient {
                 + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false));
     }
 
+    /** The detail of the user's order of this id. */
+    public static OrderDetail fetchOrderDetail(BaseActivity activity, String id) throws Exception {
+        return new OrderDetail(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderDetail."
+                + AppConfig.pageExt + "?OrderID=" + Uri.encode(id) + AppConfig.getCommonParams(activity), 0, false, true));
+    }
+
+    /** The logistics records of the order that the parameters name, newest first. */
+    public static LogisticResult queryLogistic(Context context, String params) throws Exception {
+        return new LogisticResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderLogistic."
+                + AppConfig.pageExt + "?" + params + AppConfig.getCommonParams(context), 0, false, true));
+    }
+
     /** The address of the image at the given size, which the server scales it to. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

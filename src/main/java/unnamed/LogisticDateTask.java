@@ -31,33 +31,32 @@ final class LogisticDateTask implements Runnable {
                     if(i == 0) {
                         WeShopLogisticView.setLastYear(this.owner.parent.view, date.getYear());
                         WeShopLogisticView.setLastMonth(this.owner.parent.view, date.getMonth());
-                        WeShopLogisticView.setLastDay(this.owner.parent.view, date.getDay());
+                        WeShopLogisticView.setLastDay(this.owner.parent.view, date.getDate());
                         // The label is the text after the first "-" and before the first space, so
                         // time must contain both.
                         e.dateLabel = e.time.substring(e.time.indexOf("-") + 1, e.time.indexOf(" "));
                     } else {
-                        if(WeShopLogisticView.getLastYear(this.owner.parent.view) == date.getYear() && WeShopLogisticView.getLastMonth(this.owner.parent.view) == date.getMonth() && WeShopLogisticView.getLastDay(this.owner.parent.view) == date.getDay()) {
+                        if(WeShopLogisticView.getLastYear(this.owner.parent.view) == date.getYear() && WeShopLogisticView.getLastMonth(this.owner.parent.view) == date.getMonth() && WeShopLogisticView.getLastDay(this.owner.parent.view) == date.getDate()) {
                             e.dateLabel = "";
                         } else {
                             WeShopLogisticView.setLastYear(this.owner.parent.view, date.getYear());
                             WeShopLogisticView.setLastMonth(this.owner.parent.view, date.getMonth());
-                            WeShopLogisticView.setLastDay(this.owner.parent.view, date.getDay());
+                            WeShopLogisticView.setLastDay(this.owner.parent.view, date.getDate());
                             e.dateLabel = e.time.substring(e.time.indexOf("-") + 1, e.time.indexOf(" "));
                         }
+                    }
 
-                        // This override runs only for i > 0, so the first record keeps its raw
-                        // label. When both checks match, the second string wins.
-                        if(!e.dateLabel.equals("")) {
-                            Date d = new Date();
-                            if(date.getYear() == d.getYear() && date.getMonth() == d.getMonth() && date.getDay() == d.getDay()) {
-                                e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(2131165607);
-                            }
+                    // Every labelled record of today or yesterday says so instead of its date.
+                    if(!e.dateLabel.equals("")) {
+                        Date d = new Date();
+                        if(date.getYear() == d.getYear() && date.getMonth() == d.getMonth() && date.getDate() == d.getDate()) {
+                            e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(2131165607);
+                        }
 
-                            CalendarHelper calendar = new CalendarHelper(date);
-                            calendar.addDays(1);
-                            if(calendar.getYear() == d.getYear() && calendar.getMonth() == d.getMonth() && calendar.getDay() == calendar.getDay()) {
-                                e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(2131165608);
-                            }
+                        CalendarHelper calendar = new CalendarHelper(date);
+                        calendar.addDays(1);
+                        if(calendar.getYear() == d.getYear() && calendar.getMonth() == d.getMonth() && calendar.getDay() == d.getDate()) {
+                            e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(2131165608);
                         }
                     }
                 } catch (ParseException p) {
@@ -77,7 +76,7 @@ final class LogisticDateTask implements Runnable {
                     Date e1 = new Date();
                     WeShopLogisticView.setLastYear(this.owner.parent.view, e1.getYear());
                     WeShopLogisticView.setLastMonth(this.owner.parent.view, e1.getMonth());
-                    WeShopLogisticView.setLastDay(this.owner.parent.view, e1.getDay());
+                    WeShopLogisticView.setLastDay(this.owner.parent.view, e1.getDate());
                     Date d1 = WeShopLogisticView.getDateFormat(this.owner.parent.view).parse(((LogisticRecord)this.task.data.records.get(this.task.data.records.size() - 1)).time);
                     // Example: a difference of 90,000,000 ms gives day 1 and hour 1 (25 hours
                     // total minus 24).

@@ -17,11 +17,10 @@ public final class OrderDetailActivityResultListener implements
 	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 
-		// Only this result code is handled. Every other result, and requestCode and data, are
-		// ignored.
-		if (resultCode == 60234) {
+		// Only the screens the detail opened for result are handled; data is ignored.
+		if (requestCode == 60234) {
 
-			new Thread(new OrderDetailResultTask(this, resultCode));
+			new Thread(new OrderDetailResultTask(this, resultCode)).start();
 
 		}
 
