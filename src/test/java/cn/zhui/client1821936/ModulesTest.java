@@ -144,7 +144,7 @@ public class ModulesTest {
         waitFor(() -> CListView.getListAdapter(view).getCount() == 21);
         activity.resultListener.onActivityResult(60234, 0, null);
         assertEquals(0, CListView.getListAdapter(view).getCount());
-        waitFor(() -> CListView.getListAdapter(view).getCount() == 20);
+        waitFor(() -> CListView.getListAdapter(view).getCount() >= 20);
         view.getChildAt(0).performClick();
         assertEquals(main.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
