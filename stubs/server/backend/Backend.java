@@ -307,6 +307,35 @@ public final class Backend {
                 }
                 return page(items, q).put("PageData", new JSONObject().put("Title", "My favourites"));
             }
+            case "/weshop/app/WsGoodsList": {
+                long cid = Long.parseLong(q.getOrDefault("cid", q.getOrDefault("FilterID", "0")));
+                if (cid != 0 && group(cid) == null) {
+                    return status(false, "No such category");
+                }
+                JSONArray groups = data.getJSONArray("Groups"), goods = data.getJSONArray("Goods"), columns = new JSONArray(),
+                        entries = new JSONArray(), sections = new JSONArray(), shops = new JSONArray();
+                for (int i = 0; i < groups.length(); i++) {
+                    JSONObject g = groups.getJSONObject(i);
+                    int picked = g.getLong("ID") == cid ? 11 : 10;
+                    columns.put(new JSONObject().put("Title", g.getString("Name")).put("ActionParam", "&cid=" + g.get("ID"))
+                            .put("IconType", picked).put("Style", picked));
+                    entries.put(new JSONObject().put("ID", g.get("ID")).put("ImageUrl", img("group" + g.get("ID"))).put("ActionParam", "&cid=" + g.get("ID")));
+                }
+                for (int i = 0; cid != 0 && i < goods.length(); i++) {
+                    long category = goods.getJSONObject(i).getLong("CategoryID");
+                    if (category == cid || group(category).getLong("ID") == cid) {
+                        sections.put(section(goods.getJSONObject(i)));
+                    }
+                }
+                for (int i = 0; i < data.getJSONArray("Shops").length(); i++) {
+                    JSONObject shop = data.getJSONArray("Shops").getJSONObject(i);
+                    shops.put(new JSONObject().put("Title", shop.getString("Name")).put("ActionType", 200010).put("ActionParam", "&shopId=" + shop.get("ShopID")));
+                }
+                q.putIfAbsent("PageSize", "4");
+                JSONObject answer = page(cid == 0 ? entries : sections, q);
+                return answer.put(cid == 0 ? "Entries" : "Sections", answer.remove("Items")).put("Columns", columns)
+                        .put("PageData", new JSONObject().put("Title", cid == 0 ? "Categories" : group(cid).getString("Name")).put("Actions", shops));
+            }
             case "/weshop/app/WsActionForm": {
                 JSONObject form = find("Forms", "FormID", q.get("FormID"));
                 return form == null ? status(false, "No such form") : new JSONObject(form.toString()).put("StatusInfo", new JSONObject().put("Success", true));
@@ -661,6 +690,18 @@ public final class Backend {
         String id = g.getString("ItemID");
         return new JSONObject(g.toString()).put("ImageUrls", new JSONArray().put(img("goods" + id)).put(img("goods" + id + "-2")).put(img("goods" + id + "-3")))
                 .put("Action", new JSONObject().put("ActionType", 200003).put("Title", g.getString("Title")).put("ActionParam", "&ItemID=" + id));
+    }
+
+    /** A goods as a list page's section: a product with its list price where it has one, else a plain row with its price. */
+    private JSONObject section(JSONObject g) throws Exception {
+        JSONObject goods = goods(g), section = new JSONObject();
+        String price = String.format("%.2f", g.getJSONObject("Price").getDouble("Amount")), image = goods.getJSONArray("ImageUrls").getString(0);
+        if (data.getJSONObject("ListPrices").has(g.getString("ItemID"))) {
+            section.put("Product", new JSONObject().put("Type", 1).put("ImageUrl", image).put("Name", g.getString("Title")).put("Price", price)
+                    .put("OriginalPrice", String.format("%.2f", data.getJSONObject("ListPrices").getDouble(g.getString("ItemID")))));
+        }
+        return section.put("ImageUrl", image).put("Title", g.getString("Title")).put("Summary", "¥" + price)
+                .put("Actions", new JSONArray().put(goods.get("Action")));
     }
 
     private static String img(String name) {

@@ -22,6 +22,11 @@ public class ActionItem implements Serializable {
     public int state;
     public boolean keepHistory;
     public boolean selected;
+    /** Menu icon (10, 11) and column divider (10, 11) of a list page's column. */
+    public int iconType;
+    public int style;
+    /** The picture of a grid that filters it. */
+    public int filterId;
 
     public ActionItem() {
     }
@@ -41,5 +46,7 @@ public class ActionItem implements Serializable {
         state = o.optInt("State");
         keepHistory = o.optBoolean("KeepHistory");
         selected = o.optBoolean("Selected");
+        iconType = o.optInt("IconType");
+        style = o.optInt("Style");
     }
 }

@@ -7,6 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
+import cn.zhui.client1821936.view.CListFullView;
 import cn.zhui.client1821936.view.CListGridView;
 
 import java.util.ArrayList;
@@ -15,9 +18,11 @@ import java.util.ArrayList;
  * Rows of the grid's action menu. Tapping a row's label launches its item and closes the menu.
  */
 public final class ActionListAdapter extends BaseAdapter {
-	private ArrayList items;
+	ArrayList items;
 	private LayoutInflater inflater;
 	final CListGridView gridView;
+	private BaseActivity activity;
+	private int imageSize;
 
 
 	public ActionListAdapter(CListGridView gridView2, ArrayList items2) {
@@ -25,6 +30,29 @@ public final class ActionListAdapter extends BaseAdapter {
 		items = items2;
 		// The inflater comes from the grid's activity by the "layout_inflater" service name.
 		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+	}
+
+	/** The full list's sections: each its picture, title and summary; a tap opens its first action. */
+	public ActionListAdapter(CListFullView view, BaseActivity activity, int imageSize, ArrayList items) {
+		gridView = null;
+		this.items = items;
+		this.activity = activity;
+		this.imageSize = imageSize;
+		inflater = LayoutInflater.from(activity);
+	}
+
+	private View getSectionView(final ActionSection section) {
+		View row = inflater.inflate(R.layout.gallery_picture_news_item_layout, null);
+		activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, section.imageUrl, imageSize),
+				(ImageView) row.findViewById(R.id.image), imageSize, imageSize, null, 0);
+		((TextView) row.findViewById(R.id.title)).setText(section.title);
+		((TextView) row.findViewById(R.id.summary)).setText(section.summary);
+		row.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				ActionLauncher.launch(activity, (ActionItem) section.actions.get(0), null);
+			}
+		});
+		return row;
 	}
 
 	@Override
@@ -44,6 +72,9 @@ public final class ActionListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
+		if (gridView == null) {
+			return getSectionView((ActionSection) items.get(position));
+		}
 		ActionViewHolder holder = null;
 		ActionItem item = (ActionItem) items.get(position);
 		// For a null item, convertView is returned unchanged, and it may be null.

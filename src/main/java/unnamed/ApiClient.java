@@ -118,6 +118,14 @@ public final class ApiClient {
         Log.i(tag, message);
     }
 
+    /** A page of the list at the action's page address, filtered by its picked picture and the given parameters. */
+    public static GalleryData fetchList(Context context, ActionItem item, String keyword, int page, int cacheSeconds, String params)
+            throws Exception {
+        return new GalleryData(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + item.pageUrl + "?" + item.actionParam
+                + "&FilterID=" + item.filterId + "&CurrentPage=" + page + params + AppConfig.getCommonParams(context),
+                cacheSeconds, false, true));
+    }
+
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.SimpleAdapter;
+
 import cn.zhui.client1821936.view.CListFullView;
 
 import java.util.ArrayList;
@@ -31,7 +33,7 @@ final class FullViewPostRunnable implements Runnable {
         Map _contentAdapterData = new HashMap();
         _contentAdapterData.put("text", this.text);
         _contentAdapterDatas.add(_contentAdapterData);
-        SimpleListAdapter _contentAdapter = new SimpleListAdapter(CListFullView.getActivity(this.owner.view), _contentAdapterDatas,
+        SimpleAdapter _contentAdapter = new SimpleAdapter(CListFullView.getActivity(this.owner.view), _contentAdapterDatas,
                 2130903103, new String[]{"text"}, new int[]{2131361860});
         CListFullView.getListView(this.owner.view).setAdapter(_contentAdapter);
     }

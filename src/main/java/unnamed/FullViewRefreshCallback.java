@@ -13,7 +13,7 @@ public final class FullViewRefreshCallback implements DetailCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onReady() {
         CListFullView.finishRefresh(view);
     }
 }

@@ -13,7 +13,7 @@ public final class FullViewRetryCallback implements ReloadCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void reload() {
         CListFullView.reload(view);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.zhui.client1821936.view.CListFullView;
 
-public final class FullViewScrollListener implements ScrollCallback {
+public final class FullViewScrollListener implements ScrollListener {
     private CListFullView view;
 
     public FullViewScrollListener(CListFullView view) {

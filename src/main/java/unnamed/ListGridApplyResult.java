@@ -10,11 +10,11 @@ import java.util.Map;
  * Posted to the grid's handler to show a response group that reported failure.
  */
 final class ListGridApplyResult implements Runnable {
-	private ActionGroup result;
+	private ApiResult result;
 	private String text;
 	private ListGridLoader loader;
 
-	ListGridApplyResult(ListGridLoader loader2, ActionGroup result2, String text2) {
+	ListGridApplyResult(ListGridLoader loader2, ApiResult result2, String text2) {
 		loader = loader2;
 		result = result2;
 		text = text2;

@@ -28,15 +28,15 @@ public final class ListGridLoader implements Runnable {
 
 			CListGridView.setRequesting(gridView, false);
 			
-			if (CListGridView.getResponse(gridView).group.success) {
+			if (CListGridView.getResponse(gridView).result.success) {
 				CListGridView.onLoadComplete(gridView);
 			} else {
 				// A group that reports failure is shown on the handler thread together with its
 				// message.
 				CListGridView.getHandler(gridView).post(new ListGridApplyResult(
 						ListGridLoader.this,
-						CListGridView.getResponse(gridView).group,
-						CListGridView.getResponse(gridView).group.message));
+						CListGridView.getResponse(gridView).result,
+						CListGridView.getResponse(gridView).result.message));
 			}
 		} catch (Exception ex) {
 			// On an exception, the dialog is closed and loading is cleared before the error dialog

@@ -25,9 +25,9 @@ public final class ListGridRefresher implements Runnable {
 		// Whether anything is already held decides between applyPagination and showPagination.
 		if (CListGridView.getSections(gridView).size() > 0
 				|| CListGridView.getEntries(gridView).size() > 0) {
-			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pagination);
+			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
 		} else {
-			gridView.showPagination(CListGridView.getResponse(gridView).pagination);
+			gridView.showPagination(CListGridView.getResponse(gridView).pageInfo);
 		}
 
 		// Sections take precedence; entries are read only when the response has no sections.
@@ -53,8 +53,8 @@ public final class ListGridRefresher implements Runnable {
 						new GridItemAdapter(gridView, CListGridView.getActivity(
 								gridView)));
 			}
-		} else if (CListGridView.getResponse(gridView).entries.size() > 0) {
-			for (ImageEntry entry : (ArrayList<ImageEntry>) CListGridView.getResponse(gridView).entries) {
+		} else if (CListGridView.getResponse(gridView).imageEntries.size() > 0) {
+			for (ImageEntry entry : (ArrayList<ImageEntry>) CListGridView.getResponse(gridView).imageEntries) {
 				CListGridView.getEntries(gridView).add(entry);
 			}
 
@@ -75,7 +75,7 @@ public final class ListGridRefresher implements Runnable {
 		
 		CListGridView.setLoading(gridView, false);
 		
-		CListGridView.getActivity(gridView).onGridLoaded(CListGridView.getResponse(gridView));
+		CListGridView.getActivity(gridView).applyPageData(CListGridView.getResponse(gridView));
 		CListGridView.getLoadingDialog(gridView).dismiss();
 	}
 }

@@ -11,11 +11,11 @@ import cn.zhui.client1821936.view.CListGridView;
 public final class ListItemClickListener implements
 		android.content.DialogInterface.OnClickListener {
 	private Context context;
-	private ActionGroup group;
+	private ApiResult group;
 	private CharSequence items[];
 	private CListGridView gridView;
 
-	public ListItemClickListener(CListGridView gridView2, ActionGroup group2,
+	public ListItemClickListener(CListGridView gridView2, ApiResult group2,
 			Context ctx, CharSequence items2[]) {
 		gridView = gridView2;
 		group = group2;
@@ -25,11 +25,11 @@ public final class ListItemClickListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Positions 0 to size-1 map directly onto group.items. Position size is the extra row only
-		// while group.end is false, and anything else launches nothing.
-		if (which < group.items.size()) {
-			ActionLauncher.launch(context, (ActionItem) group.items.get(which), null);
-		} else if (which == group.items.size() && !group.end) {
+		// Positions 0 to size-1 map directly onto group.actions. Position size is the extra row only
+		// while group.complete is false, and anything else launches nothing.
+		if (which < group.actions.size()) {
+			ActionLauncher.launch(context, (ActionItem) group.actions.get(which), null);
+		} else if (which == group.actions.size() && !group.complete) {
 			// the entry after the last item loads the next page
 			(new Thread(CListGridView.getLoadTask(gridView))).start();
 		} else {

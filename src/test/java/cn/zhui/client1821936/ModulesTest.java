@@ -54,13 +54,13 @@ public class ModulesTest {
         backend.stop();
     }
 
-    private static AlertDialog waitForDialog() throws Exception {
+    static AlertDialog waitForDialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
                 && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private static ActionItem started(BaseActivity activity) throws Exception {
+    static ActionItem started(BaseActivity activity) throws Exception {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
     }

@@ -84,13 +84,7 @@ public class ModulePageView extends FrameLayout {
     public void showResult(Activity activity, ApiResult result) {
         loading = false;
         progressDialog.dismiss();
-        CharSequence[] labels = new CharSequence[result.actions.size() + (result.complete ? 0 : 1)];
-        for (int i = 0; i < result.actions.size(); i++) {
-            labels[i] = ((ActionItem) result.actions.get(i)).title;
-        }
-        if (!result.complete) {
-            labels[labels.length - 1] = activity.getString(R.string.more);
-        }
+        CharSequence[] labels = result.labels(activity);
         new AlertDialog.Builder(activity).setTitle(R.string.prompt)
                 .setItems(labels, new ActionItemClickListener(this, result, activity, labels)).show();
     }

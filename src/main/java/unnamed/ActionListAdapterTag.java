@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/** The full list's placeholder section. */
+final class ActionListAdapterTag extends ActionSection {
+    ActionListAdapterTag() {
+        super(new JSONObject());
+    }
+}

@@ -1,0 +1,121 @@
+package cn.zhui.client1821936;
+
+import static cn.zhui.client1821936.MainTest.openRootAction;
+import static cn.zhui.client1821936.MainTest.waitFor;
+import static cn.zhui.client1821936.ModulesTest.started;
+import static cn.zhui.client1821936.ModulesTest.waitForDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import cn.zhui.client1821936.view.CListFullView;
+import cn.zhui.client1821936.view.CListGridView;
+import unnamed.ActionItem;
+import unnamed.ActionSection;
+import unnamed.AppConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListViewsTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        AppConfig.loginString = MyApplication.token = "";
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    private static void scrollToEnd(AbsListView list) {
+        int count = list.getAdapter().getCount();
+        shadowOf(list).getOnScrollListener().onScroll(list, count - 2, 2, count);
+    }
+
+    private static View view(android.widget.AdapterView<?> list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The screen of an action of the goods list page, opened as its launch would open it. */
+    private static BaseActivity open(int type, String param) {
+        ActionItem item = new ActionItem();
+        item.actionType = type;
+        item.pageUrl = "/weshop/app/WsGoodsList.json";
+        item.actionParam = param;
+        return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)).setup().get();
+    }
+
+    @Test
+    public void gridFiltersByAPicturePagesOpensASectionAndLoadsAMenuColumn() throws Exception {
+        BaseActivity activity = openRootAction("Picture grid");
+        CListGridView view = (CListGridView) activity.container.getChildAt(0);
+        GridView grid = CListGridView.getGridView(view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        view(grid, 0).performClick();
+        waitFor(() -> CListGridView.getSections(view).size() == 4 && !CListGridView.getLoadingDialog(view).isShowing());
+        assertEquals("Tea", activity.getTitle().toString());
+        scrollToEnd(grid);
+        waitFor(() -> grid.getAdapter().getCount() == 8);
+        view(grid, 7).performClick();
+        assertEquals("&ItemID=8", started(activity).actionParam);
+        view.getChildAt(0).performClick();
+        ListView menu = (ListView) view.getChildAt(1);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        view(menu, 2).findViewById(R.id.action_menu_label).performClick();
+        assertEquals(View.GONE, menu.getVisibility());
+        waitFor(() -> "Snacks".equals(activity.getTitle().toString()) && grid.getAdapter().getCount() == 4);
+        assertEquals(activity.getColor(R.color.action_menu_selected), ((TextView) view(menu, 2).findViewById(R.id.action_menu_label)).getCurrentTextColor());
+    }
+
+    @Test
+    public void fullListPagesAsItScrollsAndOpensASection() throws Exception {
+        BaseActivity activity = openRootAction("Teaware list");
+        ListView list = CListFullView.getListView((CListFullView) activity.container.getChildAt(0));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        assertEquals("Clay teapot", text(view(list, 0), R.id.title));
+        scrollToEnd(list);
+        waitFor(() -> list.getAdapter().getCount() == 5);
+        view(list, 4).performClick();
+        assertEquals("&ItemID=23", started(activity).actionParam);
+    }
+
+    @Test
+    public void gridFailedResultOffersToTryAgain() throws Exception {
+        open(200180, "&cid=99");
+        AlertDialog dialog = waitForDialog();
+        assertEquals("No such category", shadowOf(dialog).getTitle().toString());
+        assertEquals(1, dialog.getListView().getCount());
+    }
+
+    @Test
+    public void fullListFailureShowsItsMessageAsTheOneRow() throws Exception {
+        BaseActivity activity = open(200182, "&cid=99");
+        ListView list = CListFullView.getListView((CListFullView) activity.container.getChildAt(0));
+        waitFor(() -> list.getAdapter() instanceof SimpleAdapter);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("No such category", text(view(list, 0), R.id.message_text));
+    }
+}
