@@ -23,6 +23,11 @@ public final class AppUtil {
         return network != null && network.isConnected();
     }
 
+    /** A price with two decimals. */
+    public static String formatPrice(String price) {
+        return String.format("%.2f", Double.parseDouble(price));
+    }
+
     public static Button button(Context context, int text, View.OnClickListener listener) {
         Button button = new Button(context);
         button.setText(text);

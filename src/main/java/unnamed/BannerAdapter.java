@@ -150,7 +150,7 @@ public final class BannerAdapter extends BaseAdapter {
             }
 
         if (!inflated) {
-            ApiClient.log("大图轮播列表 view new");
+            ApiClient.log("BannerAdapter", "大图轮播列表 view new");
             SectionViewHolder holders = null;
             // Same tag check as the product path: only a SectionViewHolder tag is reused.
             if ((convertView != null) && (convertView.getTag() != null)

@@ -13,7 +13,7 @@ public final class GalleryApplyDataCallback implements DetailCallback {
     }
 
     @Override
-    public final void applyData() {
+    public final void onReady() {
         CListGalleryView
                 .getActivity(this.galleryView)
                 .applyPageData(CListGalleryView.getGalleryData(this.galleryView));

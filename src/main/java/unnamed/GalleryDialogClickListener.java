@@ -29,7 +29,7 @@ public final class GalleryDialogClickListener
   public final void onClick(DialogInterface dialog, int which) {
     if (which < this.pageData.actions.size()) {
       ActionLauncher.launch(this.context, (ActionItem)this.pageData.actions.get(which), null);
-    } else if ((which == this.pageData.actions.size()) && (this.pageData.noRetry == false)) {
+    } else if ((which == this.pageData.actions.size()) && (this.pageData.complete == false)) {
       Thread mThread = new Thread(CListGalleryView.getLoadTask(this.galleryView));
       mThread.start();
     } else {

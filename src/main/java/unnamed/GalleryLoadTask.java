@@ -23,7 +23,7 @@ public final class GalleryLoadTask implements Runnable {
             CListGalleryView
                     .setGalleryData(this.galleryView,
                             ApiClient
-                                    .getGalleryData(CListGalleryView.getActivity(this.galleryView),
+                                    .fetchList(CListGalleryView.getActivity(this.galleryView),
                                             CListGalleryView.getActionItem(this.galleryView),
                                             "",
                                             CListGalleryView

@@ -102,7 +102,7 @@ public final class GalleryUpdateTask implements Runnable {
             }
 
             int total = CListGalleryView
-                    .getGalleryData(this.galleryView).pageInfo.total;
+                    .getGalleryData(this.galleryView).pageInfo.totalCount;
 
             CListGalleryView.getCurrentPage(this.galleryView);
             // Page 1 or lower gets a new BannerAdapter over the accumulated list; later pages
@@ -138,7 +138,7 @@ public final class GalleryUpdateTask implements Runnable {
             }
 
             int total = CListGalleryView
-                    .getGalleryData(this.galleryView).pageInfo.total;
+                    .getGalleryData(this.galleryView).pageInfo.totalCount;
 
             CListGalleryView.getCurrentPage(this.galleryView);
             // Same rule for images: page 1 or lower builds a new ImageGalleryAdapter, later pages

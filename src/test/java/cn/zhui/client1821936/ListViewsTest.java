@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -23,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
 import cn.zhui.client1821936.view.CListFullView;
+import cn.zhui.client1821936.view.CListGalleryView;
 import cn.zhui.client1821936.view.CListGridView;
 import unnamed.ActionItem;
 import unnamed.ActionSection;
@@ -91,6 +97,30 @@ public class ListViewsTest {
     }
 
     @Test
+    public void galleryShowsProductsAndNewsOfAPicturePagesOnAndLoadsAColumn() throws Exception {
+        BaseActivity activity = openRootAction("Gallery");
+        CListGalleryView view = (CListGalleryView) activity.container.getChildAt(0);
+        Gallery gallery = CListGalleryView.getGallery(view);
+        ListView columns = (ListView) view.getChildAt(0);
+        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 3 && columns.getCount() == 3);
+        view(gallery, 0).performClick();
+        waitFor(() -> CListGalleryView.getSections(view).size() == 4 && !CListGalleryView.isLoading(view));
+        View product = view(gallery, 0);
+        assertEquals("¥68.00", text(product, R.id.commodity_price));
+        TextView listPrice = product.findViewById(R.id.commodity_price2);
+        assertEquals("¥80.00", listPrice.getText().toString());
+        assertTrue((listPrice.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("Jasmine green tea", text(view(gallery, 1), R.id.title));
+        assertEquals("¥32.00", text(view(gallery, 1), R.id.summary));
+        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 3, 3);
+        waitFor(() -> gallery.getAdapter().getCount() == 8);
+        view(columns, 2).findViewById(R.id.gallery_image_textlist_item_text).performClick();
+        waitFor(() -> gallery.getAdapter().getCount() == 4 && "Roasted cashews".equals(text(view(gallery, 0), R.id.commodity_name)));
+        assertEquals(activity.getColor(R.color.gallery_text_column_selected_color),
+                ((TextView) view(columns, 2).findViewById(R.id.gallery_image_textlist_item_text)).getCurrentTextColor());
+    }
+
+    @Test
     public void fullListPagesAsItScrollsAndOpensASection() throws Exception {
         BaseActivity activity = openRootAction("Teaware list");
         ListView list = CListFullView.getListView((CListFullView) activity.container.getChildAt(0));
@@ -108,6 +138,20 @@ public class ListViewsTest {
         AlertDialog dialog = waitForDialog();
         assertEquals("No such category", shadowOf(dialog).getTitle().toString());
         assertEquals(1, dialog.getListView().getCount());
+    }
+
+    @Test
+    public void galleryExceptionOffersRetryThenCancelLeaves() throws Exception {
+        backend.stop();
+        BaseActivity activity = open(200181, "");
+        AlertDialog error = waitForDialog();
+        error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        waitForDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+        backend = Backend.start();
     }
 
     @Test
