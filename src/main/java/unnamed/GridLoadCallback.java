@@ -13,7 +13,7 @@ public final class GridLoadCallback implements ReloadCallback {
     }
 
     @Override
-    public final void onReload() {
+    public final void reload() {
         CListGridImgTxtView.reload(view);
     }
 }

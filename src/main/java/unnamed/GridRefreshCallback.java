@@ -10,7 +10,7 @@ public final class GridRefreshCallback implements DetailCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onReady() {
         // Completion rebinds the grid adapter to the view's current grid items.
         CListGridImgTxtView.getGridAdapter(this.view).setItems(CListGridImgTxtView.getGridItems(this.view));
     }

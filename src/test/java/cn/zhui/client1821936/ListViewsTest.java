@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.Backend;
 import cn.zhui.client1821936.view.CListFullView;
 import cn.zhui.client1821936.view.CListGalleryView;
+import cn.zhui.client1821936.view.CListGridImgTxtView;
 import cn.zhui.client1821936.view.CListGridView;
 import unnamed.ActionItem;
 import unnamed.ActionSection;
@@ -130,6 +131,19 @@ public class ListViewsTest {
         waitFor(() -> list.getAdapter().getCount() == 5);
         view(list, 4).performClick();
         assertEquals("&ItemID=23", started(activity).actionParam);
+    }
+
+    @Test
+    public void imageTextGridPagesAsItScrollsAndReloads() throws Exception {
+        BaseActivity activity = openRootAction("Snacks");
+        GridView grid = (GridView) ((CListGridImgTxtView) activity.container.getChildAt(0)).getChildAt(0);
+        waitFor(() -> grid.getAdapter().getCount() == 4);
+        scrollToEnd(grid);
+        waitFor(() -> grid.getAdapter().getCount() == 8);
+        activity.reloadCallback.reload();
+        waitFor(() -> grid.getAdapter().getCount() == 4);
+        view(grid, 0).performClick();
+        assertEquals("&ItemID=13", started(activity).actionParam);
     }
 
     @Test
