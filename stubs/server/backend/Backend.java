@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders) while it runs.
+ * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders, shakes) while it runs.
  */
 public final class Backend {
     public static final int PORT = 18936;
@@ -43,6 +43,8 @@ public final class Backend {
     /** Phone: the login code last sent to it by SMS. */
     private final Map<String, String> codes = new HashMap<>();
     private final Random random = new Random();
+    /** Shakes so far: the next shake finds the goods after the last one found. */
+    private int shakes;
 
     private Backend(JSONObject data) throws Exception {
         this.data = data;
@@ -335,6 +337,10 @@ public final class Backend {
                 JSONObject answer = page(cid == 0 ? entries : sections, q);
                 return answer.put(cid == 0 ? "Entries" : "Sections", answer.remove("Items")).put("Columns", columns)
                         .put("PageData", new JSONObject().put("Title", cid == 0 ? "Categories" : group(cid).getString("Name")).put("Actions", shops));
+            }
+            case "/weshop/app/WsShake": {
+                JSONArray goods = data.getJSONArray("Goods");
+                return status(true, "").put("Sections", new JSONArray().put(section(goods.getJSONObject(shakes++ % goods.length()))));
             }
             case "/weshop/app/WsActionForm": {
                 JSONObject form = find("Forms", "FormID", q.get("FormID"));

@@ -12,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Gallery;
@@ -26,14 +28,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 
 import backend.Backend;
 import cn.zhui.client1821936.view.CListFullView;
 import cn.zhui.client1821936.view.CListGalleryView;
 import cn.zhui.client1821936.view.CListGridImgTxtView;
 import cn.zhui.client1821936.view.CListGridView;
+import cn.zhui.client1821936.view.CShakeView;
 import unnamed.ActionItem;
 import unnamed.ActionSection;
 import unnamed.AppConfig;
@@ -144,6 +149,20 @@ public class ListViewsTest {
         waitFor(() -> grid.getAdapter().getCount() == 4);
         view(grid, 0).performClick();
         assertEquals("&ItemID=13", started(activity).actionParam);
+    }
+
+    @Test
+    public void shakeFindsGoodsWhoseTapOpensThem() throws Exception {
+        BaseActivity activity = openRootAction("Shake");
+        CShakeView view = (CShakeView) activity.container.getChildAt(0);
+        SensorManager sensors = (SensorManager) activity.getSystemService(BaseActivity.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)).setValues(new float[] {24, 4, 9.8f}).build());
+        waitFor(() -> CShakeView.getSection(view) != null);
+        View found = view.getChildAt(1);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        found.performClick();
+        assertEquals("&ItemID=1", started(activity).actionParam);
     }
 
     @Test
