@@ -167,4 +167,24 @@ public final class ApiClient {
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }
+
+    /** A content page of an action, its pictures fit to the width; native asks for its data as well as its html. */
+    public static HtmlPageResponse getContentPage(Context context, int zid, int actionId, String sourceId, String params, int page,
+            int noOptimize, String keyword, String sort, int width, ActionItem item, boolean isNative) throws Exception {
+        return contentPage(context, "WsContentPage", zid, actionId, sourceId, params, page, noOptimize, width, isNative);
+    }
+
+    /** The social page of an action: a post or a person, as getContentPage asks for a content page. */
+    public static HtmlPageResponse getSocialPage(Context context, int zid, int actionId, String sourceId, String params, int page,
+            int noOptimize, String keyword, String sort, int width, ActionItem item, boolean isNative) throws Exception {
+        return contentPage(context, "WsSocialPage", zid, actionId, sourceId, params, page, noOptimize, width, isNative);
+    }
+
+    private static HtmlPageResponse contentPage(Context context, String call, int zid, int actionId, String sourceId, String params,
+            int page, int noOptimize, int width, boolean isNative) throws Exception {
+        return new HtmlPageResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/app/" + call + "."
+                + AppConfig.pageExt + "?ZID=" + zid + "&ActionID=" + actionId + "&SourceID=" + Uri.encode(sourceId) + params
+                + "&CurrentPage=" + page + "&NoOptimize=" + noOptimize + "&Width=" + width + "&Native=" + (isNative ? 1 : 0)
+                + AppConfig.getCommonParams(context), 0, false, true));
+    }
 }
