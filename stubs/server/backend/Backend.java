@@ -8,11 +8,13 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -22,6 +24,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -31,10 +35,13 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders, follows, shakes) while it runs.
+ * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders and their payment, follows, shakes) while it
+ * runs. It serves the phone-pay plugin's file too.
  */
 public final class Backend {
     public static final int PORT = 18936;
+    /** The key that signs the order info of payments. */
+    private static final String PAY_KEY = "stand-in-pay-key";
     private final HttpServer server;
     private final JSONObject data;
     /** Login string or token of a session: the user it stands for. */
@@ -70,6 +77,10 @@ public final class Backend {
         try {
             Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
             String path = exchange.getRequestURI().getPath();
+            if (path.endsWith(".apk")) {
+                plugin(exchange);
+                return;
+            }
             if (path.startsWith("/img/")) {
                 image(exchange, path, q);
                 return;
@@ -641,6 +652,18 @@ public final class Backend {
                 o.put("State", to).put("Evaluation", q.get("msg"));
                 return status(true, "Order " + o.getInt("OrderID") + (to == 4 ? " received" : " evaluated"));
             }
+            case "/weshop/order/WsOrderPay":
+                return pay(q, path.equals("/pay/PayGet"));
+            case "/pay/PayNotify": {
+                String ids = q.getOrDefault("TIDs", "");
+                if (!md5(ids + PAY_KEY).equals(q.get("Key"))) {
+                    return status(false, "Wrong key");
+                }
+                for (String id : ids.split(",")) {
+                    find("Orders", "OrderID", id).put("State", 2);
+                }
+                return status(true, "");
+            }
             default:
                 return null;
         }
@@ -810,6 +833,51 @@ public final class Backend {
             coupons.remove(at);
         }
         return status(true, "");
+    }
+
+    /**
+     * What a way of paying (PayType 1 to 5; the pay list's 1 and 2) needs to take the payment of the user's
+     * unpaid orders (TIDs, else TID; the pay list's SourceID): their order info signed with the pay key,
+     * whose notify_url the payment provider calls once paid. Type 5 gets "ids|total|sign|notify_url".
+     */
+    private JSONObject pay(Map<String, String> q, boolean list) throws Exception {
+        JSONObject user = loggedIn(q);
+        String ids = list ? q.getOrDefault("SourceID", "") : q.getOrDefault("TIDs", "").isEmpty() ? q.getOrDefault("TID", "") : q.get("TIDs");
+        int type = Integer.parseInt(q.getOrDefault("PayType", "0"));
+        if (user == null || type < 1 || type > (list ? 2 : 5)) {
+            return status(false, user == null ? "Not logged in" : "No such way to pay");
+        }
+        double total = 0;
+        for (String id : ids.split(",")) {
+            JSONObject o = data.has("Orders") ? find("Orders", "OrderID", id) : null;
+            if (o == null || !o.getString("UserID").equals(user.getString("UserID")) || o.optInt("State", 1) != 1) {
+                return status(false, "Order " + id + " is not yours to pay");
+            }
+            total += o.getDouble("Total");
+        }
+        String notify = "http://127.0.0.1:" + PORT + "/pay/PayNotify.json?TIDs=" + ids + "&Key=" + md5(ids + PAY_KEY);
+        String info = "out_trade_no=\"" + ids + "\"&subject=\"Order " + ids + "\"&total_fee=\"" + String.format("%.2f", total)
+                + "\"&notify_url=\"" + notify + "\"", sign = md5(info + PAY_KEY);
+        String signed = info + "&sign_type=\"MD5\"&sign=\"" + sign + "\"";
+        return list ? status(true, "").put("OrderID", signed).put("VerifyKey", PAY_KEY) : status(true, "")
+                .put("Data", type == 5 ? ids + "|" + String.format("%.2f", total) + "|" + sign + "|notify_url=\"" + notify + "\"" : signed);
+    }
+
+    private static String md5(String text) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))));
+    }
+
+    /** The phone-pay plugin's file: a stand-in archive that holds only a note. */
+    private static void plugin(HttpExchange exchange) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("README"));
+            zip.write("Stand-in for the phone-pay plugin".getBytes(StandardCharsets.UTF_8));
+        }
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
+        }
     }
 
     private JSONObject shop(Map<String, String> q) throws Exception {

@@ -28,6 +28,8 @@ public class ActionItem implements Serializable {
     public int style;
     /** The picture of a grid that filters it. */
     public int filterId;
+    /** What a pay action is handed: the pay page's data. */
+    public String value = "";
 
     public ActionItem() {
     }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyCouponActivity;
+import cn.zhui.client1821936.WeShopPayActivity;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
 
@@ -59,6 +60,10 @@ public final class ActionLauncher {
             case 200130:
             case 200131:
                 context.startActivity(new Intent(context, MyCouponActivity.class).putExtra("usable", item.actionType == 200131));
+                return true;
+            case 200120:
+                context.startActivity(new Intent(context, WeShopPayActivity.class).putExtra("TID", Long.parseLong(item.sourceId))
+                        .putExtra("TIDs", item.sourceId));
                 return true;
             case 200170:
                 new ActionOpenTask(context, item, "", mode, inner, container, params).execute();

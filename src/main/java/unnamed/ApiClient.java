@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -150,6 +152,10 @@ public final class ApiClient {
             ActionLauncher.launch(activity, group, null);
         }
         return result;
+    }
+
+    public static Dialog showProgress(Activity activity, String title, String message, boolean cancelable) {
+        return ProgressDialog.show(activity, title, message, true, cancelable);
     }
 
     public static void log(String tag, String message) {

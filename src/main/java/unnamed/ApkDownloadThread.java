@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.WeShopPayActivity;
 
 import java.io.File;
@@ -19,7 +20,7 @@ final class ApkDownloadThread extends Thread {
 
 	public final void run() {
 		try {
-            URL url = new URL("http://116.228.21.162:9139/umspaysh/upload/QMJF.apk");
+            URL url = new URL(owner.activity.getString(R.string.plugin_url));
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             InputStream is = conn.getInputStream();
             owner.activity.totalSize = conn.getContentLength();
@@ -38,6 +39,8 @@ final class ApkDownloadThread extends Thread {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopPayActivity.sendDownloadMessage(owner.activity, -1);
+            return;
         }
         WeShopPayActivity.sendDownloadMessage(owner.activity, 2);
 	}

@@ -23,6 +23,7 @@ public final class DownloadHandler extends Handler {
 				case -1:
                     String error = message.getData().getString("error");
                     WeShopPayActivity.getDownloadDialog(this.activity).setMessage(error);
+                    WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
                     break;
                 case 0:
                     WeShopPayActivity.getDownloadDialog(this.activity).setMax(100);
@@ -33,6 +34,7 @@ public final class DownloadHandler extends Handler {
                     break;
                 case 2:
                     WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(2131165699));
+                    WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
                     WeShopPayActivity.installApk(this.activity, this.activity.downloadDir + "/umspay.apk");
                     break;
             }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Handler;
 import android.widget.Toast;
 
 import cn.zhui.client1821936.WeShopPayActivity;
@@ -40,8 +41,8 @@ public final class OrderPayTask extends AsyncTask {
 				switch (payType) {
 					case 1:
 						String payId = WeShopPayActivity.getPayResponse(this.activity).data;
-						String payInfo = WeShopPayActivity.getPayInfo(this.activity);
-						boolean started = new PayService().pay(payId, payInfo, 1, this.activity);
+						Handler handler = WeShopPayActivity.getHandler(this.activity);
+						boolean started = new PayService().pay(payId, handler, 1, this.activity);
 						if (started) {
 		                    this.activity.hideLoading();
 		                    WeShopPayActivity.setLoadingDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));
@@ -56,7 +57,7 @@ public final class OrderPayTask extends AsyncTask {
 		                    builder.setIcon(2130837672);
 		                    builder.setTitle(2131165224);
 		                    builder.setMessage(2131165522);
-		                    builder.setPositiveButton(2131165445, new OrderPayConfirmListener(this));
+		                    builder.setPositiveButton(2131165445, new DismissClickListener(this.activity));
 		                    builder.setNegativeButton(2131165436, new OrderPayCancelListener(this));
 		                    AlertDialog dialog1 = builder.create();
 		                    dialog1.show();
@@ -97,6 +98,8 @@ public final class OrderPayTask extends AsyncTask {
 			} catch (Exception e){
 				Toast.makeText(this.activity, 2131165418, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			this.activity.hideLoading();
 		}
 		super.onPostExecute(success);
 	}
@@ -111,7 +114,7 @@ public final class OrderPayTask extends AsyncTask {
             String orderIds = this.orderIds;
             String str = "";
             String url = AppConfig.getBaseUrl(context, str) + "/weshop/order/WsOrderPay." + AppConfig.pageExt + "?TID=" + orderId + "&TIDs=" + orderIds + "&PayType=" + payType + AppConfig.getCommonParams(context);
-            String response = HttpClient.request(context, url, 0, true, false);
+            org.json.JSONObject response = HttpClient.request(context, url, 0, true, false);
             WeShopPayActivity.setPayResponse(activity, new HttpResponse(response));
             if (!WeShopPayActivity.getPayResponse(this.activity).status.success) {
             	success = false;

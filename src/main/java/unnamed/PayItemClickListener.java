@@ -40,7 +40,9 @@ final class PayItemClickListener implements View.OnClickListener {
                 new OrderPayTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).type).execute();
 				break;
 			case 5:
-				WeShopPayActivity.setLoadingDialog(adapter.activity, WeShopPayActivity.showInputDialog(adapter.activity, adapter.activity, adapter.activity.getString(2131165738)));
+				// The answer is read once the user has given it.
+				WeShopPayActivity.setLoadingDialog(adapter.activity, WeShopPayActivity.showInputDialog(adapter.activity, adapter.activity, adapter.activity.getString(2131165738), new Runnable() {
+				public void run() {
 				if(WeShopPayActivity.isInputConfirmed(adapter.activity)){
 					ProgressDialog progressDialog4 = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165265));
                     WeShopPayActivity.setLoadingDialog(adapter.activity, progressDialog4);
@@ -48,6 +50,8 @@ final class PayItemClickListener implements View.OnClickListener {
 				} else {
 					adapter.activity.resetPay();
 				}
+				}
+				}));
 				break;
 		}
 	}

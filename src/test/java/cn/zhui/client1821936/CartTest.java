@@ -162,7 +162,7 @@ public class CartTest {
         submit.getChildAt(7).performClick();
         BaseActivity activity = WeShopOrderSubmitView.getActivity(submit);
         waitFor(() -> activity.isFinishing());
-        assertEquals("Order 3 placed: ¥192.00", ShadowToast.getTextOfLatestToast());
+        assertEquals("Order 4 placed: ¥192.00", ShadowToast.getTextOfLatestToast());
         assertEquals(10009, shadowOf(activity).getResultCode());
         shadow.receiveResult(buy.intent, 10009, null);
         waitFor(() -> WeShopCartView.getCartAdapter().getCount() == 4);

@@ -94,7 +94,7 @@ public class OrderTest {
     @Test
     public void myOrdersListsTheUsersOrdersAndATapOpensTheDetail() throws Exception {
         WeShopMyOrderView orders = myOrders();
-        assertEquals(2, orders.getAdapter().getCount());
+        assertEquals(3, orders.getAdapter().getCount());
         assertEquals("Order 1  Shipped\nClay teapot ×1, Dragon Well green tea ×2\n¥256.00", orders.getAdapter().getItem(0));
         orders.performItemClick(null, 1, 1);
         ActionItem item = (ActionItem) shadowOf((BaseActivity) orders.getContext()).getNextStartedActivity().getSerializableExtra("ActionItem");
