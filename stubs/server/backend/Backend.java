@@ -653,6 +653,7 @@ public final class Backend {
                 return status(true, "Order " + o.getInt("OrderID") + (to == 4 ? " received" : " evaluated"));
             }
             case "/weshop/order/WsOrderPay":
+            case "/pay/PayGet":
                 return pay(q, path.equals("/pay/PayGet"));
             case "/pay/PayNotify": {
                 String ids = q.getOrDefault("TIDs", "");

@@ -30,6 +30,10 @@ public class ActionItem implements Serializable {
     public int filterId;
     /** What a pay action is handed: the pay page's data. */
     public String value = "";
+    /** The result code a pay list returns once paid. */
+    public int uiControl;
+    public int cacheTime;
+    public String baseUrl = "";
 
     public ActionItem() {
     }
@@ -51,5 +55,6 @@ public class ActionItem implements Serializable {
         selected = o.optBoolean("Selected");
         iconType = o.optInt("IconType");
         style = o.optInt("Style");
+        uiControl = o.optInt("UIControl");
     }
 }

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyCouponActivity;
+import cn.zhui.client1821936.PaylistActivity;
 import cn.zhui.client1821936.WeShopPayActivity;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
@@ -64,6 +65,9 @@ public final class ActionLauncher {
             case 200120:
                 context.startActivity(new Intent(context, WeShopPayActivity.class).putExtra("TID", Long.parseLong(item.sourceId))
                         .putExtra("TIDs", item.sourceId));
+                return true;
+            case 200121:
+                context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
                 return true;
             case 200170:
                 new ActionOpenTask(context, item, "", mode, inner, container, params).execute();

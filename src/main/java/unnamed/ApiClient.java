@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -11,6 +12,7 @@ import org.json.JSONObject;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyApplication;
+import cn.zhui.client1821936.R;
 
 /**
  * The server calls that the screens make.
@@ -156,6 +158,10 @@ public final class ApiClient {
 
     public static Dialog showProgress(Activity activity, String title, String message, boolean cancelable) {
         return ProgressDialog.show(activity, title, message, true, cancelable);
+    }
+
+    public static void showAlert(Activity activity, String title, String message, int icon) {
+        new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
     }
 
     public static void log(String tag, String message) {

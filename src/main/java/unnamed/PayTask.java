@@ -42,7 +42,7 @@ public final class PayTask extends AsyncTask {
 		// 支付请求的结果
 		Boolean isSuccess = (Boolean) result;
 
-		// A false result shows nothing here. requestPay never returns null.
+		// A false result only closes the progress. requestPay never returns null.
 		if (isSuccess) {
 			try {
 				switch (payType) {
@@ -98,6 +98,8 @@ public final class PayTask extends AsyncTask {
 				Toast.makeText(activity, R.string.msgErrorUnexpected,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissDialog();
 		}
 
 		super.onPostExecute(isSuccess);
@@ -117,12 +119,12 @@ public final class PayTask extends AsyncTask {
 	private Boolean requestPay() {
 		boolean result = false;
 		try {
-			// extraParams is appended with no separator, so it must be empty or begin with "&".
+			// actionParam is appended with no separator, so it must be empty or begin with "&".
 			// The common params follow uiControl directly.
 			String strUrl = AppConfig.getBaseUrl(context, payInfo.baseUrl)
 					+ "/pay/PayGet." + AppConfig.pageExt + "?ActionID="
 					+ payInfo.actionId + "&SourceID=" + payInfo.sourceId + "&ZID="
-					+ payInfo.zid + payInfo.extraParams + "&PayType="
+					+ payInfo.zid + payInfo.actionParam + "&PayType="
 					+ String.valueOf(payType) + "&UIControl="
 					+ payInfo.uiControl + AppConfig.getCommonParams(context);
 

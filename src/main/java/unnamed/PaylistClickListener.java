@@ -21,13 +21,13 @@ final class PaylistClickListener implements View.OnClickListener {
 			case 1:
 				boolean success = AppUtil.isNetworkAvailable(adapter.activity);
                 if (success) {
-                	new PayTask(adapter.activity, adapter.activity.orderId, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
+                	new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
                 }
 				break;
 			case 2:
 				ProgressDialog progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165265));
-				PaylistActivity.setLoadingDialog(adapter.activity, progressDialog);
-				new PayTask(adapter.activity, adapter.activity.orderId, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
+				PaylistActivity.setProgressDialog(adapter.activity, progressDialog);
+				new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
 				break;
 			default:
 		}

@@ -162,4 +162,29 @@ public class PayTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         backend = Backend.start();
     }
+
+    /** Opens main's "Pay list" and taps its first way of paying, the wallet app. */
+    private PaylistActivity payListWithTheWalletApp() throws Exception {
+        PaylistActivity list = Robolectric.buildActivity(PaylistActivity.class, MainTest.rootActionIntent("Pay list")).setup().get();
+        ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ways.getAdapter().getView(0, null, ways).performClick();
+        return list;
+    }
+
+    @Test
+    public void thePayListReturnsTheActionsResultOncePaid() throws Exception {
+        PayService.pays = true;
+        PaylistActivity list = payListWithTheWalletApp();
+        waitFor(() -> list.isFinishing());
+        assertEquals(10009, shadowOf(list).getResultCode());
+        assertFalse(unpaid());
+    }
+
+    @Test
+    public void thePayListShowsTheMessageOfAnyOtherCode() throws Exception {
+        PaylistActivity list = payListWithTheWalletApp();
+        waitFor(() -> alert(R.string.alpay_error_4000) != null);
+        assertFalse(list.isFinishing());
+        assertTrue(unpaid());
+    }
 }
