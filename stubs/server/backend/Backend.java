@@ -74,6 +74,10 @@ public final class Backend {
                 image(exchange, path, q);
                 return;
             }
+            if (path.startsWith("/web/")) {
+                page(exchange, path.substring(5, path.lastIndexOf('.')));
+                return;
+            }
             JSONObject answer = answer(path.substring(0, path.lastIndexOf('.') < 0 ? path.length() : path.lastIndexOf('.')), q);
             byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
@@ -93,6 +97,8 @@ public final class Backend {
                 return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)
                         .put("Actions", data.getJSONArray("RootActions"))).put("FirstSourceID", data.getString("FirstSourceID"))
                         .put("SecondSourceID", data.getString("SecondSourceID"));
+            case "/weshop/app/WsAdvPopup":
+                return status(true, "").put("Adv", data.getJSONObject("AdvPopup"));
             case "/passport/UserLogin": {
                 JSONObject user = find("Name", q.get("u"));
                 if (user == null || !user.getString("Password").equals(q.get("p"))) {
@@ -975,6 +981,16 @@ public final class Backend {
         exchange.sendResponseHeaders(200, out.size());
         try (OutputStream body = exchange.getResponseBody()) {
             out.writeTo(body);
+        }
+    }
+
+    /** A web page of the seed data, or 404 for one it does not hold. */
+    private void page(HttpExchange exchange, String name) throws Exception {
+        byte[] body = data.getJSONObject("Pages").optString(name).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyCouponActivity;
+import cn.zhui.client1821936.PhoneGap;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
 
@@ -74,6 +75,9 @@ public final class ActionLauncher {
                 return true;
             case 200103:
                 WeShopOrderSubmitView.submitOrder((Activity) context, item);
+                return true;
+            case 200200:
+                context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.actionParam));
                 return true;
             default:
                 return false;

@@ -82,6 +82,13 @@ public final class ApiClient {
                 + AppConfig.pageExt + "?" + params + AppConfig.getCommonParams(context), 0, false, true));
     }
 
+    /** The pop-up ad that web pages show before they load, or null when there is none. */
+    public static AdConfig getAdConfig(Context context) throws Exception {
+        JSONObject adv = HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/app/WsAdvPopup."
+                + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false).optJSONObject("Adv");
+        return adv == null ? null : new AdConfig(adv);
+    }
+
     /** The address of the image at the given size, which the server scales it to. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

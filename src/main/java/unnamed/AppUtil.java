@@ -6,6 +6,9 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.Button;
 
+import java.math.BigInteger;
+import java.security.MessageDigest;
+
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyApplication;
 
@@ -33,5 +36,11 @@ public final class AppUtil {
         button.setText(text);
         button.setOnClickListener(listener);
         return button;
+    }
+
+    /** The MD5 of the text, as 32 hex digits. */
+    public static String md5(String text) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new BigInteger(1, digest));
     }
 }

@@ -1,0 +1,113 @@
+package cn.zhui.client1821936;
+
+import static cn.zhui.client1821936.MainTest.startMain;
+import static cn.zhui.client1821936.MainTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import backend.Backend;
+import unnamed.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+    private Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    /** Taps main's menu entry of this title and returns the screen it starts. */
+    private static Intent open(String title) throws Exception {
+        main home = startMain();
+        MainTest.menuEntry(home, title).performClick();
+        return shadowOf(home).getNextStartedActivity();
+    }
+
+    private static String loaded(View view) {
+        if (view instanceof WebView) {
+            return shadowOf((WebView) view).getLastLoadedUrl();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String url = loaded(((ViewGroup) view).getChildAt(i));
+            if (url != null) {
+                return url;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void webPageShowsItsAdFirstWhoseTapOpensItsAction() throws Exception {
+        Intent intent = open("News");
+        PhoneGap page = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
+        waitFor(() -> page.adImage != null && page.adImage.getDrawable() != null);
+        page.adImage.performClick();
+        Intent action = shadowOf(page).getNextStartedActivity();
+        assertEquals(200003, ((ActionItem) action.getSerializableExtra("ActionItem")).actionType);
+        waitFor(() -> intent.getStringExtra("url").equals(loaded(page.getWindow().getDecorView())));
+        assertEquals(View.GONE, page.adLayout.getVisibility());
+        assertNotNull(page.getSharedPreferences("login", 0).getString("LastAdvPopupDate", null));
+    }
+
+    @Test
+    public void adPictureThatCannotBeFetchedLeavesNoAdAndThePageLoads() throws Exception {
+        Intent intent = open("News");
+        ActivityController<PhoneGap> controller = Robolectric.buildActivity(PhoneGap.class, intent).create();
+        PhoneGap page = controller.get();
+        for (int i = 0; i < 500 && page.adConfig == null; i++) {
+            Thread.sleep(10);
+        }
+        backend.stop();
+        backend = null;
+        controller.start().resume().visible();
+        waitFor(() -> intent.getStringExtra("url").equals(loaded(page.getWindow().getDecorView())));
+        assertEquals(View.GONE, page.adLayout.getVisibility());
+    }
+}
