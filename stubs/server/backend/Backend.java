@@ -99,6 +99,8 @@ public final class Backend {
                         .put("SecondSourceID", data.getString("SecondSourceID"));
             case "/weshop/app/WsAdvPopup":
                 return status(true, "").put("Adv", data.getJSONObject("AdvPopup"));
+            case "/weshop/app/WsHtmlMode":
+                return new JSONObject(data.getJSONObject("HtmlMode").toString()).put("StatusInfo", new JSONObject().put("Success", true));
             case "/passport/UserLogin": {
                 JSONObject user = find("Name", q.get("u"));
                 if (user == null || !user.getString("Password").equals(q.get("p"))) {

@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyCouponActivity;
+import cn.zhui.client1821936.HtmlModeActivity;
 import cn.zhui.client1821936.PhoneGap;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
@@ -78,6 +79,9 @@ public final class ActionLauncher {
                 return true;
             case 200200:
                 context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.actionParam));
+                return true;
+            case 200201:
+                context.startActivity(new Intent(context, HtmlModeActivity.class));
                 return true;
             default:
                 return false;

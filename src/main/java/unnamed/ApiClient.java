@@ -89,6 +89,12 @@ public final class ApiClient {
         return adv == null ? null : new AdConfig(adv);
     }
 
+    /** The page and controls of the HTML mode. */
+    public static HtmlModeConfig getHtmlMode(Context context) throws Exception {
+        return new HtmlModeConfig(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/app/WsHtmlMode."
+                + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), 0, true, false));
+    }
+
     /** The address of the image at the given size, which the server scales it to. */
     public static String getImageUrl(Context context, String url, int width, int height) {
         return url + (url.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;

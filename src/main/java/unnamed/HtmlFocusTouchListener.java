@@ -17,9 +17,9 @@ final class HtmlFocusTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Any touch while the control panel is visible and the state is enabled hides the panel and
+    // Any touch while the control panel is visible and the toolbar is on hides the panel and
     // restores both bars.
-    if ((this.holder.holder.activity.state.enabled) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() == 0))
+    if ((this.holder.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() == 0))
     {
       HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(8);
       HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(0);

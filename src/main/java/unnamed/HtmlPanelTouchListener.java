@@ -68,6 +68,7 @@ final class HtmlPanelTouchListener
         // The top bar keeps its own left and right but takes the view's vertical span.
         HtmlModeActivity.getTopBar(this.holder.holder.activity).layout(j, m, n, i2);
         HtmlModeActivity.setLastY(this.holder.holder.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setMoved(this.holder.holder.activity, true);
       }
       break;
     }

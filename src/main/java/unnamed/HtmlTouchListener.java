@@ -33,8 +33,9 @@ final class HtmlTouchListener
       HtmlModeActivity.setMoved(this.holder.holder.activity, false);
       break;
     case 1:
-      // A tap goes back in page history, or asks to exit when there is none; only going back
-      // consumes the event.
+      // A tap goes back in page history, or asks to exit when there is none; the release is
+      // consumed, so the button's own click does not ask a second time.
+      bool = true;
       if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
       {
         if (this.holder.holder.activity.webView.canGoBack())

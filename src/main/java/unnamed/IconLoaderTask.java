@@ -81,8 +81,8 @@ public final class IconLoaderTask extends AsyncTask
     if (localBitmap != null)
     {
       this.imageView.setImageBitmap(localBitmap);
-      // A click handler is attached only in settings mode 0.
-      if (this.activity.settings.mode == 0)
+      // A click handler is attached only for display type 0.
+      if (this.activity.settings.displayType == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
       HtmlModeActivity.setIconShown(this.activity, true);
     }

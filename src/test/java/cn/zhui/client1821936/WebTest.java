@@ -83,6 +83,12 @@ public class WebTest {
         return null;
     }
 
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void webPageShowsItsAdFirstWhoseTapOpensItsAction() throws Exception {
         Intent intent = open("News");
@@ -109,5 +115,49 @@ public class WebTest {
         controller.start().resume().visible();
         waitFor(() -> intent.getStringExtra("url").equals(loaded(page.getWindow().getDecorView())));
         assertEquals(View.GONE, page.adLayout.getVisibility());
+    }
+
+    @Test
+    public void htmlModeShowsItsPageWithFloatingControlsIconUploadAndAlerts() throws Exception {
+        HtmlModeActivity page = Robolectric.buildActivity(HtmlModeActivity.class, open("Web app")).setup().get();
+        waitFor(() -> page.webView != null && shadowOf(page.webView).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:18936/web/app.html", shadowOf(page.webView).getLastLoadedUrl());
+        ImageView icon = page.findViewById(R.id.html_hint);
+        waitFor(() -> icon.getDrawable() != null);
+        icon.performClick();
+        assertEquals(200003, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
+        assertEquals(View.GONE, icon.getVisibility());
+        View panelButton = page.findViewById(R.id.html_panel);
+        panelButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        panelButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 110, 0));
+        panelButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 110, 0));
+        assertEquals(View.GONE, page.findViewById(R.id.html_toolbar).getVisibility());
+        tap(panelButton);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.html_toolbar).getVisibility());
+        tap(page.webView);
+        assertEquals(View.GONE, page.findViewById(R.id.html_toolbar).getVisibility());
+        shadowOf(page.webView).setCanGoBack(true);
+        tap(page.findViewById(R.id.html_back));
+        assertEquals(1, shadowOf(page.webView).getGoBackInvocations());
+        WebChromeClient chrome = shadowOf(page.webView).getWebChromeClient();
+        Uri[][] chosen = new Uri[1][];
+        chrome.onShowFileChooser(page.webView, uris -> chosen[0] = uris, null);
+        Intent chooser = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        assertEquals("content://media/1", chosen[0][0].toString());
+        chrome.onJsAlert(page.webView, "", "Welcome", new JsResult(result -> { }));
+        assertEquals("Welcome", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void htmlModeBackWithoutHistoryAsksBeforeLeaving() throws Exception {
+        HtmlModeActivity page = Robolectric.buildActivity(HtmlModeActivity.class, open("Web app")).setup().get();
+        waitFor(() -> page.webView != null && shadowOf(page.webView).getLastLoadedUrl() != null);
+        tap(page.findViewById(R.id.html_back));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(shown -> !(shown instanceof ProgressDialog)).count());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(page.getString(R.string.exit_confirm), shadowOf(dialog).getMessage());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(page.isFinishing());
     }
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/** Goes back to the first page of the HTML mode. */
+final class HtmlToolbarClickListener2 implements View.OnClickListener {
+    private HtmlModeSetup setup;
+
+    HtmlToolbarClickListener2(HtmlModeSetup setup) {
+        this.setup = setup;
+    }
+
+    public final void onClick(View view) {
+        setup.holder.activity.webView.loadUrl(setup.holder.activity.url);
+    }
+}
