@@ -10,6 +10,7 @@ import android.widget.Toast;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyCouponActivity;
 import cn.zhui.client1821936.HtmlModeActivity;
+import cn.zhui.client1821936.ImageViewDialogActivity;
 import cn.zhui.client1821936.PhoneGap;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
@@ -82,6 +83,9 @@ public final class ActionLauncher {
                 return true;
             case 200201:
                 context.startActivity(new Intent(context, HtmlModeActivity.class));
+                return true;
+            case 200202:
+                context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
                 return true;
             default:
                 return false;

@@ -160,4 +160,46 @@ public class WebTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(page.isFinishing());
     }
+
+    /** Opens the picture of main's entry in its preview, and the viewer from there. */
+    private static ImageViewerActivity openViewer() throws Exception {
+        ImageViewDialogActivity preview = Robolectric.buildActivity(ImageViewDialogActivity.class, open("Picture")).setup().get();
+        ImageView picture = (ImageView) ((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> picture.getDrawable() != null);
+        picture.performClick();
+        assertTrue(preview.isFinishing());
+        return Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(preview).getNextStartedActivity()).setup().get();
+    }
+
+    private static WebView webView(ImageViewerActivity viewer) {
+        return (WebView) ((ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    @Test
+    public void picturePreviewOpensTheViewerWhoseMenuKeepsThePictureAndGoesHome() throws Exception {
+        ImageViewerActivity viewer = openViewer();
+        View decor = viewer.getWindow().getDecorView();
+        assertEquals("http://127.0.0.1:18936/img/picture.png?w=480&h=360", loaded(decor));
+        assertEquals(View.GONE, viewer.controller.getVisibility());
+        tap(webView(viewer));
+        assertEquals(View.VISIBLE, viewer.controller.getVisibility());
+        ListView menu = (ListView) viewer.controller.getChildAt(0);
+        menu.getAdapter().getView(1, null, menu).performClick();
+        waitFor(() -> viewer.getString(R.string.MsgOperationComplete).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(viewer.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "picture.png").exists());
+        menu.getAdapter().getView(0, null, menu).performClick();
+        assertEquals(main.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        ArrayList<View> close = new ArrayList<>();
+        decor.findViewsWithText(close, viewer.getString(R.string.close), View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertEquals(View.GONE, viewer.controller.getVisibility());
+    }
+
+    @Test
+    public void viewerPageThatFailsToLoadSaysWhy() throws Exception {
+        ImageViewerActivity viewer = openViewer();
+        WebView webView = webView(viewer);
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, -6, "net::ERR_CONNECTION_REFUSED", loaded(webView));
+        assertEquals(viewer.getString(R.string.load_error) + ": net::ERR_CONNECTION_REFUSED", ShadowToast.getTextOfLatestToast());
+    }
 }
