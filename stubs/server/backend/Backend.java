@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -24,6 +25,10 @@ import java.util.TreeMap;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,6 +81,10 @@ public final class Backend {
             }
             if (path.startsWith("/web/")) {
                 page(exchange, path.substring(5, path.lastIndexOf('.')));
+                return;
+            }
+            if (path.startsWith("/media/")) {
+                tone(exchange, q);
                 return;
             }
             JSONObject answer = answer(path.substring(0, path.lastIndexOf('.') < 0 ? path.length() : path.lastIndexOf('.')), q);
@@ -993,6 +1002,23 @@ public final class Backend {
         exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A WAV sound of the asked number of seconds ("s"): a 440 Hz tone. */
+    private static void tone(HttpExchange exchange, Map<String, String> q) throws Exception {
+        int rate = 8000, frames = rate * Math.min(Integer.parseInt(q.getOrDefault("s", "5")), 60);
+        byte[] pcm = new byte[frames];
+        for (int i = 0; i < frames; i++) {
+            pcm[i] = (byte) (Math.sin(2 * Math.PI * 440 * i / rate) * 60);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), new AudioFormat(rate, 8, 1, true, false), frames),
+                AudioFileFormat.Type.WAVE, out);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
         }
     }
 

@@ -11,6 +11,7 @@ import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyCouponActivity;
 import cn.zhui.client1821936.HtmlModeActivity;
 import cn.zhui.client1821936.ImageViewDialogActivity;
+import cn.zhui.client1821936.MediaPlayerActivity;
 import cn.zhui.client1821936.PhoneGap;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
@@ -86,6 +87,9 @@ public final class ActionLauncher {
                 return true;
             case 200202:
                 context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+                return true;
+            case 200203:
+                context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.actionParam));
                 return true;
             default:
                 return false;

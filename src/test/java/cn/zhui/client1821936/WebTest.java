@@ -202,4 +202,26 @@ public class WebTest {
         shadowOf(webView).getWebViewClient().onReceivedError(webView, -6, "net::ERR_CONNECTION_REFUSED", loaded(webView));
         assertEquals(viewer.getString(R.string.load_error) + ": net::ERR_CONNECTION_REFUSED", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void mediaPlaysWithItsTimeAndPausesSeeksAndGoesBack() throws Exception {
+        Intent intent = open("Media");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intent.getStringExtra("url")), new ShadowMediaPlayer.MediaInfo(10000, 0));
+        MediaPlayerActivity activity = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup().get();
+        waitFor(() -> MediaPlayerActivity.getTimeText(activity).getText().length() > 0);
+        assertEquals("00:00 / 00:10", MediaPlayerActivity.getTimeText(activity).getText().toString());
+        MediaPlayer player = MediaPlayerActivity.getPlayer(activity);
+        MediaPlayerActivity.getPlayPauseButton(activity).performClick();
+        assertFalse(player.isPlaying());
+        SeekBar seekBar = MediaPlayerActivity.getSeekBar(activity);
+        seekBar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(seekBar.getProgress() * 10000 / seekBar.getMax(), player.getCurrentPosition());
+        MediaPlayerActivity.getPlayPauseButton(activity).performClick();
+        assertTrue(player.isPlaying());
+        ArrayList<View> back = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(back, activity.getString(R.string.back), View.FIND_VIEWS_WITH_TEXT);
+        back.get(0).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
