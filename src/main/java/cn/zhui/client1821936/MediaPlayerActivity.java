@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
+import unnamed.AppUtil;
 import unnamed.MediaBackClickListener;
 import unnamed.MediaPlayerPlayPauseListener;
 import unnamed.MediaPlayerPreparedListener;
@@ -54,10 +54,7 @@ public class MediaPlayerActivity extends Activity {
         playPauseButton.setImageResource(R.drawable.media_pause);
         playPauseButton.setOnClickListener(new MediaPlayerPlayPauseListener(this));
         buttons.addView(playPauseButton);
-        Button back = new Button(this);
-        back.setText(R.string.back);
-        back.setOnClickListener(new MediaBackClickListener(this));
-        buttons.addView(back);
+        buttons.addView(AppUtil.button(this, R.string.back, new MediaBackClickListener(this)));
         root.addView(buttons);
         setContentView(root);
         player.setOnPreparedListener(new MediaPlayerPreparedListener(this));
