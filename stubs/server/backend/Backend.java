@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -28,6 +29,10 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -85,6 +90,14 @@ public final class Backend {
                 image(exchange, path, q);
                 return;
             }
+            if (path.startsWith("/web/")) {
+                page(exchange, path.substring(5, path.lastIndexOf('.')));
+                return;
+            }
+            if (path.startsWith("/media/")) {
+                tone(exchange, q);
+                return;
+            }
             JSONObject answer = answer(path.substring(0, path.lastIndexOf('.') < 0 ? path.length() : path.lastIndexOf('.')), q);
             byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
@@ -104,6 +117,10 @@ public final class Backend {
                 return new JSONObject().put("StatusInfo", new JSONObject().put("Success", true)
                         .put("Actions", data.getJSONArray("RootActions"))).put("FirstSourceID", data.getString("FirstSourceID"))
                         .put("SecondSourceID", data.getString("SecondSourceID"));
+            case "/weshop/app/WsAdvPopup":
+                return status(true, "").put("Adv", data.getJSONObject("AdvPopup"));
+            case "/weshop/app/WsHtmlMode":
+                return new JSONObject(data.getJSONObject("HtmlMode").toString()).put("StatusInfo", new JSONObject().put("Success", true));
             case "/passport/UserLogin": {
                 JSONObject user = find("Name", q.get("u"));
                 if (user == null || !user.getString("Password").equals(q.get("p"))) {
@@ -1041,6 +1058,33 @@ public final class Backend {
         g.fillRect(0, 0, w, h);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
+        }
+    }
+
+    /** A web page of the seed data, or 404 for one it does not hold. */
+    private void page(HttpExchange exchange, String name) throws Exception {
+        byte[] body = data.getJSONObject("Pages").optString(name).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** A WAV sound of the asked number of seconds ("s"): a 440 Hz tone. */
+    private static void tone(HttpExchange exchange, Map<String, String> q) throws Exception {
+        int rate = 8000, frames = rate * Math.min(Integer.parseInt(q.getOrDefault("s", "5")), 60);
+        byte[] pcm = new byte[frames];
+        for (int i = 0; i < frames; i++) {
+            pcm[i] = (byte) (Math.sin(2 * Math.PI * 440 * i / rate) * 60);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), new AudioFormat(rate, 8, 1, true, false), frames),
+                AudioFileFormat.Type.WAVE, out);
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
         exchange.sendResponseHeaders(200, out.size());
         try (OutputStream body = exchange.getResponseBody()) {
             out.writeTo(body);

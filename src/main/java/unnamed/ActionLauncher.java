@@ -8,8 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.HtmlModeActivity;
+import cn.zhui.client1821936.ImageViewDialogActivity;
+import cn.zhui.client1821936.MediaPlayerActivity;
 import cn.zhui.client1821936.MyCouponActivity;
 import cn.zhui.client1821936.PaylistActivity;
+import cn.zhui.client1821936.PhoneGap;
 import cn.zhui.client1821936.WeShopPayActivity;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
@@ -83,6 +87,18 @@ public final class ActionLauncher {
                 return true;
             case 200103:
                 WeShopOrderSubmitView.submitOrder((Activity) context, item);
+                return true;
+            case 200200:
+                context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.actionParam));
+                return true;
+            case 200201:
+                context.startActivity(new Intent(context, HtmlModeActivity.class));
+                return true;
+            case 200202:
+                context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", item.sourceId));
+                return true;
+            case 200203:
+                context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url", item.actionParam));
                 return true;
             default:
                 return false;
