@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -24,6 +25,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -49,6 +51,8 @@ public final class Backend {
 
     /** Phone: the login code last sent to it by SMS. */
     private final Map<String, String> codes = new HashMap<>();
+    /** The uploaded pictures; a picture's id is its place here, from 1. */
+    private final List<byte[]> uploads = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
     /** Shakes so far: the next shake finds the goods after the last one found. */
     private int shakes;
@@ -85,6 +89,15 @@ public final class Backend {
                 image(exchange, path, q);
                 return;
             }
+            if (path.startsWith("/upload/")) {
+                byte[] picture = uploads.get(Integer.parseInt(path.substring(8)) - 1);
+                exchange.sendResponseHeaders(200, picture.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(picture);
+                }
+                return;
+            }
+            q.put("Body", new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1));
             JSONObject answer = answer(path.substring(0, path.lastIndexOf('.') < 0 ? path.length() : path.lastIndexOf('.')), q);
             byte[] body = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
@@ -242,21 +255,23 @@ public final class Backend {
                 return status(true, "").put("Item", favorite(user.getString("UserID")));
             }
             case "/weshop/item/WsCommentAdd": {
-                JSONObject user = loggedIn(q);
-                if (user == null || q.getOrDefault("Content", "").trim().isEmpty() || find("Goods", "ItemID", q.get("ItemId")) == null) {
+                JSONObject user = loggedIn(q), order = order(q);
+                String item = order != null ? lines(order).getJSONObject(0).getString("ItemID") : q.get("ItemId");
+                JSONArray images = pictures(q.getOrDefault("PicIDs", ""));
+                if (user == null || q.getOrDefault("Content", "").trim().isEmpty() || find("Goods", "ItemID", item) == null || images == null) {
                     return status(false, user == null ? "Not logged in" : q.getOrDefault("Content", "").trim().isEmpty()
-                            ? "Please write your comment" : "No such goods");
+                            ? "Please write your comment" : images == null ? "No such picture" : "No such goods");
                 }
-                JSONArray comments = data.getJSONArray("Comments");
-                long id = 1;
-                for (int i = 0; i < comments.length(); i++) {
-                    id = Math.max(id, comments.getJSONObject(i).getLong("CommentID") + 1);
+                return status(true, "").put("Comment", comment(addComment(item, user, q.get("Content"), q.get("ReplyID"), images), user));
+            }
+            case "/weshop/item/WsPicUpload": {
+                JSONObject user = loggedIn(q);
+                byte[] picture = q.get("Body").getBytes(StandardCharsets.ISO_8859_1);
+                if (user == null || ImageIO.read(new ByteArrayInputStream(picture)) == null) {
+                    return status(false, user == null ? "Not logged in" : "This file is not a picture");
                 }
-                JSONObject c = new JSONObject().put("CommentID", id).put("ItemID", q.get("ItemId"))
-                        .put("UserID", user.getString("UserID")).put("Content", q.get("Content")).put("ReplyID", q.get("ReplyID"))
-                        .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
-                comments.put(c);
-                return status(true, "").put("Comment", comment(c, user));
+                uploads.add(picture);
+                return status(true, "").put("Pictures", new JSONArray().put(new JSONObject().put("ID", uploads.size())));
             }
             case "/weshop/item/WsItemComments": {
                 JSONObject reader = loggedIn(q);
@@ -646,10 +661,14 @@ public final class Backend {
             case "/weshop/order/WsOrderFinish": {
                 JSONObject o = order(q);
                 int to = q.containsKey("msg") ? 5 : 4;
-                if (o == null || o.optInt("State", 1) < 3 || o.optInt("State", 1) >= to) {
-                    return status(false, o == null ? "No such order" : "This order cannot be finished now");
+                JSONArray images = pictures(q.getOrDefault("PicIds", ""));
+                if (o == null || o.optInt("State", 1) < 3 || o.optInt("State", 1) >= to || images == null) {
+                    return status(false, o == null ? "No such order" : images == null ? "No such picture" : "This order cannot be finished now");
                 }
                 o.put("State", to).put("Evaluation", q.get("msg"));
+                for (int j = 0; to == 5 && j < lines(o).length(); j++) {
+                    addComment(lines(o).getJSONObject(j).getString("ItemID"), loggedIn(q), q.get("msg"), "0", images);
+                }
                 return status(true, "Order " + o.getInt("OrderID") + (to == 4 ? " received" : " evaluated"));
             }
             case "/weshop/order/WsOrderPay":
@@ -879,6 +898,35 @@ public final class Backend {
         try (OutputStream body = exchange.getResponseBody()) {
             out.writeTo(body);
         }
+    }
+
+    /** Stores a comment on the goods, with the pictures at these addresses. */
+    private JSONObject addComment(String item, JSONObject user, String content, String replyId, JSONArray images) throws Exception {
+        JSONArray comments = data.getJSONArray("Comments");
+        long id = 1;
+        for (int i = 0; i < comments.length(); i++) {
+            id = Math.max(id, comments.getJSONObject(i).getLong("CommentID") + 1);
+        }
+        JSONObject c = new JSONObject().put("CommentID", id).put("ItemID", item).put("UserID", user.getString("UserID"))
+                .put("Content", content).put("ReplyID", replyId).put("Images", images)
+                .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        comments.put(c);
+        return c;
+    }
+
+    /** The addresses of the uploaded pictures of these ids ("3,4,"), or null if one is unknown. */
+    private JSONArray pictures(String ids) {
+        JSONArray urls = new JSONArray();
+        for (String id : ids.split(",")) {
+            if (id.isEmpty()) {
+                continue;
+            }
+            if (!id.matches("\\d{1,6}") || Integer.parseInt(id) < 1 || Integer.parseInt(id) > uploads.size()) {
+                return null;
+            }
+            urls.put("http://127.0.0.1:" + PORT + "/upload/" + id);
+        }
+        return urls;
     }
 
     private JSONObject shop(Map<String, String> q) throws Exception {
