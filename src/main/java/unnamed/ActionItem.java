@@ -34,6 +34,8 @@ public class ActionItem implements Serializable {
     public int uiControl;
     public int cacheTime;
     public String baseUrl = "";
+    /** An evaluation posts a comment rather than ending the order. */
+    public boolean useCommentApi;
 
     public ActionItem() {
     }
@@ -56,5 +58,6 @@ public class ActionItem implements Serializable {
         iconType = o.optInt("IconType");
         style = o.optInt("Style");
         uiControl = o.optInt("UIControl");
+        useCommentApi = o.optBoolean("UseCommentApi");
     }
 }

@@ -67,7 +67,7 @@ final class AlbumAddClickListener implements View.OnClickListener {
                 dialog.show();
             }
         } else {
-            WeShopAlbumView.getWarningView(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(adapter.albumView));
+            WeShopAlbumView.getLimitView(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnim(adapter.albumView));
         }
     }
 }

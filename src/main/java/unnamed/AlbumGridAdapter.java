@@ -51,9 +51,9 @@ public final class AlbumGridAdapter extends BaseAdapter {
                 imageView = (ImageView) arg1.findViewById(R.id.selected_photo);
                 arg1.setTag(imageView);
             }
-            // Only type 1 entries have an image loaded, from their path.
+            // Only type 1 entries have an image loaded, from their id.
             if (selectedPhoto.type == 1)
-                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + selectedPhoto.path, imageView, null, 0, 0,
+                WeShopAlbumView.getActivity(albumView).imageLoader.loadImage(WeShopAlbumView.getActivity(albumView), "" + selectedPhoto.id, imageView, null, 0, 0,
                         null, 5);
 
             // Tapping a cell removes the photo at this position.

@@ -19,19 +19,19 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // For type 1, every selected id whose string form equals the photo path is unchecked.
+        // For type 1, every selected id whose string form equals the photo id is unchecked.
         if (((SelectedPhoto) WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(position)).type == 1) {
-            for (int i = 0; i < WeShopAlbumView.getSelection(adapter.albumView).selectedIds.size(); i++) {
-                if (("" + WeShopAlbumView.getSelection(adapter.albumView).selectedIds.get(i)).equals(((SelectedPhoto) WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(
-                        position)).path)) {
-                    WeShopAlbumView.getSelection(adapter.albumView).checked.set(i, false);
+            for (int i = 0; i < WeShopAlbumView.getPhotoList(adapter.albumView).photoIds.size(); i++) {
+                if (("" + WeShopAlbumView.getPhotoList(adapter.albumView).photoIds.get(i)).equals(((SelectedPhoto) WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(
+                        position)).id)) {
+                    WeShopAlbumView.getPhotoList(adapter.albumView).checked.set(i, false);
                 }
             }
-            WeShopAlbumView.getGridAdapter(adapter.albumView).notifyDataSetChanged();
+            WeShopAlbumView.getPhotoAdapter(adapter.albumView).notifyDataSetChanged();
         }
         WeShopAlbumView.getSelectedPhotos(adapter.albumView).remove(position);
         // The count is read after the removal, so it already excludes the removed photo.
-        WeShopAlbumView.setCount(adapter.albumView, adapter.getCount());
+        WeShopAlbumView.setIndex(adapter.albumView, adapter.getCount());
         WeShopAlbumView.getCountText(adapter.albumView).setText(adapter.getCount() + "/9");
         WeShopAlbumView.getAlbumAdapter(adapter.albumView).notifyDataSetChanged();
     }

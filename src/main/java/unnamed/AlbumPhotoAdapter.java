@@ -73,7 +73,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 			// at index 0.
 			holder.photo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.photo.setImageResource(2130837734);
-			holder.photo.setOnClickListener(new AlbumCameraClickListener(this));
+			holder.photo.setOnClickListener(new AlbumAddClickListener(this));
 		}
 		return view;
 	}

@@ -95,6 +95,10 @@ public final class ApiClient {
         return getImageUrl(context, url, size, size);
     }
 
+    public static void logError(String tag, String message, Throwable e) {
+        Log.e(tag, message, e);
+    }
+
     public static FavoriteResult removeFavorite(BaseActivity activity, long itemId, long groupId) throws Exception {
         return new FavoriteResult(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavRemove."
                 + AppConfig.pageExt + "?ItemId=" + itemId + "&gid=" + groupId + AppConfig.getCommonParams(activity), 0, true, false));
@@ -107,6 +111,12 @@ public final class ApiClient {
                 + AppConfig.pageExt + "?ItemId=" + targetId + "&Content=" + Uri.encode(text) + "&ReplyID=" + replyId
                 + "&ReplyUID=" + replyUserId + "&TopicID=" + topicId + "&PicIDs=" + Uri.encode(pictureIds) + params
                 + AppConfig.getCommonParams(context), 0, false, true));
+    }
+
+    /** Uploads a picture for a comment; the server stores it and answers its id. */
+    public static UploadResult uploadPicture(Context context, java.io.InputStream picture) throws Exception {
+        return new UploadResult(HttpClient.post(context, AppConfig.getBaseUrl(context, "") + "/weshop/item/WsPicUpload."
+                + AppConfig.pageExt + "?" + AppConfig.getCommonParams(context), picture));
     }
 
     public static CommentPage getItemComments(BaseActivity activity, String params, long page, int size) throws Exception {

@@ -8,9 +8,9 @@ import cn.zhui.client1821936.view.WeShopEvaluationView;
 final class SubmitFailRunnable implements Runnable
 {
 	private SubmitRunnable task;
-	private ActionGroup group;
+	private ApiResult group;
 	
-	SubmitFailRunnable(SubmitRunnable task, ActionGroup group)
+	SubmitFailRunnable(SubmitRunnable task, ApiResult group)
 	{
 		this.task = task;
 		this.group = group;

@@ -88,7 +88,7 @@ public class CommentsTest {
                 .useDelimiter("\\A").next();
     }
 
-    private static void waitForMessage(String message) throws Exception {
+    static void waitForMessage(String message) throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         assertEquals(message, shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
