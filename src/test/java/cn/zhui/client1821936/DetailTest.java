@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -60,7 +61,8 @@ public class DetailTest {
         controller = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         activity = controller.get();
         page = (WeShopDetailPageView) activity.container.getChildAt(0);
-        waitFor(() -> WeShopDetailPageView.getDetail(page) != null);
+        waitFor(() -> WeShopDetailPageView.getInfoLoadTask(page) != null
+                && WeShopDetailPageView.getInfoLoadTask(page).getStatus() == AsyncTask.Status.FINISHED);
     }
 
     private void logIn() throws Exception {
