@@ -12,6 +12,8 @@ public class HtmlPageResponse implements Serializable {
     public static class Content implements Serializable {
         public String title;
         public String html;
+        /** The page's original address, if it has one. */
+        public String url;
         /** The page's own data, for the views that show it natively. */
         public String data;
     }
@@ -20,6 +22,7 @@ public class HtmlPageResponse implements Serializable {
         result = new ApiResult(o.optJSONObject("StatusInfo"));
         content.title = o.optString("Title");
         content.html = o.optString("Html");
+        content.url = o.optString("OrgURL");
         content.data = o.toString();
     }
 }

@@ -33,9 +33,12 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.Backend;
 import cn.zhui.client1821936.view.ActionView;
 import cn.zhui.client1821936.view.CListView;
+import cn.zhui.client1821936.view.ContentShowView;
 import cn.zhui.client1821936.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.ChooseFileChromeClient;
+import unnamed.HtmlPageResponse;
 import unnamed.ModulePage;
 import unnamed.ModulePageWebViewClient;
 
@@ -154,6 +157,8 @@ public class ModulesTest {
         BaseActivity activity = openRootAction("Feedback");
         ActionView form = (ActionView) activity.container.getChildAt(0);
         waitFor(() -> form.getChildCount() == 3);
+        form.getChildAt(2).findViewById(R.id.action_item_avatar).performClick();
+        assertEquals("http://127.0.0.1:18936/img/feedback.png", shadowOf(activity).getNextStartedActivity().getStringExtra("SourceID"));
         EditText message = form.getChildAt(1).findViewById(R.id.action_edit_text);
         message.setText(new String(new char[150]).replace('\0', 'x'));
         assertEquals(140, message.length());
@@ -170,5 +175,36 @@ public class ModulesTest {
         assertEquals(200010, started(activity).actionType);
         shadowOf(answer).clickOnItem(1);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void contentPageDragsItsToolsReturnsUploadsAndShowsAlerts() throws Exception {
+        ActionItem item = new ActionItem();
+        item.actionType = 200171;
+        HtmlPageResponse page = new HtmlPageResponse(new org.json.JSONObject().put("Title", "Tea notes")
+                .put("Html", "<p>Spring tea</p>").put("OrgURL", "http://127.0.0.1:18936/notes"));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)
+                .putExtra("HtmlPageInfo", page)).setup().get();
+        ContentShowView view = (ContentShowView) activity.container.getChildAt(0);
+        WebView web = (WebView) view.getChildAt(0);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Spring tea"));
+        long now = android.os.SystemClock.uptimeMillis();
+        view.menu.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.menu.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(View.VISIBLE, view.toolbar.getVisibility());
+        assertEquals(View.GONE, view.goback.getVisibility());
+        ChooseFileChromeClient chrome = (ChooseFileChromeClient) shadowOf(web).getWebChromeClient();
+        android.net.Uri[] chosen = new android.net.Uri[1];
+        chrome.openFileChooser(uri -> chosen[0] = (android.net.Uri) uri, "image/*");
+        org.robolectric.shadows.ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(1, chooser.requestCode);
+        shadowOf(activity).receiveResult(chooser.intent, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/1")));
+        assertEquals("content://media/1", chosen[0].toString());
+        chrome.onJsAlert(web, "", "Saved", new android.webkit.JsResult(null) { });
+        assertEquals("Saved", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+        android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
+        activity.onPrepareOptionsMenu(menu);
+        assertEquals("http://127.0.0.1:18936/notes", menu.getItem(0).getIntent().getDataString());
     }
 }

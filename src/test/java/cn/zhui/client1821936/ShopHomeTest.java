@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 import android.widget.EditText;
@@ -75,9 +76,15 @@ public class ShopHomeTest {
 
     /** Runs the view's animation from its start to its end, as its frames would. */
     static void animate(View view) {
-        view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        Animation animation = view.getAnimation();
+        if (animation != null) {
+            animation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        }
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        view.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        if (animation != null) {
+            animation.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private void search(String words) {

@@ -18,6 +18,7 @@ import cn.zhui.client1821936.R;
 import unnamed.ActionCheckBoxView;
 import unnamed.ActionDialogClickListener;
 import unnamed.ActionEditView;
+import unnamed.ActionImageClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionItemClickListener;
 import unnamed.ActionItemView;
@@ -26,6 +27,7 @@ import unnamed.ApiResult;
 import unnamed.AppConfig;
 import unnamed.CommentTextWatcher;
 import unnamed.HttpClient;
+import unnamed.ImageActionItem;
 import unnamed.LoadingDialog;
 
 /**
@@ -93,6 +95,9 @@ public class ActionView extends LinearLayout {
                 itemView.actionButton.setText(row.optString("Title"));
                 itemView.actionButton.setOnClickListener(new ActionItemClickListener(this, actions));
                 activity.imageLoader.loadImage(activity, row.optString("ImageUrl"), itemView.avatar, 0, 0, null, 0);
+                ImageActionItem image = new ImageActionItem();
+                image.sourceId = row.optString("ImageUrl");
+                itemView.avatar.setOnClickListener(new ActionImageClickListener(this, image));
                 addView(itemView);
             }
         }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A picture of a form, which opens larger: its address. */
+public class ImageActionItem {
+    public String sourceId;
+}
