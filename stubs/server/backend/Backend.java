@@ -700,6 +700,11 @@ public final class Backend {
                 }
                 return status(true, "");
             }
+            case "/weshop/app/WsContentPage": {
+                JSONObject page = q.containsKey("ItemID") ? find("Goods", "ItemID", q.get("ItemID")) : find("ContentPages", "SourceID", q.get("SourceID"));
+                return page == null ? status(false, "No such page") : new JSONObject(page.toString()).put("StatusInfo",
+                        new JSONObject().put("Success", true).put("Direct", true));
+            }
             default:
                 return null;
         }
