@@ -410,6 +410,32 @@ public final class Backend {
                 }
                 return status(true, "").put("Cities", cities);
             }
+            case "/weshop/shoploc/wsdistricts": {
+                JSONArray regions = data.getJSONArray("Regions"), districts = new JSONArray();
+                for (int i = 0; i < regions.length(); i++) {
+                    if (regions.getJSONObject(i).optString("ParentID").equals(q.get("CityID"))) {
+                        districts.put(regions.getJSONObject(i));
+                    }
+                }
+                return status(true, "").put("Cities", districts);
+            }
+            case "/weshop/shoploc/wsloclist": {
+                int district = Integer.parseInt(q.getOrDefault("DistrictID", "0"));
+                String words = q.getOrDefault("Keyword", "").toLowerCase();
+                JSONArray shops = data.getJSONArray("ShopLocs"), found = new JSONArray();
+                for (int i = 0; i < shops.length(); i++) {
+                    JSONObject shop = shops.getJSONObject(i);
+                    if ((district == 0 || shop.getInt("DistrictID") == district) && shop.getString("Name").toLowerCase().contains(words)) {
+                        found.put(new JSONObject(shop.toString()).put("ImageUrl", img("shoploc" + shop.get("ID"))));
+                    }
+                }
+                return page(found, q);
+            }
+            case "/weshop/shoploc/wslocdetails": {
+                JSONObject shop = find("ShopLocs", "ID", q.get("locId"));
+                return shop == null ? status(false, "No such shop")
+                        : status(true, "").put("ShopDetail", new JSONObject(shop.toString()).put("ImageUrl", img("shoploc" + shop.get("ID"))));
+            }
             case "/weshop/user/WsReceiverList": {
                 JSONObject user = loggedIn(q);
                 if (user == null) {
