@@ -105,13 +105,22 @@ public final class ActionLauncher {
         }
     }
 
-    public static void showMessage(Activity activity, String message, ApiResult status) {
-        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+    /** Shows the message on the activity's thread, as the loading tasks call it from their background work too. */
+    public static void showMessage(final Activity activity, final String message, ApiResult status) {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
-    public static void showDialog(Activity activity, String message, ApiResult status) {
+    public static void showDialog(final Activity activity, final String message, final ApiResult status) {
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).showMessage(message, status);
+            activity.runOnUiThread(new Runnable() {
+                public void run() {
+                    ((BaseActivity) activity).showMessage(message, status);
+                }
+            });
         } else {
             showMessage(activity, message, status);
         }
