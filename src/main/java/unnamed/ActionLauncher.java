@@ -85,6 +85,9 @@ public final class ActionLauncher {
             case 200009:
                 new HomePageLoadTask(context, item, mode, inner, container, params).execute();
                 return true;
+            case 200210:
+                new DistrictLoadTask(context, item, mode, 0, inner, container, params).execute();
+                return true;
             case 200103:
                 WeShopOrderSubmitView.submitOrder((Activity) context, item);
                 return true;

@@ -199,6 +199,13 @@ public final class ApiClient {
                 cacheSeconds, false, true));
     }
 
+    /** A page of the shops near the user in the district of this id (in all where it is 0) whose names hold the keyword. */
+    public static ShopListResult fetchShops(Context context, int districtId, String keyword, int page, int size) throws Exception {
+        return new ShopListResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/shoploc/wsloclist."
+                + AppConfig.pageExt + "?DistrictID=" + districtId + "&Keyword=" + Uri.encode(keyword) + "&CurrentPage=" + page
+                + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, false, true));
+    }
+
     public static void logDebug(String tag, String message) {
         Log.d(tag, message);
     }

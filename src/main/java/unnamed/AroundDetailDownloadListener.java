@@ -31,9 +31,9 @@ public final class AroundDetailDownloadListener implements DownloadListener {
                 .setMessage(
                         2131165373)
                 .setPositiveButton(2131165221,
-                        new AroundDetailDownloadConfirmListener(this, url))
+                        new DownloadConfirmListener(this, url))
                 .setNegativeButton(2131165222,
-                        new AroundDetailDownloadCancelListener(this)).show();
+                        new DownloadCancelListener(this)).show();
     }
 
 }

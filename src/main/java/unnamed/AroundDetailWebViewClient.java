@@ -84,15 +84,15 @@ public final class AroundDetailWebViewClient extends WebViewClient {
                 }
             }
             return false;
-        } else if (urlResult.loadInWebView) {
+        } else if (urlResult.handled) {
             // Let the WebView load it
             super.shouldOverrideUrlLoading(view, url);
             // Returning false lets the WebView load the URL itself.
             return false;
-        } else if (urlResult.actionType == UrlActionType.ACTIONGROUP) {
-            // actionValue must be an integer string, or NumberFormatException escapes this
+        } else if (urlResult.type == ResultType.ACTIONGROUP) {
+            // value must be an integer string, or NumberFormatException escapes this
             // callback. It is resubmitted as "actionitems:<n>".
-            int action = Integer.parseInt(urlResult.actionValue);
+            int action = Integer.parseInt(urlResult.value);
             ApiClient.handleUrl(WeShopAroundDetailView.getActivity(aroundDetailView),
                     "actionitems:" + action);
             return true;

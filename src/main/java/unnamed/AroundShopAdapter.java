@@ -29,7 +29,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
 
     @Override
     public final Object getItem(final int position) {
-        return (ShopItem) items.get(position);
+        return (ShopInfo) items.get(position);
     }
 
     AroundShopAdapter(final WeShopAroundView wsav,
@@ -56,7 +56,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
     }
 
     @Override
-    protected final View createItemView(final int position, final View convertView,
+    public final View getItemView(final int position, final View convertView,
             final ViewGroup parent) {
         View view = convertView;
 
@@ -83,7 +83,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
         } else {
             holder = (AroundShopViewHolder) view.getTag();
         }
-        ShopItem item = (ShopItem) items.get(position);
+        ShopInfo item = (ShopInfo) items.get(position);
 
         // The image URL, name, hours and address must be non-null, since each is compared with
         // equals. A non-empty image loads asynchronously at 70 by 70.
@@ -99,8 +99,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
             }
             // Empty hours still set the text, to a fixed placeholder, so a reused row never shows
             // another shop's hours.
-            if (!item.businessHours.equals("")) {
-                holder.hoursText.setText("\u8425\u4e1a\u65f6\u95f4: " + item.businessHours);
+            if (!item.openHours.equals("")) {
+                holder.hoursText.setText("\u8425\u4e1a\u65f6\u95f4: " + item.openHours);
             } else {
                 holder.hoursText.setText("\u8425\u4e1a\u65f6\u95f4: \u6682\u65e0");
             }

@@ -28,7 +28,7 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
         // must index the shops list.
         act.actionType = 281;
         new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), act, 1,
-                ((ShopItem) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
+                ((ShopInfo) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
     }
 
 }

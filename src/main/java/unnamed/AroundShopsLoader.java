@@ -24,7 +24,7 @@ public final class AroundShopsLoader implements Runnable {
                 String url = WeShopAroundView.getActionItem(this.aroundView).url;
                 WeShopAroundView
                         .setShopResult(this.aroundView, ApiClient
-                                .fetchAroundShops(activity,
+                                .fetchShops(activity,
                                         WeShopAroundView.getSelectedCity(this.aroundView).id,
                                         WeShopAroundView.getKeyword(aroundView),
                                         WeShopAroundView.getCurrentPage(this.aroundView), 10));
@@ -34,16 +34,16 @@ public final class AroundShopsLoader implements Runnable {
                 String url = WeShopAroundView.getActionItem(this.aroundView).url;
                 WeShopAroundView
                         .setShopResult(this.aroundView, ApiClient
-                                .fetchAroundShops(activity,
+                                .fetchShops(activity,
                                         0, WeShopAroundView.getKeyword(aroundView),
                                         WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }
             // Shops are appended, not replaced, so each scroll page adds to earlier ones. Callers
             // that want a fresh list clear it first.
-            if (WeShopAroundView.getShopResult(this.aroundView).result.success) {
+            if (WeShopAroundView.getShopResult(this.aroundView).status.success) {
                 // Store paging and append the new shops
                 WeShopAroundView.setCurrentPage(aroundView,
-                        WeShopAroundView.getShopResult(this.aroundView).paging.currentPage);
+                        WeShopAroundView.getShopResult(this.aroundView).paging.pageIndex);
                 WeShopAroundView.setPageCount(aroundView,
                         WeShopAroundView.getShopResult(this.aroundView).paging.pageCount);
                 if (WeShopAroundView.getShopResult(this.aroundView) != null

@@ -16,10 +16,10 @@ public final class AroundShopsUpdater implements Runnable {
                 "aroundShops.size()=" + WeShopAroundView.getShops(aroundView).size());
 
         // Reads the result stored by the loader. Paging is copied only when the result carries it.
-        if (WeShopAroundView.getShopResult(aroundView).result.success) {
+        if (WeShopAroundView.getShopResult(aroundView).status.success) {
             if (WeShopAroundView.getShopResult(aroundView).paging != null) {
                 WeShopAroundView.setCurrentPage(aroundView,
-                        WeShopAroundView.getShopResult(aroundView).paging.currentPage);
+                        WeShopAroundView.getShopResult(aroundView).paging.pageIndex);
                 WeShopAroundView.setPageCount(aroundView,
                         WeShopAroundView.getShopResult(aroundView).paging.pageCount);
             }
@@ -44,7 +44,7 @@ public final class AroundShopsUpdater implements Runnable {
             WeShopAroundView.setLoading(aroundView, false);
         } else {
             WeShopAroundView.showError(aroundView, WeShopAroundView.getActivity(aroundView),
-                    WeShopAroundView.getShopResult(aroundView).result.message);
+                    WeShopAroundView.getShopResult(aroundView).status.message);
         }
     }
 }

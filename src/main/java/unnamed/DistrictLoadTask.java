@@ -10,14 +10,14 @@ import cn.zhui.client1821936.component.LayoutRelative;
 /**
  * Loads districts for a shop query, then starts ShopListLoadTask for the first page.
  */
-public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResult>
+public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResponse>
 {
   private Context context;
   private ActionItem request;
   private InnerItem filter;
   private int launchMode;
   private int page;
-  private DistrictResult result;
+  private CityListResponse result;
   private LoadingDialog dialog;
 
   /**
@@ -35,23 +35,23 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResu
     this.dialog.show();
   }
 
-  protected final DistrictResult doInBackground(Object... paramArrayOfObject)
+  protected final CityListResponse doInBackground(Object... paramArrayOfObject)
   {
     return loadDistricts();
   }
 
-  private DistrictResult loadDistricts()
+  private CityListResponse loadDistricts()
   {
     try
     {
       if (AppUtil.isNetworkAvailable(this.context))
       {
         Context localContext2 = this.context;
-        String str2 = this.request.query;
+        String str2 = this.request.actionParam;
         // The URL is host, fixed path, suffix, then the request query followed directly by the
         // common parameters.
         String str3 = AppConfig.getBaseUrl(localContext2, "") + "/weshop/shoploc/wsdistricts." + AppConfig.pageExt + "?" + str2 + AppConfig.getCommonParams(localContext2);
-        this.result = new DistrictResult(HttpClient.request(localContext2, str3, 0, true, false));
+        this.result = new CityListResponse(HttpClient.request(localContext2, str3, 0, true, false));
       }
       else
       {
@@ -68,7 +68,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResu
     return this.result;
   }
 
-  protected final void onPostExecute(DistrictResult paramDistrictResult)
+  protected final void onPostExecute(CityListResponse paramDistrictResult)
   {
     // This is the same object the parameter holds, since doInBackground returns the field.
     if (this.result != null)
@@ -76,8 +76,8 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, DistrictResu
       if (this.result.status.success)
       {
         // An empty district list ends here without loading shops or showing an error.
-        if (this.result.districts.size() > 0)
-          new ShopListLoadTask(this.context, this.request, this.launchMode, this.result.districts, this.page, this.filter, null, null).execute();
+        if (this.result.cities.size() > 0)
+          new ShopListLoadTask(this.context, this.request, this.launchMode, this.result.cities, this.page, this.filter, null, null).execute();
       }
       else
       {

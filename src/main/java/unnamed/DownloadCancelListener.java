@@ -1,9 +1,10 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.webkit.DownloadListener;
 
 final class DownloadCancelListener implements DialogInterface.OnClickListener {
-    DownloadCancelListener(DownloadStartListener listener) {
+    DownloadCancelListener(DownloadListener listener) {
     }
 
     public final void onClick(DialogInterface dialog, int which) {

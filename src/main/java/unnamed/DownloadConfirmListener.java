@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.DownloadListener;
 
 import cn.zhui.client1821936.MyApplication;
 
@@ -10,7 +11,7 @@ import cn.zhui.client1821936.MyApplication;
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private final String url;
 
-    DownloadConfirmListener(DownloadStartListener listener, String url) {
+    DownloadConfirmListener(DownloadListener listener, String url) {
         this.url = url;
     }
 

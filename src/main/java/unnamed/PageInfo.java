@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 /**
  * Which page of a list an answer holds: the number of pages and of entries.
  */
-public class PageInfo {
+public class PageInfo implements Serializable {
     public int pageIndex;
     public int pageCount;
     public int totalCount;

@@ -57,7 +57,7 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 				result = new ShopDetailResponse(HttpClient.request(context, url, 0, true, false));
 			} else {
 				ActionLauncher.showMessage(((Activity) context), context
-						.getString(R.string.error_net_not_use), null);
+						.getString(R.string.error_no_network), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -122,7 +122,7 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 		} else {
 
 			ActionLauncher.showMessage(((Activity) context), context
-					.getString(R.string.error_server_unconnected), null);
+					.getString(R.string.request_failed), null);
 		}
 
 		pd.dismiss();

@@ -23,7 +23,7 @@ public final class ShopDetailUpdater implements Runnable {
             // used.
             if (!WeShopAroundDetailView.getShop(detailView).name.equals("")) {
                 WeShopAroundDetailView.getNameView(detailView).setText(WeShopAroundDetailView.getShop(detailView).name);
-                WeShopAroundDetailView.getActivity(detailView).setSubtitle(WeShopAroundDetailView.getShop(detailView).name);
+                WeShopAroundDetailView.getActivity(detailView).setTitleBar(WeShopAroundDetailView.getActivity(detailView).getTitle().toString(), WeShopAroundDetailView.getShop(detailView).name);
             } else {
                 WeShopAroundDetailView.getActivity(detailView).setTitle(R.string.shop);
             }

@@ -110,7 +110,7 @@ public final class ShopListLoadTask extends AsyncTask {
                 ActionLauncher.showError((Activity) this.context, shopResult.status.message, shopResult.status);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.error_data), null);
+            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.request_failed), null);
         }
         // Reached on every path, so the dialog always closes.
         this.progressDialog.dismiss();
