@@ -22,7 +22,7 @@ public final class AroundDetailChromeClient extends MyWebChromeClient {
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.prompt).setMessage(message)
-                .setNegativeButton(R.string.okay, new JsAlertListener(this));
+                .setNegativeButton(R.string.okay, new JsAlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,6 +161,8 @@ public class AroundTest {
         assertEquals("&PageID=1", ((ActionItem) next().getSerializableExtra("ActionItem")).actionParam);
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "Host not found", "http://x");
         waitFor(() -> "Loading failed: Host not found".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Welcome", new JsResult(result -> { }));
+        assertEquals("Welcome", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
     @Test

@@ -2,12 +2,14 @@ package cn.zhui.client1821936.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import unnamed.AroundDetailChromeClient;
 import unnamed.AroundDetailDownloadListener;
 import unnamed.AroundDetailWebViewClient;
 import unnamed.DialClickListener;
@@ -16,7 +18,7 @@ import unnamed.ShopInfo;
 
 /**
  * A shop near the user (action 281): its picture, name and discount, hours, distance, address,
- * phone (a tap dials it), label and its web page.
+ * phone (a tap dials it), label and its web page, whose alerts it shows.
  */
 public class WeShopAroundDetailView extends LinearLayout {
     private final Handler handler = new Handler();
@@ -55,6 +57,7 @@ public class WeShopAroundDetailView extends LinearLayout {
         webView = new WebView(activity);
         webView.getSettings().setBlockNetworkImage(true);
         webView.setWebViewClient(new AroundDetailWebViewClient(this));
+        webView.setWebChromeClient(new AroundDetailChromeClient(this, new WebChromeClient()));
         webView.setDownloadListener(new AroundDetailDownloadListener(this));
         addView(webView, new LayoutParams(-1, -1));
         new ShopDetailUpdater(this).run();
