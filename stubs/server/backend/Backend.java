@@ -41,8 +41,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
- * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders and their payment, follows, shakes) while it
- * runs. It serves the phone-pay plugin's file too.
+ * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders and their payment, follows, shakes,
+ * page views) while it runs. It serves the phone-pay plugin's file too.
  */
 public final class Backend {
     public static final int PORT = 18936;
@@ -58,6 +58,8 @@ public final class Backend {
     /** The uploaded pictures; a picture's id is its place here, from 1. */
     private final List<byte[]> uploads = new CopyOnWriteArrayList<>();
     private final Random random = new Random();
+    /** User id: how often that person's page was asked for. */
+    private final Map<String, Integer> views = new HashMap<>();
     /** Shakes so far: the next shake finds the goods after the last one found. */
     private int shakes;
 
@@ -545,6 +547,44 @@ public final class Backend {
                     data.getJSONArray("Follows").remove(at);
                 }
                 return status(true, "").put("Relation", relation(user.getString("UserID"), other.getString("UserID")));
+            }
+            case "/weshop/app/WsSocialPage": {
+                JSONObject post = find("Weibos", "CommentID", q.getOrDefault("PostID", ""));
+                JSONObject user = find("UserID", post != null ? post.getString("UserID") : q.getOrDefault("hpUid", ""));
+                if (user == null) {
+                    return status(false, q.containsKey("PostID") ? "No such post" : "No such user");
+                }
+                JSONObject page = status(true, "").put("Title", user.getString("NickName"));
+                page.getJSONObject("StatusInfo").put("Direct", true);
+                if (post != null) {
+                    return page.put("Html", post.getString("Content") + "<br>" + post.getString("Time")).put("WeiboID", post.getString("CommentID"));
+                }
+                String id = user.getString("UserID");
+                JSONArray feed = posts(id), cards = new JSONArray();
+                views.merge(id, 1, Integer::sum);
+                for (int i = 0; i < feed.length(); i++) {
+                    JSONObject entry = feed.getJSONObject(i), product = entry.optJSONObject("Product"), shared = entry.optJSONObject("Post");
+                    JSONObject card = new JSONObject().put("AvatarUrl", img("user" + id)).put("Name", user.getString("NickName"));
+                    cards.put(product == null ? card.put("Subtitle", shared.getString("Text")).put("PhotoUrl", shared.getJSONArray("ImageUrls").optString(0))
+                            .put("Action", shared.get("Action")) : card.put("Subtitle", entry.getString("Subtitle")).put("Action", product.get("Action"))
+                            .put("Extra", new JSONObject().put("Title", product.getString("Title")).put("Desc", "¥" + product.getJSONObject("Price").get("Amount"))
+                                    .put("PhotoUrl", product.getJSONArray("ImageUrls").getString(0)).put("Date", entry.getString("Subtitle")).put("ViewCount", views.get(id))));
+                }
+                return page.put("Html", "<b>" + user.getString("NickName") + "</b>: " + feed.length() + " posts").put("Cards", cards);
+            }
+            case "/weshop/app/WsWeiboList": {
+                if (find("Weibos", "CommentID", q.getOrDefault("WeiboID", "")) == null) {
+                    return status(false, "No such post");
+                }
+                JSONArray all = data.getJSONArray("Weibos"), found = new JSONArray();
+                for (int i = 0; i < all.length(); i++) {
+                    if (all.getJSONObject(i).optString("ParentID").equals(q.get("WeiboID"))) {
+                        found.put(comment(all.getJSONObject(i), loggedIn(q)));
+                    }
+                }
+                JSONObject answer = page(found, q), info = answer.getJSONObject("PageInfo");
+                int next = info.getInt("PageIndex") + 1;
+                return answer.put("Comments", new JSONObject().put("Items", answer.remove("Items")).put("Next", next <= info.getInt("PageCount") ? next : null));
             }
             case "/weshop/cart/WsCartList": {
                 JSONObject user = loggedIn(q);

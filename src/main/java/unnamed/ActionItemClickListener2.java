@@ -28,7 +28,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
         // With 3 actions, choices 0 to 2 launch actions, and choice 3 reloads.
         if (which < this.info.actions.size()) {
             ActionLauncher.launch(this.context, (ActionItem) this.info.actions.get(which), null);
-        } else if ((which == this.info.actions.size()) && (!this.info.noRetry)) {
+        } else if ((which == this.info.actions.size()) && (!this.info.complete)) {
             // the entry right after the actions reloads the page
             new Thread(WeiboDetailPageView.getDetailLoader(this.view)).start();
         } else {

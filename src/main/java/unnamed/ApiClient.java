@@ -222,6 +222,13 @@ public final class ApiClient {
         return contentPage(context, "WsSocialPage", zid, actionId, sourceId, params, page, noOptimize, width, isNative);
     }
 
+    /** A page of the comments on the post, or of the replies to the comment, of this id; five a page. */
+    public static WeiboListResult fetchWeiboList(BaseActivity activity, String weiboId, int page, boolean useCache) throws Exception {
+        return new WeiboListResult(HttpClient.request(activity, AppConfig.getBaseUrl(activity, "") + "/weshop/app/WsWeiboList."
+                + AppConfig.pageExt + "?WeiboID=" + weiboId + "&CurrentPage=" + page + "&PageSize=5" + AppConfig.getCommonParams(activity),
+                0, useCache, !useCache));
+    }
+
     private static HtmlPageResponse contentPage(Context context, String call, int zid, int actionId, String sourceId, String params,
             int page, int noOptimize, int width, boolean isNative) throws Exception {
         return new HtmlPageResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/app/" + call + "."

@@ -22,7 +22,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	private ArrayList items;
 	BaseActivity activity;
 
-	PersonDetailAdapter(PersonDetailPageView view, BaseActivity context, ArrayList list) {
+	public PersonDetailAdapter(PersonDetailPageView view, BaseActivity context, ArrayList list) {
 		this.items = list;
 		this.activity = context;
 		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");

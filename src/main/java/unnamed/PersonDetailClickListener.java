@@ -22,11 +22,11 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the item count launch that item. The index equal to the count is the entry
-		// after them, which starts a load only when hasMore is false.
-		if (which < detailData.items.size()) {
-			Object item = detailData.items.get(which);
+		// after them, which starts a load while it is not complete.
+		if (which < detailData.actions.size()) {
+			Object item = detailData.actions.get(which);
 			ActionLauncher.launch(context, (ActionItem) item, null);
-		} else if (which == detailData.items.size() && !detailData.hasMore) {
+		} else if (which == detailData.actions.size() && !detailData.complete) {
 			// Loads on a new thread, off the UI thread.
 			Thread thread = new Thread(PersonDetailPageView.createLoadTask(pageView));
 			thread.start();

@@ -13,7 +13,7 @@ public final class PersonRefreshCallback implements DetailCallback {
     }
 
     @Override
-    public final void onCallback() {
+    public final void onReady() {
         PersonDetailPageView.getActivity(pageView).render(PersonDetailPageView.getData(pageView));
     }
 }

@@ -38,10 +38,10 @@ public final class WeiboDetailLoader implements Runnable {
                 WeiboDetailPageView.getHandler(this.view).post(new WeiboListUpdateTask(this));
             }
         } catch (Exception e) {
-            // Exceptions, including a result that was never set, are only logged, and the dialog
-            // is closed.
+            // Exceptions, including a result that was never set, close the dialog and offer a retry.
             e.printStackTrace();
             WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
+            WeiboDetailPageView.getHandler(this.view).post(new ErrorDialogTask(WeiboDetailPageView.getHandler(this.view), e));
         }
     }
 }

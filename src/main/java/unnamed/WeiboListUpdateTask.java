@@ -26,14 +26,14 @@ final class WeiboListUpdateTask implements Runnable {
                     try {
                         // drop the trailing "load more" row before appending
                         WeiboDetailPageView.getFirstAdapter(this.loader.view).items.remove(-1 + WeiboDetailPageView.getFirstAdapter(this.loader.view).getCount());
-                        for (ShopItem item : (ArrayList<ShopItem>) WeiboDetailPageView.getResult(this.loader.view).detail.comments.items) {
+                        for (Comment item : (ArrayList<Comment>) WeiboDetailPageView.getResult(this.loader.view).detail.comments.items) {
                             WeiboDetailPageView.getFirstAdapter(this.loader.view).items.add(item);
                         }
                         if (WeiboDetailPageView.getResult(this.loader.view).detail.comments.next != null) {
                             WeiboDetailPageView.getFirstAdapter(this.loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.load_list_more)));
                             // The next page to request is the server's current page plus one, for
                             // example 3 after page 2.
-                            WeiboDetailPageView.setFirstPage(this.loader.view, 1 + WeiboDetailPageView.getResult(this.loader.view).pageInfo.currentPage);
+                            WeiboDetailPageView.setFirstPage(this.loader.view, 1 + WeiboDetailPageView.getResult(this.loader.view).pageInfo.pageIndex);
                         }
                         WeiboDetailPageView.getFirstAdapter(this.loader.view).notifyDataSetChanged();
                         // List height is recomputed from its children after rows change.
@@ -50,13 +50,13 @@ final class WeiboListUpdateTask implements Runnable {
                     try {
                         // drop the trailing "load more" row before appending
                         WeiboDetailPageView.getSecondAdapter(this.loader.view).items.remove(-1 + WeiboDetailPageView.getSecondAdapter(this.loader.view).getCount());
-                        for (ShopItem item : (ArrayList<ShopItem>) WeiboDetailPageView.getResult(this.loader.view).detail.comments.items) {
+                        for (Comment item : (ArrayList<Comment>) WeiboDetailPageView.getResult(this.loader.view).detail.comments.items) {
                             WeiboDetailPageView.getSecondAdapter(this.loader.view).items.add(item);
                         }
                         if (WeiboDetailPageView.getResult(this.loader.view).detail.comments.next != null) {
                             WeiboDetailPageView.getSecondAdapter(this.loader.view).items.add(new LoadingItem(WeiboDetailPageView.getActivity(this.loader.view).getString(R.string.load_list_more)));
                             // For example, after page 1 the second list next requests page 2.
-                            WeiboDetailPageView.setSecondPage(this.loader.view, 1 + WeiboDetailPageView.getResult(this.loader.view).pageInfo.currentPage);
+                            WeiboDetailPageView.setSecondPage(this.loader.view, 1 + WeiboDetailPageView.getResult(this.loader.view).pageInfo.pageIndex);
                         }
                         WeiboDetailPageView.getSecondAdapter(this.loader.view).notifyDataSetChanged();
                         this.loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(this.loader.view));
