@@ -586,6 +586,20 @@ public final class Backend {
                 int next = info.getInt("PageIndex") + 1;
                 return answer.put("Comments", new JSONObject().put("Items", answer.remove("Items")).put("Next", next <= info.getInt("PageCount") ? next : null));
             }
+            case "/weshop/user/WsFriendDynamics": {
+                JSONObject user = loggedIn(q);
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                JSONArray users = data.getJSONArray("Users"), feed = new JSONArray();
+                for (int i = 0; i < users.length(); i++) {
+                    String me = user.getString("UserID"), id = users.getJSONObject(i).getString("UserID");
+                    for (int j = 0; (follows(me, id) >= 0 || follows(id, me) >= 0) && j < posts(id).length(); j++) {
+                        feed.put(posts(id).get(j));
+                    }
+                }
+                return page(feed, q);
+            }
             case "/weshop/cart/WsCartList": {
                 JSONObject user = loggedIn(q);
                 if (user == null) {

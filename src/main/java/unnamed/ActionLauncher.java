@@ -88,6 +88,9 @@ public final class ActionLauncher {
             case 200210:
                 new DistrictLoadTask(context, item, mode, 0, inner, container, params).execute();
                 return true;
+            case 200222:
+                new FriendDynamicTask(context, item, mode, inner, container, params).execute();
+                return true;
             case 200103:
                 WeShopOrderSubmitView.submitOrder((Activity) context, item);
                 return true;

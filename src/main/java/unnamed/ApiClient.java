@@ -229,6 +229,12 @@ public final class ApiClient {
                 0, useCache, !useCache));
     }
 
+    /** A page of the posts and products that the reader's friends shared. */
+    public static FriendDynamicPage getFriendDynamics(Context context, int page, int size) throws Exception {
+        return new FriendDynamicPage(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsFriendDynamics."
+                + AppConfig.pageExt + "?CurrentPage=" + page + "&PageSize=" + size + AppConfig.getCommonParams(context), 0, false, true));
+    }
+
     private static HtmlPageResponse contentPage(Context context, String call, int zid, int actionId, String sourceId, String params,
             int page, int noOptimize, int width, boolean isNative) throws Exception {
         return new HtmlPageResponse(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/app/" + call + "."

@@ -20,11 +20,11 @@ public final class FriendDynamicLoadTask implements Runnable {
                 WeShopFriendDynamicView.setPageIndex(view, page.pageInfo.pageIndex);
                 WeShopFriendDynamicView.setPageCount(view, page.pageInfo.pageCount);
 
-                // allLoaded is true only when the server's page index equals its page count.
+                // lastPage is true only when the server's page index equals its page count.
                 if (WeShopFriendDynamicView.getPageIndex(view) == WeShopFriendDynamicView.getPageCount(view)) {
-                    WeShopFriendDynamicView.getListView(view).allLoaded = true;
+                    WeShopFriendDynamicView.getListView(view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(view).allLoaded = false;
+                    WeShopFriendDynamicView.getListView(view).lastPage = false;
                 }
 
                 // The list is applied 2000 ms later on the handler. On failure nothing is posted,

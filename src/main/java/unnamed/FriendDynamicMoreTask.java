@@ -23,15 +23,15 @@ public final class FriendDynamicMoreTask implements Runnable {
                 WeShopFriendDynamicView.setPageCount(view, page.pageInfo.pageCount);
 
                 if (WeShopFriendDynamicView.getPageIndex(view) == WeShopFriendDynamicView.getPageCount(view)) {
-                    WeShopFriendDynamicView.getListView(view).allLoaded = true;
+                    WeShopFriendDynamicView.getListView(view).lastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(view).allLoaded = false;
+                    WeShopFriendDynamicView.getListView(view).lastPage = false;
                 }
 
                 // Drop type 4 entries that have no content
                 int i = 0;
                 while(i < page.dynamics.size()) {
-                    if(((ShopSection)page.dynamics.get(i)).type == 4 && ((ShopSection)page.dynamics.get(i)).detail.content == null) {
+                    if(((ShopSection)page.dynamics.get(i)).type == 4 && ((ShopSection)page.dynamics.get(i)).post == null) {
                         page.dynamics.remove(i);
                         // Stepping back after a removal makes the next ++i recheck the element
                         // that shifted into slot i.

@@ -16,7 +16,7 @@ import cn.zhui.client1821936.view.WeShopFriendDynamicView;
  */
 public final class FriendDynamicTask extends AsyncTask
 {
-	private ProgressDialogHelper progressDialog;
+	private LoadingDialog progressDialog;
 	private Context context;
 	private ActionItem action;
 	private InnerItem innerItem;

@@ -1,5 +1,6 @@
 package cn.zhui.client1821936;
 
+import static cn.zhui.client1821936.MainTest.openRootAction;
 import static cn.zhui.client1821936.MainTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
+import cn.zhui.client1821936.view.WeShopFriendDynamicView;
 import cn.zhui.client1821936.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
@@ -124,5 +129,25 @@ public class SocialTest {
         assertEquals("Posted: 2026-12-01 09:00", text(product, R.id.date));
         product.performClick();
         assertEquals(200003, ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).actionType);
+    }
+
+    @Test
+    public void friendDynamicsShowPostsAndProductsReloadAndLoadNoMoreAfterTheLast() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        BaseActivity activity = openRootAction("Friend dynamics");
+        WeShopFriendDynamicView view = (WeShopFriendDynamicView) activity.container.getChildAt(0);
+        ListView list = WeShopFriendDynamicView.getListView(view);
+        assertEquals("Spring tea has arrived", text(list.getAdapter().getView(0, null, list), R.id.feed_content));
+        assertEquals("¥68.00", text(list.getAdapter().getView(1, null, list), R.id.feed_tag));
+        view.onScroll(0, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, WeShopFriendDynamicView.getPageIndex(view));
+        ArrayList shown = WeShopFriendDynamicView.getDynamics(view);
+        activity.reloadCallback.reload();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return WeShopFriendDynamicView.getDynamics(view) != shown;
+        });
+        assertEquals(2, list.getAdapter().getCount());
     }
 }
