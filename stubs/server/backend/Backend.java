@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1 that
  * answers the app's calls in the app's JSON format from the seed data in stubs/data.json, keeping
  * its state (users, logins, codes sent by SMS, receiver addresses, carts, orders and their payment, follows, shakes,
- * page views) while it runs. It serves the phone-pay plugin's file too.
+ * messages, page views) while it runs. It serves the phone-pay plugin's file too.
  */
 public final class Backend {
     public static final int PORT = 18936;
@@ -600,6 +600,32 @@ public final class Backend {
                 }
                 return page(feed, q);
             }
+            case "/weshop/user/WsMsgList":
+            case "/weshop/user/WsMsgAdd": {
+                JSONObject user = loggedIn(q), other = find("UserID", q.getOrDefault("ToUID", ""));
+                if (user == null || other == null) {
+                    return status(false, user == null ? "Not logged in" : "No such user");
+                }
+                String me = user.getString("UserID"), him = other.getString("UserID");
+                JSONArray messages = data.getJSONArray("Messages"), found = new JSONArray();
+                if (path.endsWith("Add")) {
+                    if (q.getOrDefault("Msg", "").trim().isEmpty()) {
+                        return status(false, "Please write a message");
+                    }
+                    JSONObject m = new JSONObject().put("UserID", him).put("FromID", me).put("Text", q.get("Msg"))
+                            .put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                    messages.put(m);
+                    return status(true, "").put("Message", message(m));
+                }
+                for (int i = messages.length() - 1; i >= 0; i--) {
+                    String pair = messages.getJSONObject(i).optString("FromID") + "-" + messages.getJSONObject(i).getString("UserID");
+                    if (pair.equals(me + "-" + him) || pair.equals(him + "-" + me)) {
+                        found.put(message(messages.getJSONObject(i)));
+                    }
+                }
+                JSONObject answer = page(found, q);
+                return answer.put("Comments", answer.remove("Items"));
+            }
             case "/weshop/cart/WsCartList": {
                 JSONObject user = loggedIn(q);
                 if (user == null) {
@@ -1123,6 +1149,11 @@ public final class Backend {
         return new JSONObject(c.toString()).put("NickName", writer.getString("NickName")).put("AvatarUrl", img("user" + c.getString("UserID")))
                 .put("ApprovalCount", c.optJSONArray("Approvals") == null ? 0 : c.getJSONArray("Approvals").length())
                 .put("Deletable", reader != null && reader.getString("UserID").equals(c.getString("UserID")));
+    }
+
+    /** A private message as its reader sees it: its writer's name and picture, its text and time. */
+    private JSONObject message(JSONObject m) throws Exception {
+        return comment(new JSONObject().put("UserID", m.getString("FromID")).put("Content", m.getString("Text")).put("Time", m.getString("Time")), null);
     }
 
     private static JSONObject user(JSONObject u) throws Exception {

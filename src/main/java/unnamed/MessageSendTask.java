@@ -20,7 +20,7 @@ public final class MessageSendTask implements Runnable {
     public final void run() {
         try {
             BaseActivity e = WeShopMessageHistroyListView.getActivity(this.task.view);
-            String param = WeShopMessageHistroyListView.getSession(this.task.view).query;
+            String param = WeShopMessageHistroyListView.getSession(this.task.view).actionParam;
             String message = WeShopMessageHistroyListView.getInputBar(this.task.view).getMessage();
             StringBuilder url = new StringBuilder();
             url.append(AppConfig.getBaseUrl(e, ""));

@@ -30,11 +30,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
 import cn.zhui.client1821936.view.WeShopFriendDynamicView;
+import cn.zhui.client1821936.view.WeShopMessageHistroyListView;
 import cn.zhui.client1821936.view.WeiboDetailPageView;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppConfig;
 import unnamed.Comment;
+import unnamed.HistoryScrollListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
@@ -149,5 +151,24 @@ public class SocialTest {
             return WeShopFriendDynamicView.getDynamics(view) != shown;
         });
         assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void messagesLoadOlderOnesSendOneAndShowARefusal() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        WeShopMessageHistroyListView view = (WeShopMessageHistroyListView) openRootAction("Messages with Chen").container.getChildAt(0);
+        ListView list = WeShopMessageHistroyListView.getListView(view);
+        waitFor(() -> list.getAdapter().getCount() >= 5);
+        new HistoryScrollListener(view).onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        assertEquals("Hello Chen", comment(list, 0));
+        View send = ((ViewGroup) view.getChildAt(1)).getChildAt(1);
+        view.setMessage("See you on Sunday");
+        send.performClick();
+        waitFor(() -> list.getAdapter().getCount() == 7);
+        assertEquals("See you on Sunday", comment(list, 6));
+        assertEquals("", view.getMessage());
+        send.performClick();
+        assertEquals("Please write a message", shadowOf(alertAfter(null)).getMessage().toString());
     }
 }
