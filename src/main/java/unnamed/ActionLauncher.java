@@ -73,6 +73,13 @@ public final class ActionLauncher {
             case 200121:
                 context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
                 return true;
+            case 10:
+                // A content page; a pay page carries its order in value instead and opens as it is.
+                if (item.value.length() > 0) {
+                    return false;
+                }
+                new ContentLoadTask(context, item, "", mode, inner, container, params).execute();
+                return true;
             case 200170:
                 new ActionOpenTask(context, item, "", mode, inner, container, params).execute();
                 return true;

@@ -123,6 +123,7 @@ public class AccountTest {
         WeShopLoginView view = phoneLogin();
         BaseActivity activity = WeShopLoginView.getActivity(view);
         view.getChildAt(4).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         ActionItem link = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
         assertEquals("help", link.sourceId);
         assertEquals(20, link.actionId);

@@ -238,4 +238,13 @@ public class DetailTest {
         tap(R.string.item_link);
         assertEquals(200003, action(next()).actionType);
     }
+
+    @Test
+    public void commodityContentPageShowsTheGoodsDetail() throws Exception {
+        activity = MainTest.openRootAction("Tea of the week");
+        page = (WeShopDetailPageView) ((ViewGroup) activity.container.getChildAt(0)).getChildAt(0);
+        waitFor(() -> WeShopDetailPageView.getDetail(page) != null);
+        assertEquals("Biluochun spring tea", WeShopDetailPageView.getDetail(page).item.title);
+        assertEquals("Biluochun spring tea", activity.getTitle().toString());
+    }
 }

@@ -38,7 +38,6 @@ import cn.zhui.client1821936.view.ModulePageView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.ChooseFileChromeClient;
-import unnamed.HtmlPageResponse;
 import unnamed.ModulePage;
 import unnamed.ModulePageWebViewClient;
 
@@ -179,15 +178,10 @@ public class ModulesTest {
 
     @Test
     public void contentPageDragsItsToolsReturnsUploadsAndShowsAlerts() throws Exception {
-        ActionItem item = new ActionItem();
-        item.actionType = 200171;
-        HtmlPageResponse page = new HtmlPageResponse(new org.json.JSONObject().put("Title", "Tea notes")
-                .put("Html", "<p>Spring tea</p>").put("OrgURL", "http://127.0.0.1:18936/notes"));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", item)
-                .putExtra("HtmlPageInfo", page)).setup().get();
+        BaseActivity activity = openRootAction("Help");
         ContentShowView view = (ContentShowView) activity.container.getChildAt(0);
         WebView web = (WebView) view.getChildAt(0);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Spring tea"));
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Call us any day"));
         long now = android.os.SystemClock.uptimeMillis();
         view.menu.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
         view.menu.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
@@ -205,6 +199,16 @@ public class ModulesTest {
         assertEquals("Saved", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         android.view.Menu menu = new org.robolectric.fakes.RoboMenu(activity);
         activity.onPrepareOptionsMenu(menu);
-        assertEquals("http://127.0.0.1:18936/notes", menu.getItem(0).getIntent().getDataString());
+        assertEquals("http://127.0.0.1:18936/web/help.html", menu.getItem(0).getIntent().getDataString());
+    }
+
+    @Test
+    public void contentPageTheStandInRefusesShowsItsMessage() throws Exception {
+        main home = MainTest.startMain();
+        ActionItem missing = new ActionItem();
+        missing.actionType = 10;
+        missing.sourceId = "nope";
+        unnamed.ActionLauncher.launch(home, missing, null);
+        assertEquals("No such page", shadowOf(waitForDialog()).getMessage().toString());
     }
 }

@@ -56,15 +56,6 @@ public class SocialTest {
         }
     }
 
-    /** The content page of main's root action, opened with its page as ContentLoadTask's mode 0 opens it. */
-    private static BaseActivity contentPage(String title) throws Exception {
-        Intent intent = MainTest.rootActionIntent(title);
-        ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
-        intent.putExtra("HtmlPageInfo", ApiClient.getSocialPage(RuntimeEnvironment.getApplication(), item.zid, item.actionId, "",
-                item.actionParam, 1, 0, "", "", 200, item, true));
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-    }
-
     private static void tap(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
@@ -85,7 +76,7 @@ public class SocialTest {
 
     @Test
     public void postPagesItsCommentsAndListsTheRepliesOfOne() throws Exception {
-        WeiboDetailPageView page = (WeiboDetailPageView) contentPage("Post").container.getChildAt(0);
+        WeiboDetailPageView page = (WeiboDetailPageView) openRootAction("Post").container.getChildAt(0);
         ListView list = WeiboDetailPageView.getListView(page);
         waitFor(() -> list.getAdapter().getCount() == 6);
         assertEquals("Which hill is it from?", comment(list, 0));
@@ -101,7 +92,7 @@ public class SocialTest {
 
     @Test
     public void postCommentsThatFailToLoadOfferRetryThenExit() throws Exception {
-        BaseActivity activity = contentPage("Post");
+        BaseActivity activity = openRootAction("Post");
         ListView list = WeiboDetailPageView.getListView((WeiboDetailPageView) activity.container.getChildAt(0));
         waitFor(() -> list.getAdapter().getCount() == 6);
         backend.stop();
@@ -117,7 +108,7 @@ public class SocialTest {
 
     @Test
     public void personPageCardsOpenTheirPicturesAndActions() throws Exception {
-        BaseActivity activity = contentPage("Chen's page");
+        BaseActivity activity = openRootAction("Chen's page");
         ListView list = (ListView) ((ViewGroup) activity.container.getChildAt(0)).getChildAt(1);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("Chen", activity.getTitle().toString());
