@@ -16,8 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,24 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import cn.zhui.client1821936.view.WeShopLoginView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
@@ -93,14 +82,14 @@ public class AccountTest {
         BaseActivity activity = WeShopLoginView.getActivity(view);
         WeShopLoginView.getPhoneInput(view).setText("13800000001");
         WeShopLoginView.getSendCodeButton(view).performClick();
-        waitFor(() -> backend.sentCode("13800000001") != null);
+        waitFor(() -> standIn.backend.sentCode("13800000001") != null);
         waitFor(() -> WeShopLoginView.getSendCodeButton(view).getText().toString().startsWith("Resend in"));
         assertFalse(WeShopLoginView.getSendCodeButton(view).isEnabled());
         Button login = (Button) view.getChildAt(2);
         WeShopLoginView.getCodeInput(view).setText("wrong");
         login.performClick();
         waitForToast("Wrong code");
-        WeShopLoginView.getCodeInput(view).setText(backend.sentCode("13800000001"));
+        WeShopLoginView.getCodeInput(view).setText(standIn.backend.sentCode("13800000001"));
         login.performClick();
         waitFor(activity::isFinishing);
         assertFalse(MyApplication.token.isEmpty());

@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
@@ -32,17 +31,12 @@ import unnamed.ReceiverAddress;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
+    public void logIn() throws Exception {
         AppConfig.loginString = MainTest.login();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** The screen of this type that the activity started for a result, once it has. */

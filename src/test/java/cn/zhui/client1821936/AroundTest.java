@@ -21,8 +21,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,32 +30,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import cn.zhui.client1821936.view.WeShopAroundDetailView;
 import cn.zhui.client1821936.view.WeShopAroundView;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.AppConfig;
 import unnamed.ShopDetailLoadTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class AroundTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private BaseActivity activity;
     private WeShopAroundView view;
     private ListView list;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        AppConfig.loginString = MyApplication.token = "";
-        MyApplication.isLoggedIn = false;
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     /** The shops around, opened from main's entry. */
     private void openAround() throws Exception {

@@ -23,8 +23,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,17 +41,8 @@ import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static JSONObject get(String path) throws Exception {
         return new JSONObject(new Scanner(new URL("http://127.0.0.1:" + Backend.PORT + path).openStream()).useDelimiter("\\A").next());

@@ -18,8 +18,7 @@ import java.net.URL;
 import java.util.Scanner;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +34,11 @@ import unnamed.Comment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private BaseActivity activity;
     private WeShopCommentListView view;
     private ListView list;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        AppConfig.loginString = MyApplication.token = "";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     private void show(BaseActivity opened, int rows) throws Exception {
         activity = opened;

@@ -17,8 +17,8 @@ import java.net.URL;
 import java.util.Scanner;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,20 +33,14 @@ import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private MyCouponActivity activity;
     private ListView list;
 
     @Before
     public void logIn() throws Exception {
-        backend = Backend.start();
-        MyApplication.token = "";
         AppConfig.loginString = MainTest.login();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** Opens main's root action with this title, which starts the coupons screen. */

@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import cn.zhui.client1821936.component.LayoutImageView;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 import cn.zhui.client1821936.view.WeShopShopHomeView;
@@ -37,21 +35,11 @@ import unnamed.Comment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private ActivityController<BaseActivity> controller;
     private BaseActivity activity;
     private WeShopDetailPageView page;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        MyApplication.isLoggedIn = false;
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     /** Opens the first goods of the shop home that main shows, as a tap on it does. */
     private void openFirstGoods() throws Exception {

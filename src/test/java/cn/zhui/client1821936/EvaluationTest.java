@@ -30,8 +30,8 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,7 +56,8 @@ import unnamed.SelectedPhoto;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private BaseActivity activity;
     private WeShopEvaluationView view;
     private Intent request;
@@ -64,21 +65,13 @@ public class EvaluationTest {
     private WeShopAlbumView album;
 
     @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        AppConfig.loginString = MyApplication.token = "";
-        MyApplication.isLoggedIn = false;
+    public void addPhotos() throws Exception {
         ShadowMediaStore.setStubBitmapForThumbnails(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
         byte[] picture = picture();
         photo("Pictures/", picture);
         for (int i = 0; i < 10; i++) {
             photo("DCIM/", picture);
         }
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     /** Adds a photo to the album of this path of the device's MediaStore. */

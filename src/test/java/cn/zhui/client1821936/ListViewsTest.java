@@ -22,8 +22,7 @@ import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,22 +40,11 @@ import cn.zhui.client1821936.view.CListGridView;
 import cn.zhui.client1821936.view.CShakeView;
 import unnamed.ActionItem;
 import unnamed.ActionSection;
-import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListViewsTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        AppConfig.loginString = MyApplication.token = "";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static void scrollToEnd(AbsListView list) {
         int count = list.getAdapter().getCount();
@@ -175,7 +163,7 @@ public class ListViewsTest {
 
     @Test
     public void galleryExceptionOffersRetryThenCancelLeaves() throws Exception {
-        backend.stop();
+        standIn.backend.stop();
         BaseActivity activity = open(200181, "");
         AlertDialog error = waitForDialog();
         error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -184,7 +172,7 @@ public class ListViewsTest {
         waitForDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
-        backend = Backend.start();
+        standIn.backend = Backend.start();
     }
 
     @Test

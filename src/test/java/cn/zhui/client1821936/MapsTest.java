@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import cn.zhui.client1821936.view.CListGMapView;
 import cn.zhui.client1821936.view.CListMapView;
 import unnamed.ActionItem;
@@ -37,19 +35,10 @@ import unnamed.ItemInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private BaseActivity activity;
     private CListMapView map;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     private void openMap() throws Exception {
         activity = MainTest.openRootAction("Shops map");

@@ -21,8 +21,7 @@ import android.widget.TextView;
 
 import java.net.URL;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,18 +42,8 @@ import unnamed.ModulePageWebViewClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        AppConfig.loginString = MyApplication.token = "";
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     static AlertDialog waitForDialog() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
@@ -110,7 +99,7 @@ public class ModulesTest {
 
     @Test
     public void failingFetchOffersRetryThenExit() throws Exception {
-        backend.stop();
+        standIn.backend.stop();
         ActionItem item = new ActionItem();
         item.actionType = 200170;
         item.pageUrl = "/weshop/app/WsModulePage.json";
@@ -123,7 +112,7 @@ public class ModulesTest {
         waitForDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
-        backend = Backend.start();
+        standIn.backend = Backend.start();
     }
 
     @Test

@@ -19,8 +19,8 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,19 +38,12 @@ import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     @Before
-    public void startBackend() throws Exception {
-        AppConfig.loginString = MyApplication.token = "";
-        MyApplication.isLoggedIn = false;
-        backend = Backend.start();
+    public void logIn() throws Exception {
         AppConfig.loginString = MainTest.login();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private static BaseActivity screen(Intent intent) {

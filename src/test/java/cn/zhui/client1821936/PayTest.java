@@ -24,6 +24,7 @@ import java.util.zip.ZipFile;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,21 +42,19 @@ import unnamed.PayService;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private WeShopPayActivity pay;
 
     @Before
     public void logIn() throws Exception {
-        backend = Backend.start();
         PayService.pays = false;
-        MyApplication.token = "";
         AppConfig.loginString = MainTest.login();
     }
 
     @After
-    public void stopBackend() {
+    public void resetPayments() {
         PayService.pays = false;
-        backend.stop();
     }
 
     /** Whether the stand-in still takes a payment of order 3, that is, whether it is unpaid. */
@@ -154,13 +153,13 @@ public class PayTest {
     @Test
     public void aFailedDownloadDoesNotInstall() throws Exception {
         payScreen();
-        backend.stop();
+        standIn.backend.stop();
         ProgressDialog dialog = download();
         waitFor(() -> shadowOf(dialog).isCancelable());
         assertEquals(pay.getString(R.string.download_failed),
                 String.valueOf(((ShadowAlertDialog) Shadow.extract(dialog)).getMessage()));
         assertNull(shadowOf(pay).getNextStartedActivity());
-        backend = Backend.start();
+        standIn.backend = Backend.start();
     }
 
     /** Opens main's "Pay list" and taps its first way of paying, the wallet app. */

@@ -26,38 +26,32 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import backend.Backend;
 import cn.zhui.client1821936.view.WeShopShopHomeView;
 import unnamed.ActionItem;
 import unnamed.ShopHomeRefreshTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopHomeTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private main activity;
     private WeShopShopHomeView home;
     private ListView list;
 
     @Before
     public void openShop() throws Exception {
-        backend = Backend.start();
         activity = startMain();
         home = shopHome(activity);
         list = WeShopShopHomeView.getListView(home);
         shadowOf(activity).setCurrentFocus(home);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
     }
 
     private View row(int position) {

@@ -19,8 +19,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import backend.Backend;
 import cn.zhui.client1821936.view.WeShopFriendDynamicView;
 import cn.zhui.client1821936.view.WeShopMessageHistroyListView;
 import cn.zhui.client1821936.view.WeiboDetailPageView;
@@ -40,21 +38,8 @@ import unnamed.HistoryScrollListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        AppConfig.loginString = MyApplication.token = "";
-        MyApplication.isLoggedIn = false;
-    }
-
-    @After
-    public void stopBackend() {
-        if (backend != null) {
-            backend.stop();
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     private static void tap(ListView list, int position) {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
@@ -95,8 +80,8 @@ public class SocialTest {
         BaseActivity activity = openRootAction("Post");
         ListView list = WeiboDetailPageView.getListView((WeiboDetailPageView) activity.container.getChildAt(0));
         waitFor(() -> list.getAdapter().getCount() == 6);
-        backend.stop();
-        backend = null;
+        standIn.backend.stop();
+        standIn.backend = null;
         tap(list, 5);
         AlertDialog error = alertAfter(null);
         assertEquals(activity.getString(R.string.page_error), shadowOf(error).getTitle().toString());

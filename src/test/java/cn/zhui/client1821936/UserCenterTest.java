@@ -18,8 +18,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 import cn.zhui.client1821936.view.WeShopUserInfoView;
@@ -39,21 +37,10 @@ import unnamed.HomePageResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
-    private Backend backend;
+    @Rule
+    public final StandIn standIn = new StandIn();
     private ActivityController<BaseActivity> controller;
     private BaseActivity activity;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-        AppConfig.loginString = MyApplication.token = "";
-        MyApplication.isLoggedIn = false;
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
 
     /** Alice's user center, opened from main's entry. */
     private WeShopUserInfoView center() throws Exception {

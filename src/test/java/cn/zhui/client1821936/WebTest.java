@@ -31,8 +31,7 @@ import android.widget.SeekBar;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,24 +43,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import backend.Backend;
 import unnamed.ActionItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = Backend.start();
-    }
-
-    @After
-    public void stopBackend() {
-        if (backend != null) {
-            backend.stop();
-        }
-    }
+    @Rule
+    public final StandIn standIn = new StandIn();
 
     /** Taps main's menu entry of this title and returns the screen it starts. */
     private static Intent open(String title) throws Exception {
@@ -110,8 +97,8 @@ public class WebTest {
         for (int i = 0; i < 500 && page.adConfig == null; i++) {
             Thread.sleep(10);
         }
-        backend.stop();
-        backend = null;
+        standIn.backend.stop();
+        standIn.backend = null;
         controller.start().resume().visible();
         waitFor(() -> intent.getStringExtra("url").equals(loaded(page.getWindow().getDecorView())));
         assertEquals(View.GONE, page.adLayout.getVisibility());
