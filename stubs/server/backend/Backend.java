@@ -96,7 +96,7 @@ public final class Backend {
                 return;
             }
             if (path.startsWith("/web/")) {
-                page(exchange, path.substring(5, path.lastIndexOf('.')));
+                page(exchange, web(path.substring(5, path.lastIndexOf('.')), q));
                 return;
             }
             if (path.startsWith("/media/")) {
@@ -985,7 +985,8 @@ public final class Backend {
     /**
      * What a way of paying (PayType 1 to 5; the pay list's 1 and 2) needs to take the payment of the user's
      * unpaid orders (TIDs, else TID; the pay list's SourceID): their order info signed with the pay key,
-     * whose notify_url the payment provider calls once paid. Type 5 gets "ids|total|sign|notify_url".
+     * whose notify_url the payment provider calls once paid. Type 5 gets "ids|total|sign|notify_url", types 3 and 4 the
+     * address of their pay page.
      */
     private JSONObject pay(Map<String, String> q, boolean list) throws Exception {
         JSONObject user = loggedIn(q);
@@ -1007,7 +1008,8 @@ public final class Backend {
                 + "\"&notify_url=\"" + notify + "\"", sign = md5(info + PAY_KEY);
         String signed = info + "&sign_type=\"MD5\"&sign=\"" + sign + "\"";
         return list ? status(true, "").put("OrderID", signed).put("VerifyKey", PAY_KEY) : status(true, "")
-                .put("Data", type == 5 ? ids + "|" + String.format("%.2f", total) + "|" + sign + "|notify_url=\"" + notify + "\"" : signed);
+                .put("Data", type == 5 ? ids + "|" + String.format("%.2f", total) + "|" + sign + "|notify_url=\"" + notify + "\""
+                        : type == 3 || type == 4 ? "http://127.0.0.1:" + PORT + "/web/pay.html?TIDs=" + ids : signed);
     }
 
     private static String md5(String text) throws Exception {
@@ -1129,7 +1131,7 @@ public final class Backend {
         }
         String base = "http://127.0.0.1:" + PORT;
         return goods(g).put("StatusInfo", new JSONObject().put("Success", true)).put("GroupID", g.get("CategoryID"))
-                .put("SkuID", id + "-1").put("DetailUrl", base + "/weshop/item/WsBuy.json?ItemID=" + id).put("ShowPictures", true)
+                .put("SkuID", id + "-1").put("DetailUrl", base + "/web/buy.html?ItemID=" + id).put("ShowPictures", true)
                 .put("Pictures", new JSONArray().put(img("desc" + id + "-1")).put(img("desc" + id + "-2")))
                 .put("LinkAction", new JSONObject().put("ActionType", 200003).put("ActionParam", "&ItemID=" + id))
                 .put("Favorited", favorited).put("FavoriteCount", favorites.length()).put("Favorites", favorites)
@@ -1227,9 +1229,40 @@ public final class Backend {
         }
     }
 
-    /** A web page of the seed data, or 404 for one it does not hold. */
-    private void page(HttpExchange exchange, String name) throws Exception {
-        byte[] body = data.getJSONObject("Pages").optString(name).getBytes(StandardCharsets.UTF_8);
+    /**
+     * A web page: the buy page of a goods' SKU (ItemID, SkuID, BuyCount) with the count's total, the pay page of orders
+     * (TIDs) with their amounts, which takes no payment, or one of the seed data; empty for none.
+     */
+    private String web(String name, Map<String, String> q) throws Exception {
+        String rows = "";
+        if (name.equals("buy")) {
+            JSONObject g = find("Goods", "ItemID", q.get("ItemID"));
+            String count = q.getOrDefault("BuyCount", "");
+            if (g == null || !q.getOrDefault("SkuID", "").equals(g.getString("ItemID") + "-1") || !count.matches("[1-9]\\d?")) {
+                return "<html><body><p>No such goods</p></body></html>";
+            }
+            double total = g.getJSONObject("Price").getDouble("Amount") * Integer.parseInt(count);
+            return "<html><body><h1>" + g.getString("Title") + "</h1><p>SKU " + q.get("SkuID") + " ×" + count + "</p><p>Total ¥"
+                    + String.format("%.2f", total) + "</p></body></html>";
+        }
+        if (!name.equals("pay")) {
+            return data.getJSONObject("Pages").optString(name);
+        }
+        double total = 0;
+        for (String id : q.getOrDefault("TIDs", "").split(",")) {
+            JSONObject o = data.has("Orders") ? find("Orders", "OrderID", id) : null;
+            if (o == null) {
+                return "<html><body><p>No such order</p></body></html>";
+            }
+            total += o.getDouble("Total");
+            rows += "<p>Order " + id + " " + STATES[o.optInt("State", 1)] + ": ¥" + String.format("%.2f", o.getDouble("Total")) + "</p>";
+        }
+        return "<html><body><h1>Pay</h1>" + rows + "<p>Amount ¥" + String.format("%.2f", total) + "</p></body></html>";
+    }
+
+    /** A web page, or 404 for an empty one. */
+    private void page(HttpExchange exchange, String html) throws Exception {
+        byte[] body = html.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
         exchange.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -74,9 +74,10 @@ public final class ActionLauncher {
                 context.startActivity(new Intent(context, PaylistActivity.class).putExtra("ActionItem", item));
                 return true;
             case 10:
-                // A content page; a pay page carries its order in value instead and opens as it is.
+                // A content page; a pay page carries its address in value instead.
                 if (item.value.length() > 0) {
-                    return false;
+                    context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.value));
+                    return true;
                 }
                 new ContentLoadTask(context, item, "", mode, inner, container, params).execute();
                 return true;
@@ -101,6 +102,7 @@ public final class ActionLauncher {
             case 200103:
                 WeShopOrderSubmitView.submitOrder((Activity) context, item);
                 return true;
+            case 230:
             case 200200:
                 context.startActivity(new Intent(context, PhoneGap.class).putExtra("url", item.actionParam));
                 return true;

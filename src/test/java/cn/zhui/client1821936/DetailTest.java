@@ -111,7 +111,7 @@ public class DetailTest {
     }
 
     @Test
-    public void buyExpandsThePanelThenOpensTheBuyLinkWithQuantityAndTotal() throws Exception {
+    public void buyExpandsThePanelThenOpensTheBuyPageWithQuantityAndTotal() throws Exception {
         openFirstGoods();
         tap(R.string.buy);
         waitFor(() -> !WeShopDetailPageView.isDetailCollapsed(page));
@@ -121,9 +121,8 @@ public class DetailTest {
         picker.getChildAt(2).performClick();
         assertEquals("¥204.00", WeShopDetailPageView.getTotalPriceText(page).getText().toString());
         tap(R.string.buy);
-        ActionItem buy = action(next());
-        assertEquals(230, buy.actionType);
-        assertTrue(buy.actionParam, buy.actionParam.endsWith("/weshop/item/WsBuy.json?ItemID=1&SkuID=1-1&BuyCount=3"));
+        String buy = WebTest.shownPage(next());
+        assertTrue(buy, buy.contains("SKU 1-1 ×3") && buy.contains("Total ¥204.00"));
         WeShopDetailPageView.getArrowView(page).performClick();
         waitFor(() -> WeShopDetailPageView.isDetailCollapsed(page));
         assertEquals(View.INVISIBLE, WeShopDetailPageView.getDetailPanel(page).getVisibility());

@@ -30,13 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
-import unnamed.ActionItem;
 import unnamed.AppConfig;
 import unnamed.PayService;
 
@@ -45,6 +45,7 @@ public class PayTest {
     @Rule
     public final StandIn standIn = new StandIn();
     private WeShopPayActivity pay;
+    private ActivityController<WeShopPayActivity> controller;
 
     @Before
     public void logIn() throws Exception {
@@ -66,7 +67,8 @@ public class PayTest {
     /** The pay screen of main's "Pay order 3": its list of ways to pay, then the plugin's button. */
     private ViewGroup payScreen() throws Exception {
         if (pay == null) {
-            pay = Robolectric.buildActivity(WeShopPayActivity.class, MainTest.rootActionIntent("Pay order 3")).setup().get();
+            controller = Robolectric.buildActivity(WeShopPayActivity.class, MainTest.rootActionIntent("Pay order 3")).setup();
+            pay = controller.get();
             shadowOf(pay).clearNextStartedActivities();
         }
         return (ViewGroup) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
@@ -114,10 +116,11 @@ public class PayTest {
         shadowOf(pay).clearNextStartedActivities();
         payWith(3);
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        ActionItem page = (ActionItem) shadowOf(pay).getNextStartedActivity().getSerializableExtra("ActionItem");
-        assertEquals(10, page.actionType);
-        assertTrue(page.value.contains("out_trade_no=\"3\""));
+        String page = WebTest.shownPage(shadowOf(pay).getNextStartedActivity());
+        assertTrue(page, page.contains("Order 3 To pay: ¥88.00"));
         assertTrue(unpaid());
+        controller.pause().resume();
+        assertTrue(pay.isFinishing());
     }
 
     @Test

@@ -29,13 +29,18 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import java.io.File;
+import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Scanner;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,6 +73,15 @@ public class WebTest {
             }
         }
         return null;
+    }
+
+    /** The page that PhoneGap shows for this intent, as the stand-in serves it, once loaded; its ad was shown just now. */
+    static String shownPage(Intent intent) throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+                .putString("LastAdvPopupDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())).commit();
+        PhoneGap page = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();
+        waitFor(() -> loaded(page.getWindow().getDecorView()) != null);
+        return new Scanner(new URL(loaded(page.getWindow().getDecorView())).openStream()).useDelimiter("\\A").next();
     }
 
     private static void tap(View view) {
