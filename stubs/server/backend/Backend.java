@@ -245,7 +245,7 @@ public final class Backend {
                 return g == null ? status(false, "No such goods") : detail(g, loggedIn(q));
             }
             case "/weshop/item/WsItemPictures":
-                return status(true, "").put("Pictures", new JSONArray().put(img("desc" + q.get("ItemId") + "-1"))
+                return find("Goods", "ItemID", q.get("ItemId")) == null ? status(false, "No such goods") : status(true, "").put("Pictures", new JSONArray().put(img("desc" + q.get("ItemId") + "-1"))
                         .put(img("desc" + q.get("ItemId") + "-2")));
             case "/weshop/shop/WsShopImage":
                 return status(true, "").put("Image", img("shop" + q.get("shopId")));
@@ -506,8 +506,17 @@ public final class Backend {
             }
             case "/weshop/order/wsordernumber": {
                 JSONObject user = loggedIn(q);
-                return user == null ? status(false, "Not logged in") : status(true, "").put("Counts",
-                        data.getJSONObject("OrderCounts").optJSONArray(user.getString("UserID")));
+                if (user == null) {
+                    return status(false, "Not logged in");
+                }
+                JSONArray orders = data.optJSONArray("Orders");
+                int[] counts = new int[STATES.length - 1];
+                for (int i = 0; orders != null && i < orders.length(); i++) {
+                    if (orders.getJSONObject(i).getString("UserID").equals(user.getString("UserID"))) {
+                        counts[orders.getJSONObject(i).optInt("State", 1) - 1]++;
+                    }
+                }
+                return status(true, "").put("Counts", new JSONArray(counts));
             }
             case "/weshop/user/WsHomePage": {
                 JSONObject reader = loggedIn(q);
@@ -761,8 +770,13 @@ public final class Backend {
                             .put("Actions", state >= 3 ? actions.put(logistics) : actions));
                     count += line.getInt("Quantity");
                 }
-                return status(true, "").put("Items", rows.put(new JSONObject())).put("Actions", state == 3 ? new JSONArray().put(logistics)
-                        .put(action(200112, "Confirm receipt", o)) : new JSONArray())
+                JSONArray actions = state == 3 ? new JSONArray().put(logistics).put(action(200112, "Confirm receipt", o)) : new JSONArray();
+                if (state == 1) {
+                    actions.put(new JSONObject().put("ActionType", 200120).put("Title", "Pay").put("SourceID", o.get("OrderID").toString()));
+                } else if (state == 4) {
+                    actions.put(action(200160, "Evaluate", o).put("KeepHistory", true));
+                }
+                return status(true, "").put("Items", rows.put(new JSONObject())).put("Actions", actions)
                         .put("ItemSummary", new JSONObject().put("Title", "Order " + o.getInt("OrderID")).put("Content", STATES[state])
                                 .put("Quantity", count + " pcs"))
                         .put("CostSummary", new JSONObject().put("Title", "Total").put("Content", "¥" + String.format("%.2f", o.getDouble("Total"))));

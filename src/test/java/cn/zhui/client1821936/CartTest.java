@@ -36,6 +36,7 @@ import backend.Backend;
 import cn.zhui.client1821936.view.WeShopCartView;
 import cn.zhui.client1821936.view.WeShopOrderCartView;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
+import cn.zhui.client1821936.view.WeShopUserInfoView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
 
@@ -156,6 +157,9 @@ public class CartTest {
         assertEquals(10009, shadowOf(activity).getResultCode());
         shadow.receiveResult(buy.intent, 10009, null);
         waitFor(() -> WeShopCartView.getCartAdapter().getCount() == 4);
+        shadow.clearNextStartedActivities();
+        WeShopUserInfoView center = (WeShopUserInfoView) openRootAction("User center").container.getChildAt(0);
+        waitFor(() -> "2".equals(WeShopUserInfoView.getFirstCountView(center).getText().toString()));
     }
 
     @Test

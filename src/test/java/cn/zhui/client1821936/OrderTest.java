@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.net.URL;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import cn.zhui.client1821936.view.WeShopEvaluationView;
 import cn.zhui.client1821936.view.WeShopMyOrderView;
 import cn.zhui.client1821936.view.WeShopOrderDetailPage;
 import unnamed.ActionItem;
@@ -70,11 +72,16 @@ public class OrderTest {
 
     /** The detail of the first order, opened from My orders, once its rows and actions are in. */
     private static WeShopOrderDetailPage detail() throws Exception {
+        return detail(0, 2);
+    }
+
+    /** The detail of the order at this place of My orders, once its rows and this many actions are in. */
+    private static WeShopOrderDetailPage detail(int position, int actions) throws Exception {
         WeShopMyOrderView orders = myOrders();
-        orders.performItemClick(null, 0, 0);
+        orders.performItemClick(null, position, position);
         WeShopOrderDetailPage page = (WeShopOrderDetailPage) screen(shadowOf((BaseActivity) orders.getContext())
                 .getNextStartedActivity()).container.getChildAt(0);
-        waitFor(() -> ((ListView) page.getChildAt(0)).getAdapter() != null && ((ViewGroup) page.getChildAt(1)).getChildCount() == 2);
+        waitFor(() -> ((ListView) page.getChildAt(0)).getAdapter() != null && ((ViewGroup) page.getChildAt(1)).getChildCount() == actions);
         return page;
     }
 
@@ -96,7 +103,7 @@ public class OrderTest {
     }
 
     @Test
-    public void orderDetailShowsGoodsWithTheirActionsAndTheSummaryAndReloadsOnReturn() throws Exception {
+    public void orderDetailShowsGoodsWithTheirActionsAndTheSummary() throws Exception {
         WeShopOrderDetailPage page = detail();
         ListView list = (ListView) page.getChildAt(0);
         assertEquals(3, list.getAdapter().getCount());
@@ -117,9 +124,32 @@ public class OrderTest {
         ShadowActivity.IntentForResult logistics = shadow.getNextStartedActivityForResult();
         assertEquals(60234, logistics.requestCode);
         assertEquals(200111, ((ActionItem) logistics.intent.getSerializableExtra("ActionItem")).actionType);
-        new URL("http://127.0.0.1:" + Backend.PORT + "/weshop/order/WsOrderFinish.json?OrderID=1&msg=Fine&LoginStr="
-                + AppConfig.loginString).openStream().close();
-        shadow.receiveResult(logistics.intent, 60235, null);
+    }
+
+    @Test
+    public void anOrderToPayOffersPayingIt() throws Exception {
+        WeShopOrderDetailPage page = detail(2, 1);
+        ((ViewGroup) page.getChildAt(1)).getChildAt(0).performClick();
+        Intent pay = shadowOf(WeShopOrderDetailPage.getHostActivity(page)).getNextStartedActivity();
+        assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(3, pay.getLongExtra("TID", 0));
+    }
+
+    @Test
+    public void aReceivedOrderIsEvaluatedFromItsDetailWhichThenReloads() throws Exception {
+        new URL("http://127.0.0.1:" + Backend.PORT + "/weshop/order/WsOrderFinish.json?OrderID=1&LoginStr=" + AppConfig.loginString).openStream().close();
+        WeShopOrderDetailPage page = detail(0, 1);
+        ((ViewGroup) page.getChildAt(1)).getChildAt(0).performClick();
+        ShadowActivity shadow = shadowOf(WeShopOrderDetailPage.getHostActivity(page));
+        ShadowActivity.IntentForResult evaluate = shadow.getNextStartedActivityForResult();
+        BaseActivity evaluation = screen(evaluate.intent);
+        WeShopEvaluationView view = (WeShopEvaluationView) evaluation.container.getChildAt(0);
+        ((RatingBar) view.getChildAt(0)).setRating(5);
+        WeShopEvaluationView.getCommentInput(view).setText("Fine");
+        ((ViewGroup) WeShopEvaluationView.getContentLayout(view)).getChildAt(3).performClick();
+        waitFor(() -> evaluation.isFinishing());
+        shadow.receiveResult(evaluate.intent, shadowOf(evaluation).getResultCode(), null);
+        ListView list = (ListView) page.getChildAt(0);
         waitFor(() -> ((ViewGroup) page.getChildAt(1)).getChildCount() == 0);
         assertEquals("Evaluated", text(list.getAdapter().getView(2, null, list), R.id.tvOrderItemContent));
     }
