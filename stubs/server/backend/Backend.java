@@ -1248,7 +1248,6 @@ public final class Backend {
      * (TIDs) with their amounts, which takes no payment, or one of the seed data; empty for none.
      */
     private String web(String name, Map<String, String> q) throws Exception {
-        String rows = "";
         if (name.equals("buy")) {
             JSONObject g = find("Goods", "ItemID", q.get("ItemID"));
             String count = q.getOrDefault("BuyCount", "");
@@ -1263,6 +1262,7 @@ public final class Backend {
             return data.getJSONObject("Pages").optString(name);
         }
         double total = 0;
+        String rows = "";
         for (String id : q.getOrDefault("TIDs", "").split(",")) {
             JSONObject o = data.has("Orders") ? find("Orders", "OrderID", id) : null;
             if (o == null) {

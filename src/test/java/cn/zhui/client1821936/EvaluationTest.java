@@ -130,7 +130,8 @@ public class EvaluationTest {
         return WeShopEvaluationView.getPicAdapter(view).getPic(position);
     }
 
-    private void submit(float rating, String text) {
+    /** Rates, writes and submits the evaluation. */
+    static void submit(WeShopEvaluationView view, float rating, String text) {
         ((RatingBar) view.getChildAt(0)).setRating(rating);
         WeShopEvaluationView.getCommentInput(view).setText(text);
         ((ViewGroup) WeShopEvaluationView.getContentLayout(view)).getChildAt(3).performClick();
@@ -249,7 +250,7 @@ public class EvaluationTest {
         open("Evaluate order");
         pickOne();
         waitFor(() -> pic(0).status == 100);
-        submit(4, "Lovely tea");
+        submit(view, 4, "Lovely tea");
         waitFor(() -> activity.isFinishing());
         assertEquals(60235, shadowOf(activity).getResultCode());
         assertEquals(activity.getString(R.string.evaluation_done), ShadowToast.getTextOfLatestToast());
@@ -261,7 +262,7 @@ public class EvaluationTest {
     @Test
     public void submitWithTheCommentApiPostsAComment() throws Exception {
         open("Review goods");
-        submit(5, "Smoky");
+        submit(view, 5, "Smoky");
         waitFor(() -> activity.isFinishing());
         assertEquals(222, shadowOf(activity).getResultCode());
         assertEquals("Smoky", newestComment("2").content);
@@ -270,7 +271,7 @@ public class EvaluationTest {
     @Test
     public void submitWithoutRatingIsRefused() throws Exception {
         open("Evaluate order");
-        submit(0, "No stars");
+        submit(view, 0, "No stars");
         assertEquals(activity.getString(R.string.rate_first), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

@@ -13,7 +13,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.net.URL;
@@ -144,9 +143,7 @@ public class OrderTest {
         ShadowActivity.IntentForResult evaluate = shadow.getNextStartedActivityForResult();
         BaseActivity evaluation = screen(evaluate.intent);
         WeShopEvaluationView view = (WeShopEvaluationView) evaluation.container.getChildAt(0);
-        ((RatingBar) view.getChildAt(0)).setRating(5);
-        WeShopEvaluationView.getCommentInput(view).setText("Fine");
-        ((ViewGroup) WeShopEvaluationView.getContentLayout(view)).getChildAt(3).performClick();
+        EvaluationTest.submit(view, 5, "Fine");
         waitFor(() -> evaluation.isFinishing());
         shadow.receiveResult(evaluate.intent, shadowOf(evaluation).getResultCode(), null);
         ListView list = (ListView) page.getChildAt(0);
