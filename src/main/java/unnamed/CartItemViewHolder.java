@@ -15,6 +15,7 @@ public final class CartItemViewHolder {
 	TextView priceView;
 	/** 数量输入框 **/
 	EditText quantityInput;
+	QuantityTextWatcher quantityWatcher;
 	/** 标题 **/
 	TextView titleView;
 	/** 数量 **/

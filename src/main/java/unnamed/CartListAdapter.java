@@ -125,7 +125,9 @@ public final class CartListAdapter extends BaseAdapter {
                     + String.format("%.2f", itemInfo.price));
             // The touch listener carries pos, the position this row was bound for.
             holder.quantityInput.setOnTouchListener(new QuantityTouchListener(this, pos));
-            holder.quantityInput.addTextChangedListener(new QuantityTextWatcher(this, itemInfo));
+            holder.quantityInput.removeTextChangedListener(holder.quantityWatcher);
+            holder.quantityWatcher = new QuantityTextWatcher(this, itemInfo);
+            holder.quantityInput.addTextChangedListener(holder.quantityWatcher);
             // Focus is cleared first so a recycled field does not keep focus from another
             // position. Only the row at selectedPosition requests it back.
             holder.quantityInput.clearFocus();

@@ -104,8 +104,8 @@ public class CartTest {
         waitFor(() -> WeShopCartView.getCartAdapter().getCount() == 5 && "0.00".equals(total(cart)));
     }
 
-    @Test
-    public void orderCartShowsGroupsAndPickingADiscountChangesTheGroupsAmount() throws Exception {
+    /** The order cart that settling the whole cart opens, once its rows are in. */
+    private static ListView openOrderCart() throws Exception {
         AppConfig.loginString = MainTest.login();
         WeShopCartView cart = openCart(5);
         WeShopCartView.getSelectAllImage(cart).performClick();
@@ -114,6 +114,12 @@ public class CartTest {
                 shadowOf(WeShopCartView.getActivity(cart)).getNextStartedActivityForResult().intent);
         ListView list = (ListView) order.getChildAt(0);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        return list;
+    }
+
+    @Test
+    public void orderCartShowsGroupsAndPickingADiscountChangesTheGroupsAmount() throws Exception {
+        ListView list = openOrderCart();
         View group = row(list, 0);
         assertEquals("¥226.00", text(group, R.id.cartItemGroupExtra));
         assertEquals("¥30.00 off above the threshold", text(group, R.id.info_activity));
@@ -126,6 +132,16 @@ public class CartTest {
         shadowOf(dialog).clickOnItem(1);
         waitFor(() -> "¥251.00".equals(text(row(list, 0), R.id.cartItemGroupExtra)));
         assertEquals("¥5.00 off", text(row(list, 0), R.id.info_activity));
+    }
+
+    @Test
+    public void aQuantityTypedInARecycledOrderCartRowCountsOnlyItsGoods() throws Exception {
+        ListView list = openOrderCart();
+        View recycled = list.getAdapter().getView(2, row(list, 1), list);
+        ((TextView) recycled.findViewById(R.id.cartItemQuantity)).setText("3");
+        row(list, 0).findViewById(R.id.item_info).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        waitFor(() -> "¥491.00".equals(text(row(list, 0), R.id.cartItemGroupExtra)));
     }
 
     @Test
