@@ -24,7 +24,7 @@ public final class CartRefreshTask implements Runnable
     {
         // A successful response with no groups shows the empty-cart layout and hides the supplier
         // header, item list and bottom bar.
-        if ((WeShopCartView.getCartResult(view).status.success && WeShopCartView.getCartResult(view).groups.size() == 0) || WeShopCartView.getCartResult(view).groups == null) 
+        if (WeShopCartView.getCartResult(view).groups == null || (WeShopCartView.getCartResult(view).status.success && WeShopCartView.getCartResult(view).groups.size() == 0)) 
         {
             view.findViewById(R.id.weshopcartlinearlayout1).setVisibility(View.VISIBLE);
             view.findViewById(R.id.weshopcartsupplierlinearlayout1).setVisibility(View.GONE);
