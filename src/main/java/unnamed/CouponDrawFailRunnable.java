@@ -5,7 +5,7 @@ import android.widget.Toast;
 import cn.zhui.client1821936.MyCouponActivity;
 
 /**
- * Handles a rejected coupon draw. It closes the progress dialog and toasts the server's status
+ * Handles a rejected or failed coupon draw. It closes the progress dialog and toasts the status
  * message.
  */
 final class CouponDrawFailRunnable implements Runnable {

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import java.net.URLEncoder;
 
+import org.json.JSONObject;
+
 import cn.zhui.client1821936.MyCouponActivity;
+import cn.zhui.client1821936.R;
 
 /**
  * 领取优惠券
@@ -51,6 +54,9 @@ public final class CouponDrawRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			CouponDrawResponse failed = new CouponDrawResponse(new JSONObject());
+			failed.status.message = activity.getString(R.string.request_failed);
+			MyCouponActivity.getHandler(activity).post(new CouponDrawFailRunnable(this, failed));
 		}
 	}
 }

@@ -121,6 +121,17 @@ public class CouponsTest {
     }
 
     @Test
+    public void aCodeClaimedOfflineClosesTheProgressAndSaysSo() throws Exception {
+        open("My coupons");
+        waitForCoupons(21);
+        standIn.backend.stop();
+        submitCode("TEA2027");
+        waitFor(() -> !MyCouponActivity.getProgressDialog(activity).isShowing());
+        assertEquals(activity.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
+        standIn.backend = Backend.start();
+    }
+
+    @Test
     public void aTapOpensTheCouponsAction() throws Exception {
         open("Usable coupons");
         waitForCoupons(21);
