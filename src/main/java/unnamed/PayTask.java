@@ -42,7 +42,7 @@ public final class PayTask extends AsyncTask {
 		// 支付请求的结果
 		Boolean isSuccess = (Boolean) result;
 
-		// A false result only closes the progress. requestPay never returns null.
+		// A false result closes the progress and says the request failed. requestPay never returns null.
 		if (isSuccess) {
 			try {
 				switch (payType) {
@@ -100,6 +100,8 @@ public final class PayTask extends AsyncTask {
 			}
 		} else {
 			activity.dismissDialog();
+			Toast.makeText(activity, R.string.request_failed,
+					Toast.LENGTH_SHORT).show();
 		}
 
 		super.onPostExecute(isSuccess);

@@ -165,18 +165,18 @@ public class PayTest {
         standIn.backend = Backend.start();
     }
 
-    /** Opens main's "Pay list" and taps its first way of paying, the wallet app. */
-    private PaylistActivity payListWithTheWalletApp() throws Exception {
+    /** Opens main's "Pay list" and taps its way of paying of this type: 1 the wallet app, 2 the card plugin. */
+    private PaylistActivity payListWith(int type) throws Exception {
         PaylistActivity list = Robolectric.buildActivity(PaylistActivity.class, MainTest.rootActionIntent("Pay list")).setup().get();
         ListView ways = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        ways.getAdapter().getView(0, null, ways).performClick();
+        ways.getAdapter().getView(type - 1, null, ways).performClick();
         return list;
     }
 
     @Test
     public void thePayListReturnsTheActionsResultOncePaid() throws Exception {
         PayService.pays = true;
-        PaylistActivity list = payListWithTheWalletApp();
+        PaylistActivity list = payListWith(1);
         waitFor(() -> list.isFinishing());
         assertEquals(10009, shadowOf(list).getResultCode());
         assertFalse(unpaid());
@@ -184,9 +184,19 @@ public class PayTest {
 
     @Test
     public void thePayListShowsTheMessageOfAnyOtherCode() throws Exception {
-        PaylistActivity list = payListWithTheWalletApp();
+        PaylistActivity list = payListWith(1);
         waitFor(() -> alert(R.string.alpay_error_4000) != null);
         assertFalse(list.isFinishing());
         assertTrue(unpaid());
+    }
+
+    @Test
+    public void aFailedPayListRequestClosesItsProgressAndSaysSo() throws Exception {
+        AppConfig.loginString = "";
+        PaylistActivity list = payListWith(2);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog);
+        waitFor(() -> !progress.isShowing());
+        assertEquals(list.getString(R.string.request_failed), ShadowToast.getTextOfLatestToast());
     }
 }
