@@ -104,6 +104,15 @@ public class CartTest {
         waitFor(() -> WeShopCartView.getCartAdapter().getCount() == 5 && "0.00".equals(total(cart)));
     }
 
+    @Test
+    public void aRecycledCartRowShowsTheOptionsOfItsNewGoods() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        ListView list = WeShopCartView.getCartList(openCart(5));
+        View recycled = list.getAdapter().getView(1, row(list, 2), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.weshopcartlineitemoptions).getVisibility());
+        assertEquals("250 g tin", text(recycled, R.id.weshopcartlineitemoptions));
+    }
+
     /** The order cart that settling the whole cart opens, once its rows are in. */
     private static ListView openOrderCart() throws Exception {
         AppConfig.loginString = MainTest.login();
