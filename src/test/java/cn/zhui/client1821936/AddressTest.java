@@ -111,6 +111,7 @@ public class AddressTest {
         assertEquals(2, list(activity).getAdapter().getCount());
         View row = row(activity, 1);
         assertEquals("Alice's mother", text(row, R.id.receiver_name));
+        assertEquals("13900000002", text(row, R.id.receiver_phone));
         assertEquals("5 Longjing Road", text(row, R.id.receiver_address));
         assertEquals(View.GONE, row.findViewById(R.id.receiver_default).getVisibility());
         ReceiverAddress address = (ReceiverAddress) detail(activity).getIntent().getSerializableExtra("ReceiverInfo");
