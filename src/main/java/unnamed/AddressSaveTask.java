@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -59,6 +60,7 @@ final class AddressSaveTask implements Runnable {
 		} catch (Exception e) {
 			outer.view.loadingDialog.dismiss();
 			e.printStackTrace();
+			ActionLauncher.showDialog(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getActivity(outer.view).getString(R.string.request_failed), null);
 		}
 	}
 }
