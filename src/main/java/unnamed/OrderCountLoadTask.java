@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
 public final class OrderCountLoadTask
@@ -35,6 +36,7 @@ public final class OrderCountLoadTask
             // The loading view is hidden only by OrderCountUpdateTask, so after an exception it
             // stays visible.
             e.printStackTrace();
+            WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), WeShopUserInfoView.getActivity(userInfoView).getString(R.string.request_failed));
         }
     }
 }
