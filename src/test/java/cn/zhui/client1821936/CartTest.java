@@ -105,7 +105,16 @@ public class CartTest {
     }
 
     @Test
-    public void orderCartShowsGroupsAndPickingADiscountChangesTheGroupsAmount() throws Exception {
+    public void aRecycledCartRowShowsTheOptionsOfItsNewGoods() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        ListView list = WeShopCartView.getCartList(openCart(5));
+        View recycled = list.getAdapter().getView(1, row(list, 2), list);
+        assertEquals(View.VISIBLE, recycled.findViewById(R.id.weshopcartlineitemoptions).getVisibility());
+        assertEquals("250 g tin", text(recycled, R.id.weshopcartlineitemoptions));
+    }
+
+    /** The order cart that settling the whole cart opens, once its rows are in. */
+    private static ListView openOrderCart() throws Exception {
         AppConfig.loginString = MainTest.login();
         WeShopCartView cart = openCart(5);
         WeShopCartView.getSelectAllImage(cart).performClick();
@@ -114,6 +123,12 @@ public class CartTest {
                 shadowOf(WeShopCartView.getActivity(cart)).getNextStartedActivityForResult().intent);
         ListView list = (ListView) order.getChildAt(0);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        return list;
+    }
+
+    @Test
+    public void orderCartShowsGroupsAndPickingADiscountChangesTheGroupsAmount() throws Exception {
+        ListView list = openOrderCart();
         View group = row(list, 0);
         assertEquals("¥226.00", text(group, R.id.cartItemGroupExtra));
         assertEquals("¥30.00 off above the threshold", text(group, R.id.info_activity));
@@ -126,6 +141,16 @@ public class CartTest {
         shadowOf(dialog).clickOnItem(1);
         waitFor(() -> "¥251.00".equals(text(row(list, 0), R.id.cartItemGroupExtra)));
         assertEquals("¥5.00 off", text(row(list, 0), R.id.info_activity));
+    }
+
+    @Test
+    public void aQuantityTypedInARecycledOrderCartRowCountsOnlyItsGoods() throws Exception {
+        ListView list = openOrderCart();
+        View recycled = list.getAdapter().getView(2, row(list, 1), list);
+        ((TextView) recycled.findViewById(R.id.cartItemQuantity)).setText("3");
+        row(list, 0).findViewById(R.id.item_info).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        waitFor(() -> "¥491.00".equals(text(row(list, 0), R.id.cartItemGroupExtra)));
     }
 
     @Test
