@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Loops forever, moving the gallery one step every three seconds and bouncing between the first
- * and last picture.
+ * Loops until interrupted, moving the gallery one step every three seconds and bouncing between the
+ * first and last picture.
  */
 public final class AutoScrollRunnable implements Runnable
 {
@@ -24,6 +24,7 @@ public final class AutoScrollRunnable implements Runnable
 				
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				return;
 			}
 			
 			int position = WeShopDetailPageView.getGallery(page).getSelectedItemPosition();

@@ -24,5 +24,6 @@ public final class CancelTasksCallback implements Cancelable
         {
         	WeShopDetailPageView.getCommentTask(this.view).cancel( true );
         }
+        WeShopDetailPageView.getAutoScroll(this.view).interrupt();
     }
 }

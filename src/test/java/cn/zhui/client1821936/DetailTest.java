@@ -102,6 +102,16 @@ public class DetailTest {
     }
 
     @Test
+    public void closingTheDetailStopsItsPicturesScrolling() throws Exception {
+        openFirstGoods();
+        Thread scroll = WeShopDetailPageView.getAutoScroll(page);
+        assertTrue(scroll.isAlive());
+        controller.destroy();
+        scroll.join(2000);
+        assertFalse(scroll.isAlive());
+    }
+
+    @Test
     public void unknownGoodsShowsTheServersMessage() throws Exception {
         ActionItem item = new ActionItem();
         item.actionType = 200003;

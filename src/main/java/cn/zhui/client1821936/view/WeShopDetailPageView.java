@@ -73,6 +73,7 @@ public class WeShopDetailPageView extends ScrollView {
     private DetailPicLoadTask picLoadTask;
     private DetailInfoLoadTask infoLoadTask;
     private DetailGallery gallery;
+    private Thread autoScroll;
     private boolean manualScroll;
     private boolean scrollingBack;
     private boolean animating;
@@ -215,7 +216,8 @@ public class WeShopDetailPageView extends ScrollView {
         }
         setTab(0);
         new Thread(new LoadImageRunnable(this)).start();
-        new Thread(new AutoScrollRunnable(this)).start();
+        autoScroll = new Thread(new AutoScrollRunnable(this));
+        autoScroll.start();
         activity.touchCallback = new DetailTouchListener(this);
         activity.cancelable = new CancelTasksCallback(this);
         new DetailLoader(this, data).onReady();
@@ -333,6 +335,10 @@ public class WeShopDetailPageView extends ScrollView {
 
     public static void setInfoLoadTask(WeShopDetailPageView v, DetailInfoLoadTask task) {
         v.infoLoadTask = task;
+    }
+
+    public static Thread getAutoScroll(WeShopDetailPageView v) {
+        return v.autoScroll;
     }
 
     public static AsyncTask getDetailTask(WeShopDetailPageView v) {
