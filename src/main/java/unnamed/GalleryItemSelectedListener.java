@@ -32,7 +32,8 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
         }
 
         // Load the next page once the last item of the loaded pages is selected
-        if ((this.galleryData.sections.size() * CListGalleryView
+        if (((this.galleryData.sections.size() > 0 ? this.galleryData.sections
+                .size() : this.galleryData.imageEntries.size()) * CListGalleryView
                 .getCurrentPage(this.galleryView))
                 - 1 == position
                 && CListGalleryView

@@ -115,6 +115,15 @@ public class ListViewsTest {
     }
 
     @Test
+    public void galleryOfPicturesPagesOnAtItsLastPicture() throws Exception {
+        BaseActivity activity = open(200181, "&PageSize=2");
+        Gallery gallery = CListGalleryView.getGallery((CListGalleryView) activity.container.getChildAt(0));
+        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getCount() == 2);
+        gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 1, 1);
+        waitFor(() -> gallery.getAdapter().getCount() == 3);
+    }
+
+    @Test
     public void fullListPagesAsItScrollsAndOpensASection() throws Exception {
         BaseActivity activity = openRootAction("Teaware list");
         ListView list = CListFullView.getListView((CListFullView) activity.container.getChildAt(0));
