@@ -88,10 +88,12 @@ public final class ShopHomeAdapter extends BaseAdapter
         localShopHomeViewHolder1 = (ShopHomeViewHolder)paramView.getTag();
         if (localGoodsItem1 == null)
         {
-            paramView = null;
+            localShopHomeViewHolder1.leftLayout.setVisibility(4);
+            localShopHomeViewHolder1.rightLayout.setVisibility(4);
         }
         else
         {
+            localShopHomeViewHolder1.leftLayout.setVisibility(0);
             RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)localShopHomeViewHolder1.leftImage.getLayoutParams();
             LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopHomeViewHolder1.leftImageWrapper.getLayoutParams();
             // Image height is (screen width − 30dp) / 2. For example, at 1080px wide and density
