@@ -46,12 +46,12 @@ public final class ImageGalleryAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView iv = null;
-        // With no recycled view, a null entry makes getView return null.
+        // A null entry shows an empty picture.
         if (convertView == null) {
             ImageEntry ie = (ImageEntry) items.get(position);
 
             if (ie == null) {
-                return iv;
+                return new ImageView(this.activity);
             } else {
                 iv = new ImageView(this.activity);
                 iv.setLayoutParams(new Gallery.LayoutParams(
@@ -68,6 +68,9 @@ public final class ImageGalleryAdapter extends BaseAdapter {
         }
 
         ImageEntry ie = (ImageEntry) items.get(position);
+        if (ie == null) {
+            return new ImageView(this.activity);
+        }
 
         this.activity.imageLoader.loadImage(
                 this.activity,
