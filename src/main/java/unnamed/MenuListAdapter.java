@@ -103,11 +103,10 @@ public final class MenuListAdapter extends BaseAdapter {
                     } catch (Exception ex) {
 
                     }
-                    // A bundled icon takes precedence. The remote URL loads only when no rule
-                    // matched and the URL is non-empty.
-                    if (i != 0) {
-                        viewTag.icon.setBackgroundResource(i);
-                    } else if (!_item.iconUrl.equals("")) {
+                    // A bundled icon takes precedence, and 0 clears a recycled row's. The remote
+                    // URL loads only when no rule matched and the URL is non-empty.
+                    viewTag.icon.setBackgroundResource(i);
+                    if (i == 0 && !_item.iconUrl.equals("")) {
                         // Requests the larger variant, e.g. "32x32" in the URL becomes "64x64".
                         // The URL is written back to the item.
                         _item.iconUrl = _item.iconUrl.replace("32x32", "64x64");
