@@ -99,11 +99,13 @@ public final class ActionListAdapter extends BaseAdapter {
 				holder.label.setTextColor(gridView.getResources().getColor(
 						2131230819));
 			}
-			// An icon is set here only for iconType 10 and 11.
+			// An icon shows only for iconType 10 and 11.
 			if (item.iconType == 10) {
 				holder.icon.setImageResource(2130837515);
 			} else if (item.iconType == 11) {
 				holder.icon.setImageResource(2130837514);
+			} else {
+				holder.icon.setImageDrawable(null);
 			}
 			holder.label.setText(item.title);
 			// The listener goes on the label, not the whole row, and is recreated on every bind.
