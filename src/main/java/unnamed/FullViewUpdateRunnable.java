@@ -39,8 +39,8 @@ public final class FullViewUpdateRunnable implements Runnable {
             }
         }
         // Sections take precedence over image entries, so only one kind is appended per load. Page
-        // 1 builds a new adapter. Later pages update the existing one in place, and cast failures
-        // are ignored.
+        // 1 builds a new adapter. Later pages update the existing one in place, or build one when
+        // the list holds another adapter.
         if (CListFullView.getData(view).sections.size() > 0) {
             for (Iterator iterator = CListFullView.getData(view).sections.iterator() ; iterator.hasNext() ; CListFullView.getSections(view).add((ActionSection)iterator.next()));
             if (CListFullView.getCurrentPage(view) > 1) {
@@ -49,7 +49,7 @@ public final class FullViewUpdateRunnable implements Runnable {
                     actionListAdapter.items = CListFullView.getSections(view);
                     actionListAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
-
+                    CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getSections(view)));
                 }
             } else {
                 CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getSections(view)));
@@ -62,7 +62,7 @@ public final class FullViewUpdateRunnable implements Runnable {
                     pa.items = CListFullView.getImageEntries(view);
                     pa.notifyDataSetChanged();
                 } catch (Exception ex) {
-
+                    CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getImageEntries(view)));
                 }
             }
             else {
