@@ -56,9 +56,15 @@ public final class IconLoaderTask extends AsyncTask
         localBitmap2.recycle();
         // Mode 0 is private, so the cache file belongs to this app only.
         FileOutputStream localFileOutputStream = this.activity.openFileOutput(strName, 0);
-        // PNG is lossless, so the quality value 90 has no effect.
-        localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-        localFileOutputStream.close();
+        try
+        {
+          // PNG is lossless, so the quality value 90 has no effect.
+          localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+        }
+        finally
+        {
+          localFileOutputStream.close();
+        }
       }
     }
     catch (Exception localException)
