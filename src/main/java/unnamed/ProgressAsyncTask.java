@@ -42,6 +42,11 @@ public final class ProgressAsyncTask extends AsyncTask {
             numArr[1] = params2[1];
             numArr[2] = i3 + 1;
             publishProgress(numArr);
+            try {
+                Thread.sleep(10L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }
