@@ -45,8 +45,7 @@ public final class CommentListLoader implements Runnable {
             }
             // Add comments to array if result is successful
             if (commentPage.status.success) {
-                // Paging is stored only on success; an unsuccessful result changes nothing and
-                // posts no task.
+                // Paging is stored only on success; an unsuccessful result only ends the dialog.
                 WeShopCommentListView.setPageCount(this.commentListView,
                         commentPage.paging.pageCount);
                 WeShopCommentListView.setCurrentPage(this.commentListView,
@@ -61,16 +60,21 @@ public final class CommentListLoader implements Runnable {
                 }
                 // If we got some comments, marshal them to comment view
                 if (commentPage.comments.size() > 0) {
-                    // First clear the array
-                    WeShopCommentListView.getComments(this.commentListView).clear();
-                    // Store result in array
-                    for (Comment comment : (ArrayList<Comment>) commentPage.comments) {
-                        WeShopCommentListView.getComments(this.commentListView).add(comment);
-                    }
+                    // The array is refilled on the UI thread, where the list reads it.
+                    WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+                        public void run() {
+                            // First clear the array
+                            WeShopCommentListView.getComments(commentListView).clear();
+                            // Store result in array
+                            for (Comment comment : (ArrayList<Comment>) commentPage.comments) {
+                                WeShopCommentListView.getComments(commentListView).add(comment);
+                            }
+                        }
+                    });
                     // Check whether comments are already displayed
                     if (WeShopCommentListView.getAdapter(this.commentListView) != null) {
                         // Display work is posted to the handler. With no adapter yet, the list is
-                        // still refilled but nothing is posted.
+                        // still refilled but no display task is posted.
                         WeShopCommentListView.getHandler(this.commentListView).post(
                                 new CommentListLoadSuccessTask(this));
                     }
@@ -93,6 +97,9 @@ public final class CommentListLoader implements Runnable {
                         }
                     });
                 }
+            } else {
+                WeShopCommentListView.getHandler(this.commentListView).post(
+                        new CommentListLoadFailureTask(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -120,6 +120,28 @@ public class CommentsTest {
     }
 
     @Test
+    public void toggledCommentsReplaceTheRowsOnlyWhenTheListIsTold() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        show(openRootAction("Comments"), 2);
+        WeShopCommentListView.getToggleImage(view).performClick();
+        for (int i = 0; i < 1500 && !WeShopCommentListView.isShowingOwn(view); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertEquals("Fresh and fragrant", content(1));
+        waitFor(() -> list.getAdapter().getCount() == 1 && !WeShopCommentListView.getProgressDialog(view).isShowing());
+        assertEquals("Good value", content(0));
+    }
+
+    @Test
+    public void toggleOnAFailedListEndsItsProgress() throws Exception {
+        open("99", 0);
+        waitForMessage("No such goods");
+        WeShopCommentListView.getToggleImage(view).performClick();
+        waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+    }
+
+    @Test
     public void replyThenPlainCommentGoFirstAndOnlyTheReplyKeepsItsTarget() throws Exception {
         AppConfig.loginString = MainTest.login();
         show(openRootAction("Comments"), 2);
