@@ -3,13 +3,16 @@ package cn.zhui.client1821936;
 import static cn.zhui.client1821936.MainTest.openRootAction;
 import static cn.zhui.client1821936.MainTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -193,6 +196,15 @@ public class CommentsTest {
         assertEquals("Approve 1", label.getText().toString());
         row(0).findViewById(R.id.avatar).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void approvingOfflineShowsNoProgress() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        show(openRootAction("Approve comments"), 2);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((View) row(0).findViewById(R.id.approval_label).getParent()).performClick();
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
     }
 
     @Test
