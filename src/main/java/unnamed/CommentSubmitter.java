@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
 /**
@@ -49,8 +50,13 @@ public final class CommentSubmitter implements Runnable {
                         new CommentSubmitFailureTask(this, submitResult));
             }
         } catch (Exception e) {
-            // A failure here posts nothing, so no message is shown.
             e.printStackTrace();
+            WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
+                public void run() {
+                    WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getContext(commentListView),
+                            WeShopCommentListView.getContext(commentListView).getString(R.string.MsgOperationFailed));
+                }
+            });
         }
     }
 
