@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
@@ -55,6 +56,11 @@ final class ItemLoadTask implements Runnable
 		{
 			e.printStackTrace();
 			WeShopDetailPageView.getLoadingDialog(this.owner.view).dismiss();
+			WeShopDetailPageView.getHandler(this.owner.view).post(new Runnable() {
+				public void run() {
+					WeShopDetailPageView.showMessage(owner.view, WeShopDetailPageView.getActivity(owner.view), WeShopDetailPageView.getActivity(owner.view).getString(R.string.MsgOperationFailed));
+				}
+			});
 		}
 	}
 	
