@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
@@ -30,8 +31,12 @@ final class CommentRemoveRunnable implements Runnable
         }
         catch (Exception exception)
         {
-            // Exceptions are only logged, and no feedback reaches the user.
             exception.printStackTrace();
+            WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new Runnable() {
+                public void run() {
+                    WeShopDetailPageView.showMessage(owner.adapter.pageView, WeShopDetailPageView.getActivity(owner.adapter.pageView), WeShopDetailPageView.getActivity(owner.adapter.pageView).getString(R.string.MsgOperationFailed));
+                }
+            });
         }
     }
 }
