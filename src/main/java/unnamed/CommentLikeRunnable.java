@@ -1,10 +1,11 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
 /**
  * Deletes the clicked comment by commentId. A failed status shows the server message and success
- * starts the row fade-out. Exceptions are only logged.
+ * starts the row fade-out. An exception shows that the operation failed.
  */
 final class CommentLikeRunnable
         implements Runnable {
@@ -26,6 +27,11 @@ final class CommentLikeRunnable
             return;
         } catch (Exception localException) {
             localException.printStackTrace();
+            WeShopCommentListView.getHandler(parent.adapter.view).post(new Runnable() {
+                public void run() {
+                    WeShopCommentListView.showMessage(parent.adapter.view, parent.adapter.activity, parent.adapter.activity.getString(R.string.MsgOperationFailed));
+                }
+            });
         }
     }
 }
