@@ -1,8 +1,13 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.MyApplication;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopLoginView;
+
+import java.net.URLEncoder;
 
 /**
  * Logs in with phone and code off the UI thread and posts the outcome to the view's handler.
@@ -24,7 +29,7 @@ final class LoginRunnable2 implements Runnable
             BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
             String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
             String code = WeShopLoginView.getCodeInput(parent.view).getText().toString();
-            String url = AppConfig.getBaseUrl(baseactivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExt + "?phone=" + phone + "&code=" + code + AppConfig.getCommonParams(baseactivity);
+            String url = AppConfig.getBaseUrl(baseactivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExt + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(baseactivity);
             LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, url, 0, true, false));
             if (loginresult.status.success)
             {
@@ -41,8 +46,12 @@ final class LoginRunnable2 implements Runnable
         }
         catch (Exception exception)
         {
-            // Exceptions are only logged, and the user gets no message.
             exception.printStackTrace();
+            WeShopLoginView.getHandler(parent.view).post(new Runnable() {
+                public void run() {
+                    Toast.makeText(WeShopLoginView.getActivity(parent.view), R.string.MsgOperationFailed, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }
