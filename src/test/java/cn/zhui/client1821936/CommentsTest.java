@@ -3,13 +3,16 @@ package cn.zhui.client1821936;
 import static cn.zhui.client1821936.MainTest.openRootAction;
 import static cn.zhui.client1821936.MainTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -120,6 +123,28 @@ public class CommentsTest {
     }
 
     @Test
+    public void toggledCommentsReplaceTheRowsOnlyWhenTheListIsTold() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        show(openRootAction("Comments"), 2);
+        WeShopCommentListView.getToggleImage(view).performClick();
+        for (int i = 0; i < 1500 && !WeShopCommentListView.isShowingOwn(view); i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(100);
+        assertEquals("Fresh and fragrant", content(1));
+        waitFor(() -> list.getAdapter().getCount() == 1 && !WeShopCommentListView.getProgressDialog(view).isShowing());
+        assertEquals("Good value", content(0));
+    }
+
+    @Test
+    public void toggleOnAFailedListEndsItsProgress() throws Exception {
+        open("99", 0);
+        waitForMessage("No such goods");
+        WeShopCommentListView.getToggleImage(view).performClick();
+        waitFor(() -> !WeShopCommentListView.getProgressDialog(view).isShowing());
+    }
+
+    @Test
     public void replyThenPlainCommentGoFirstAndOnlyTheReplyKeepsItsTarget() throws Exception {
         AppConfig.loginString = MainTest.login();
         show(openRootAction("Comments"), 2);
@@ -171,6 +196,15 @@ public class CommentsTest {
         assertEquals("Approve 1", label.getText().toString());
         row(0).findViewById(R.id.avatar).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void approvingOfflineShowsNoProgress() throws Exception {
+        AppConfig.loginString = MainTest.login();
+        show(openRootAction("Approve comments"), 2);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        ((View) row(0).findViewById(R.id.approval_label).getParent()).performClick();
+        assertFalse(WeShopCommentListView.getProgressDialog(view).isShowing());
     }
 
     @Test
