@@ -8,6 +8,8 @@ import cn.zhui.client1821936.view.CListMapView;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
+import java.util.ArrayList;
+
 /**
  * Sets up the map for the loaded data: zoom and center, the marker overlay, and a hidden label
  * view.
@@ -21,16 +23,24 @@ public final class MapSetupTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// center the map on the first section's coordinates
-		GeoPoint p = new GeoPoint(
+		// center the map on the first section with coordinates, as MarkerOverlay places them
+		ArrayList sections = CListMapView.getData(this.mapView).sections;
+		int first = 0;
+		while (first < sections.size() && (((ActionSection) sections.get(first)).innerItem.info.latitude.equals("")
+				|| ((ActionSection) sections.get(first)).innerItem.info.longitude.equals(""))) {
+			first++;
+		}
+		GeoPoint p = first == sections.size() ? null : new GeoPoint(
 				(int) (Double
 						.parseDouble(((ActionSection) CListMapView.getData(
-								this.mapView).sections.get(0)).innerItem.info.latitude) * 1E6),
+								this.mapView).sections.get(first)).innerItem.info.latitude) * 1E6),
 				(int) (Double
 						.parseDouble(((ActionSection) CListMapView.getData(
-								this.mapView).sections.get(0)).innerItem.info.longitude) * 1E6));
+								this.mapView).sections.get(first)).innerItem.info.longitude) * 1E6));
 		CListMapView.getMapController(mapView).setZoom(14);
-		CListMapView.getMapController(mapView).setCenter(p);
+		if (p != null) {
+			CListMapView.getMapController(mapView).setCenter(p);
+		}
 		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		Drawable marker = mapView.getResources().getDrawable(
