@@ -38,9 +38,10 @@ final class MapLocateRunnable implements Runnable {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 owner.mapView.startActivity(intent);
             }
-            else if ((CListGMapView.getLocationClient(owner.mapView) != null) && (CListGMapView.getLocationClient(owner.mapView).isConnected())) {
-                // Runs only with a connected client. The camera moves to the last known fix at
-                // zoom 14.
+            else if ((CListGMapView.getLocationClient(owner.mapView) != null) && (CListGMapView.getLocationClient(owner.mapView).isConnected())
+                    && (CListGMapView.getLocationClient(owner.mapView).getLastLocation() != null)) {
+                // Runs only with a connected client that has a fix. The camera moves to the last
+                // known fix at zoom 14.
                 CListGMapView.getGoogleMap(owner.mapView).
                         animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng( CListGMapView.getLocationClient(owner.mapView).
                                 getLastLocation().getLatitude(), CListGMapView.getLocationClient(owner.mapView).getLastLocation().getLongitude()), 14.0f));

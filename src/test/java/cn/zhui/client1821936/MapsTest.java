@@ -3,6 +3,7 @@ package cn.zhui.client1821936;
 import static cn.zhui.client1821936.MainTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,20 @@ public class MapsTest {
     }
 
     @Test
+    public void mapWhoseFirstSectionIsNotPlacedCentresOnItsFirstMarker() throws Exception {
+        Intent intent = MainTest.rootActionIntent("Shops map");
+        ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+        item.actionParam = "&MapID=2";
+        activity = Robolectric.buildActivity(BaseActivity.class, intent.putExtra("ActionItem", item)).setup().get();
+        map = (CListMapView) activity.container.getChildAt(0);
+        waitFor(() -> CListMapView.getMarkerOverlay(map) != null);
+        assertEquals(1, CListMapView.getOverlayItems(map).size());
+        Bundle state = new Bundle();
+        CListMapView.getMapView().onSaveInstanceState(state);
+        assertEquals(31235000, state.getIntArray("map")[0]);
+    }
+
+    @Test
     public void lifecycleReachesTheMap() throws Exception {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class,
                 MainTest.rootActionIntent("Shops map")).setup();
@@ -140,6 +155,16 @@ public class MapsTest {
         assertEquals(31.3, CListGMapView.getGoogleMap(view).target.latitude, 0);
         assertEquals(14, CListGMapView.getGoogleMap(view).zoom, 0);
         assertTrue(CListGMapView.getGoogleMap(view).getUiSettings().compassEnabled);
+    }
+
+    @Test
+    public void googleMapWithNoFixYetStaysWhereItIs() throws Exception {
+        BaseActivity google = MainTest.openRootAction("Google map");
+        CListGMapView view = (CListGMapView) google.container.getChildAt(0);
+        CListGMapView.getLocateButton(view).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(CListGMapView.getGoogleMap(view).getUiSettings().compassEnabled);
+        assertNull(CListGMapView.getGoogleMap(view).target);
     }
 
     @Test
