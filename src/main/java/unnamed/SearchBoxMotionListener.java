@@ -32,7 +32,7 @@ public final class SearchBoxMotionListener
             WeShopShopHomeView.getSearchEdit(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchEdit(this.homeView).setFocusable(false);
             WeShopShopHomeView.setSearchFocused(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.homeView).getWindowToken(), 2);
         }
     }
 }

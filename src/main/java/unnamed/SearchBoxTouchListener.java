@@ -34,7 +34,7 @@ public final class SearchBoxTouchListener
             WeShopShopHomeView.getSearchEdit(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchEdit(this.homeView).setFocusable(false);
             WeShopShopHomeView.setSearchFocused(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.homeView).getWindowToken(), 2);
         }
         // Returns false so the touch is not consumed and still reaches the view.
         return false;

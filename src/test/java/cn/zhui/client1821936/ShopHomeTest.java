@@ -160,4 +160,13 @@ public class ShopHomeTest {
         assertEquals(-2, box.getLayoutParams().width);
         assertFalse(box.isFocusable());
     }
+
+    @Test
+    public void touchingOutsideWithNoFocusedViewCollapsesTheBox() throws Exception {
+        shadowOf(activity).setCurrentFocus(null);
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        shadowOf(list).getOnTouchListener().onTouch(list, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
+        assertFalse(WeShopShopHomeView.getSearchEdit(home).isFocusable());
+    }
 }
