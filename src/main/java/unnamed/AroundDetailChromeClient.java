@@ -5,13 +5,12 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.zhui.client1821936.MyApplication;
 import cn.zhui.client1821936.MyWebChromeClient;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopAroundDetailView;
 
 /**
- * Replaces page JavaScript alerts with a native dialog built on the application context.
+ * Replaces page JavaScript alerts with a native dialog built on the web view's activity.
  */
 public final class AroundDetailChromeClient extends MyWebChromeClient {
 
@@ -21,7 +20,7 @@ public final class AroundDetailChromeClient extends MyWebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.prompt).setMessage(message)
+        AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.prompt).setMessage(message)
                 .setNegativeButton(R.string.okay, new JsAlertCancelListener(this));
         builder.setCancelable(true);
         builder.create();
