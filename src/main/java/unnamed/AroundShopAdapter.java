@@ -93,9 +93,13 @@ public final class AroundShopAdapter extends BaseListAdapter {
                 // Asynchronously download image file
                 activity.imageLoader.loadImage((Context) this.activity, item.imageUrl, holder.image,
                         70, 70, "", 0);
+            } else {
+                holder.image.setImageDrawable(null);
             }
             if (!item.name.equals("")) {
                 holder.nameText.setText(item.name);
+            } else {
+                holder.nameText.setText("");
             }
             // Empty hours still set the text, to a fixed placeholder, so a reused row never shows
             // another shop's hours.
@@ -106,6 +110,8 @@ public final class AroundShopAdapter extends BaseListAdapter {
             }
             if (!item.address.equals("")) {
                 holder.addressText.setText(item.address);
+            } else {
+                holder.addressText.setText("");
             }
 
             // Only discount type 1 shows the badge. Other types make it INVISIBLE, which keeps its

@@ -19,6 +19,8 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
   private int page;
   private CityListResponse result;
   private LoadingDialog dialog;
+  private LayoutRelative container;
+  private RelativeLayout.LayoutParams params;
 
   /**
    * The loading dialog is shown when the task is constructed, not when it executes. page is always
@@ -31,6 +33,8 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
     this.launchMode = paramInt1;
     this.filter = paramInnerItemInfo;
     this.page = 1;
+    this.container = paramLayoutRelative;
+    this.params = paramLayoutParams;
     this.dialog = LoadingDialog.create(paramContext);
     this.dialog.show();
   }
@@ -77,7 +81,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
       {
         // An empty district list ends here without loading shops or showing an error.
         if (this.result.cities.size() > 0)
-          new ShopListLoadTask(this.context, this.request, this.launchMode, this.result.cities, this.page, this.filter, null, null).execute();
+          new ShopListLoadTask(this.context, this.request, this.launchMode, this.result.cities, this.page, this.filter, this.container, this.params).execute();
       }
       else
       {

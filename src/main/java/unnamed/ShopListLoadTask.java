@@ -35,8 +35,8 @@ public final class ShopListLoadTask extends AsyncTask {
         this.actionItem = actionItem;
         this.context = context;
         this.launchMode = launchMode;
-        this.container = null;
-        this.params = null;
+        this.container = container;
+        this.params = params;
         this.districts = districts;
         this.page = page;
         // The progress dialog appears as soon as the task is constructed, so construct it on the

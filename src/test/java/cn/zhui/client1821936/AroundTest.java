@@ -79,6 +79,20 @@ public class AroundTest {
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("营业时间: 暂无", text(second, R.id.shop_tv_business_hours));
         assertEquals(View.INVISIBLE, second.findViewById(R.id.shop_tv_zhe).getVisibility());
+        assertEquals("", text(list.getAdapter().getView(1, first, list), R.id.shop_tv_shopaddress));
+    }
+
+    @Test
+    public void aroundEmbeddedInAScreenListsItsShops() throws Exception {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActionItem item = new ActionItem();
+        item.actionType = 200210;
+        item.actionParam = "&CityID=1101";
+        ActionLauncher.embed(activity, item);
+        waitFor(() -> activity.container.getChildCount() > 0
+                && activity.container.getChildAt(activity.container.getChildCount() - 1) instanceof WeShopAroundView);
+        view = (WeShopAroundView) activity.container.getChildAt(activity.container.getChildCount() - 1);
+        assertEquals(10, WeShopAroundView.getShopListView(view).getAdapter().getCount());
     }
 
     @Test
