@@ -106,6 +106,18 @@ public class AroundTest {
     }
 
     @Test
+    public void pageThatFailsToLoadSaysSo() throws Exception {
+        openAround();
+        standIn.backend.stop();
+        shadowOf(list).getOnScrollListener().onScroll(list, 8, 2, 10);
+        String message = activity.getString(R.string.request_failed);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        assertFalse(WeShopAroundView.isLoading(view));
+        assertEquals(10, list.getAdapter().getCount());
+    }
+
+    @Test
     public void pickedDistrictShowsItsShops() throws Exception {
         openAround();
         WeShopAroundView.getCityLabel(view).performClick();
