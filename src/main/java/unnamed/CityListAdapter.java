@@ -64,6 +64,8 @@ public final class CityListAdapter extends BaseAdapter
             }
             if (!localCityItem.name.equals(""))
                 localCityViewHolder.nameView.setText(localCityItem.name);
+            else
+                localCityViewHolder.nameView.setText("");
             // The touch listener returns false, so the click listener set below still fires.
             paramView.setOnTouchListener(new CityItemTouchListener(this, paramInt));
             // The leading rows stand for the levels already chosen and are highlighted.
