@@ -79,6 +79,20 @@ public class AroundTest {
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("营业时间: 暂无", text(second, R.id.shop_tv_business_hours));
         assertEquals(View.INVISIBLE, second.findViewById(R.id.shop_tv_zhe).getVisibility());
+        assertEquals("", text(list.getAdapter().getView(1, first, list), R.id.shop_tv_shopaddress));
+    }
+
+    @Test
+    public void aroundEmbeddedInAScreenListsItsShops() throws Exception {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ActionItem item = new ActionItem();
+        item.actionType = 200210;
+        item.actionParam = "&CityID=1101";
+        ActionLauncher.embed(activity, item);
+        waitFor(() -> activity.container.getChildCount() > 0
+                && activity.container.getChildAt(activity.container.getChildCount() - 1) instanceof WeShopAroundView);
+        view = (WeShopAroundView) activity.container.getChildAt(activity.container.getChildCount() - 1);
+        assertEquals(10, WeShopAroundView.getShopListView(view).getAdapter().getCount());
     }
 
     @Test
@@ -89,6 +103,18 @@ public class AroundTest {
         assertEquals("Milk Tea Corner", text(list.getAdapter().getView(10, null, list), R.id.shop_tv_shopname));
         shadowOf(list).getOnScrollListener().onScroll(list, 9, 2, 11);
         assertEquals(2, WeShopAroundView.getCurrentPage(view));
+    }
+
+    @Test
+    public void pageThatFailsToLoadSaysSo() throws Exception {
+        openAround();
+        standIn.backend.stop();
+        shadowOf(list).getOnScrollListener().onScroll(list, 8, 2, 10);
+        String message = activity.getString(R.string.request_failed);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof AlertDialog
+                && message.equals(String.valueOf(shadowOf((AlertDialog) d).getMessage()))));
+        assertFalse(WeShopAroundView.isLoading(view));
+        assertEquals(10, list.getAdapter().getCount());
     }
 
     @Test
