@@ -7,7 +7,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import cn.zhui.client1821936.MyApplication;
 import cn.zhui.client1821936.MyWebChromeClient;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.ContentShowView;
@@ -68,12 +67,12 @@ public final class ChooseFileChromeClient extends MyWebChromeClient {
 	}
 
 	/**
-	 * Shows the page's message in a non-cancelable dialog built on MyApplication.context, so only
+	 * Shows the page's message in a non-cancelable dialog built on the web view's activity, so only
 	 * the button closes it.
 	 */
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder b2 = new AlertDialog.Builder(MyApplication.context).setTitle(R.string.tip_notice)
+		AlertDialog.Builder b2 = new AlertDialog.Builder(view.getContext()).setTitle(R.string.tip_notice)
 				.setMessage(message)
 				.setNegativeButton(R.string.ifyes, new DialogCancelListener(ChooseFileChromeClient.this));
 		b2.setCancelable(false);
