@@ -91,6 +91,7 @@ final class CapturePhotoTask implements Runnable {
 			} catch (Exception e) {
 				// Any failure in saving or refreshing ends here with a long toast.
 				Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), e.getMessage(), 1).show();
+				WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();
 			}
 		}
 	}

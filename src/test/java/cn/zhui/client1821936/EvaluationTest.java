@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
@@ -212,6 +213,20 @@ public class EvaluationTest {
         waitFor(() -> "1/9".equals(count()));
         assertEquals("12", WeShopAlbumView.getSelectedPhotos(album).get(0).id);
         assertEquals(1, WeShopAlbumView.getAlbumAdapter(album).getCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraWithoutAPhotoClosesTheSpinner() throws Exception {
+        open("Evaluate order");
+        openAlbum();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tapPhoto(0);
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(WeShopAlbumView.getProgressDialog(album).isShowing());
+        assertEquals("0/9", count());
     }
 
     @Test
