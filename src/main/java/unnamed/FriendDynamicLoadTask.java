@@ -27,13 +27,14 @@ public final class FriendDynamicLoadTask implements Runnable {
                     WeShopFriendDynamicView.getListView(view).lastPage = false;
                 }
 
-                // The list is applied 2000 ms later on the handler. On failure nothing is posted,
-                // so loading is not finished here.
+                // The list is applied 2000 ms later on the handler. A failure only ends the loading.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicApplyRunnable(this, page), 2000L);
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshRunnable(view));
 
     }
 }

@@ -41,13 +41,16 @@ public final class FriendDynamicMoreTask implements Runnable {
                     ++i;
                 }
 
-                // Posted only on success. Failures and exceptions leave the loading state as it
-                // is.
+                // Posted only on success. Failures and exceptions end the loading, and the same
+                // page is asked again at the next scroll to the end.
                 WeShopFriendDynamicView.getHandler(view).postDelayed(new FriendDynamicAppendRunnable(this, page), 2000L);
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        WeShopFriendDynamicView.setPageIndex(view, WeShopFriendDynamicView.getPageIndex(view) - 1);
+        WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshRunnable(view));
 
     }
 }
