@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Applies the pictures returned from the screen started with request code 60234 and starts their
@@ -59,9 +57,9 @@ public final class ActivityResultHandler implements ActivityResultListener
 						continue;
 					}
 					PicUploadTask task = new PicUploadTask(view, i);
-					// Each upload gets its own executor, so uploads run in parallel.
+					// Uploads run in parallel on the shared thread pool.
 					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
-						task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					else
 						task.execute();
 				}

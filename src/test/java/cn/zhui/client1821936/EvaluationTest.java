@@ -251,6 +251,20 @@ public class EvaluationTest {
     }
 
     @Test
+    public void uploadsOfSeveralPhotosLeaveNoThreadsBehind() throws Exception {
+        open("Evaluate order");
+        openAlbum();
+        for (int cell = 1; cell <= 4; cell++) {
+            tapPhoto(cell);
+        }
+        tapBar(2);
+        int threads = Thread.activeCount();
+        shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> pic(0).status == 100 && pic(1).status == 100 && pic(2).status == 100 && pic(3).status == 100);
+        waitFor(() -> Thread.activeCount() <= threads + 1);
+    }
+
+    @Test
     public void uploadRefusedShowsTheServersMessage() throws Exception {
         photo("DCIM/", "not a photo".getBytes());
         open("Evaluate order");
