@@ -1,11 +1,9 @@
 package unnamed;
 
+import android.os.AsyncTask;
+
 import cn.zhui.client1821936.MyApplication;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the picture and info loads for a detail page once its data is ready.
@@ -28,10 +26,10 @@ public final class DetailLoader implements DetailCallback
 		if (WeShopDetailPageView.getPicLayout(page) != null && data.config.showPictures)
 		{
 			WeShopDetailPageView.setPicLoadTask(page, new DetailPicLoadTask(WeShopDetailPageView.getActivity(page), WeShopDetailPageView.getPicLayout(page), null, data.itemId));
-			// From Honeycomb on, each task gets its own new pool, so it runs beside other tasks
-			// rather than queuing on the shared serial executor.
+			// From Honeycomb on, the task runs on the shared thread pool, beside other tasks
+			// rather than queuing on the serial executor.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
-				WeShopDetailPageView.getPicLoadTask(page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getPicLoadTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getPicLoadTask(page).execute();
 		}
@@ -40,7 +38,7 @@ public final class DetailLoader implements DetailCallback
 		{
 			WeShopDetailPageView.setInfoLoadTask(page, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(page)));
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
-				WeShopDetailPageView.getInfoLoadTask(page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				WeShopDetailPageView.getInfoLoadTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getInfoLoadTask(page).execute();
 		}
