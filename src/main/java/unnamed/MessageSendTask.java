@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopMessageHistroyListView;
 
 import java.net.URLEncoder;
@@ -42,6 +43,11 @@ public final class MessageSendTask implements Runnable {
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            WeShopMessageHistroyListView.getHandler(this.task.view).post(new Runnable() {
+                public void run() {
+                    WeShopMessageHistroyListView.showMessage(task.view, WeShopMessageHistroyListView.getActivity(task.view), WeShopMessageHistroyListView.getActivity(task.view).getString(R.string.request_failed));
+                }
+            });
         }
 
     }
