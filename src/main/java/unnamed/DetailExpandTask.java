@@ -22,6 +22,7 @@ public final class DetailExpandTask extends AsyncTask<Integer, Integer, Void> {
 	@Override
 	protected final Void doInBackground(Integer... params)
 	{
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		return animateScroll(params);
 	}
 	
@@ -42,7 +43,6 @@ public final class DetailExpandTask extends AsyncTask<Integer, Integer, Void> {
 	protected final void onPreExecute()
 	{
 		WeShopDetailPageView.setAnimating(page, true);
-		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 	
