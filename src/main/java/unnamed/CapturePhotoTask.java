@@ -65,7 +65,7 @@ final class CapturePhotoTask implements Runnable {
 				String path = Uri.parse(uriStr).getPath();
 				Uri newUri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + path);
 				WeShopAlbumView.getActivity(listener.albumView).sendBroadcast(
-						new Intent(Intent.ACTION_MEDIA_MOUNTED, newUri));
+						new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri));
 				// The id is the last path segment. A non-numeric segment throws and ends in the
 				// toast below.
 				String photoId = ContentUris.parseId(newUri) + "";
