@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaStore;
 import org.robolectric.shadows.ShadowToast;
@@ -215,6 +216,20 @@ public class EvaluationTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cameraWithoutAPhotoClosesTheSpinner() throws Exception {
+        open("Evaluate order");
+        openAlbum();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tapPhoto(0);
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivity(), Activity.RESULT_OK, null);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(WeShopAlbumView.getProgressDialog(album).isShowing());
+        assertEquals("0/9", count());
+    }
+
+    @Test
     public void aPhotoPastNineShakesTheLimit() throws Exception {
         open("Evaluate order");
         openAlbum();
@@ -233,6 +248,20 @@ public class EvaluationTest {
         assertEquals(View.GONE, WeShopEvaluationView.getAddPicView(view).getVisibility());
         waitFor(() -> pic(0).status == 100);
         assertEquals(1, WeShopEvaluationView.getUploadedPics(view).get(0).pictures.get(0).id);
+    }
+
+    @Test
+    public void uploadsOfSeveralPhotosLeaveNoThreadsBehind() throws Exception {
+        open("Evaluate order");
+        openAlbum();
+        for (int cell = 1; cell <= 4; cell++) {
+            tapPhoto(cell);
+        }
+        tapBar(2);
+        int threads = Thread.activeCount();
+        shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> pic(0).status == 100 && pic(1).status == 100 && pic(2).status == 100 && pic(3).status == 100);
+        waitFor(() -> Thread.activeCount() <= threads + 1);
     }
 
     @Test
