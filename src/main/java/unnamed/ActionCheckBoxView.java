@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.ActionView;
 
 /**
@@ -13,7 +14,7 @@ public final class ActionCheckBoxView extends LinearLayout {
     public CheckBox checkBox;
     public ActionCheckBoxView(ActionView actionView, Context context) {
         super(context);
-        inflate(context, 2130903041, this);
-        checkBox = (CheckBox)findViewById(2131361801);
+        inflate(context, R.layout.action_check_box_view, this);
+        checkBox = (CheckBox)findViewById(R.id.action_check);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.ActionView;
 
 /**
@@ -20,10 +21,10 @@ public final class ActionEditView extends LinearLayout {
     public TextView counter;
     public ActionEditView(ActionView actionView, Context context) {
         super(context);
-        inflate(context, 2130903042, this);
-        icon = ((ImageView)findViewById(2131361803));
-        button = ((Button)findViewById(2131361804));
-        editText = ((EditText)findViewById(2131361805));
-        counter = ((TextView)findViewById(2131361806));
+        inflate(context, R.layout.action_edit_view, this);
+        icon = ((ImageView)findViewById(R.id.action_edit_icon));
+        button = ((Button)findViewById(R.id.action_edit_button));
+        editText = ((EditText)findViewById(R.id.action_edit_text));
+        counter = ((TextView)findViewById(R.id.action_edit_counter));
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.ActionView;
 
 /**
@@ -20,10 +21,10 @@ public final class ActionItemView extends LinearLayout {
 
     public ActionItemView(ActionView actionView, Context context) {
         super(context);
-        inflate(context, 2130903043, this);
-        leftLayout = (RelativeLayout)findViewById(2131361810);
-        rightLayout = (RelativeLayout)findViewById(2131361813);
-        avatar = (ImageView)findViewById(2131361808);
-        actionButton = (Button)findViewById(2131361809);
+        inflate(context, R.layout.action_item_view, this);
+        leftLayout = (RelativeLayout)findViewById(R.id.action_item_left);
+        rightLayout = (RelativeLayout)findViewById(R.id.action_item_right);
+        avatar = (ImageView)findViewById(R.id.action_item_avatar);
+        actionButton = (Button)findViewById(R.id.action_item_button);
     }
 }

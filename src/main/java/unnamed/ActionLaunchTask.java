@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
@@ -105,7 +106,7 @@ public final class ActionLaunchTask extends AsyncTask {
 		} else {
 			ActionLauncher.showMessage(
 					(Activity) context,
-					context.getString(2131165199), null);
+					context.getString(R.string.request_failed), null);
 		}
 		progressDialog.dismiss();
 		super.onPostExecute(result);

@@ -82,10 +82,10 @@ public final class ActionListAdapter extends BaseAdapter {
 			// A recycled view that carries no holder tag is inflated again.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new ActionViewHolder(this);
-				convertView = inflater.inflate(2130903089, null);
+				convertView = inflater.inflate(R.layout.action_menu_item, null);
 
-				holder.label = (TextView) convertView.findViewById(2131361877);
-				holder.icon = (ImageView) convertView.findViewById(2131362017);
+				holder.label = (TextView) convertView.findViewById(R.id.action_menu_label);
+				holder.icon = (ImageView) convertView.findViewById(R.id.action_menu_icon);
 				convertView.setTag(holder);
 			} else {
 				holder = (ActionViewHolder) convertView.getTag();
@@ -94,16 +94,16 @@ public final class ActionListAdapter extends BaseAdapter {
 			// highlight the selected row
 			if (CListGridView.getSelectedIndex(gridView) == position) {
 				holder.label.setTextColor(gridView.getResources().getColor(
-						2131230820));
+						R.color.action_menu_selected));
 			} else {
 				holder.label.setTextColor(gridView.getResources().getColor(
-						2131230819));
+						R.color.action_menu_normal));
 			}
 			// An icon shows only for iconType 10 and 11.
 			if (item.iconType == 10) {
-				holder.icon.setImageResource(2130837515);
+				holder.icon.setImageResource(R.drawable.action_menu_icon_normal);
 			} else if (item.iconType == 11) {
-				holder.icon.setImageResource(2130837514);
+				holder.icon.setImageResource(R.drawable.action_menu_icon_selected);
 			} else {
 				holder.icon.setImageDrawable(null);
 			}

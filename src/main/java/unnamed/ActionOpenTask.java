@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.ModulePageView;
 
@@ -84,7 +85,7 @@ public final class ActionOpenTask extends AsyncTask {
                 ActionLauncher.showMessage((Activity)context, result.status.message, result.status);
             }
         } else {
-            ActionLauncher.showMessage((Activity)context, context.getString(2131165199), null);
+            ActionLauncher.showMessage((Activity)context, context.getString(R.string.request_failed), null);
         }
         progressDialog.dismiss();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ final class AddCommentRunnable implements Runnable {
     public final void run() {
         WeShopDetailPageView.getCommentEdit(this.holder.owner.view).setText("");
         WeShopDetailPageView.getInputMethodManager(this.holder.owner.view).hideSoftInputFromWindow(WeShopDetailPageView.getCommentEdit(this.holder.owner.view).getWindowToken(), 0);
-        WeShopDetailPageView.getCommentEdit(this.holder.owner.view).setBackgroundResource(2130837522);
+        WeShopDetailPageView.getCommentEdit(this.holder.owner.view).setBackgroundResource(R.drawable.comment_input);
         WeShopDetailPageView.getCommentEdit(this.holder.owner.view).clearFocus();
         // A null or empty list has no adapter to update. The else branch creates the list, makes
         // the list view visible and binds a new adapter.

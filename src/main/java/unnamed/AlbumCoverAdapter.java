@@ -65,7 +65,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 			String imageUrl = pa.photos.get(1) + "";
 			this.activity.imageLoader.loadImage(activity, imageUrl, holder.image, null, 0, 0, null, 5);
 		} else {
-			holder.image.setImageResource(2130837734);
+			holder.image.setImageResource(R.drawable.album_camera);
 		}
 		holder.title.setText(pa.name + "(" + (pa.photos.size() - 1) + ")");
 		// The index is captured at bind time.

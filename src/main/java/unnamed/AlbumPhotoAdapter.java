@@ -42,7 +42,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 		if (view == null || view.getTag() == null) {
 			holder = new PhotoViewHolder(this);
 			view = LayoutInflater.from(WeShopAlbumView.getActivity(albumView)).inflate(R.layout.list_item_photo, null);
-			holder.photo = ((ImageView) view.findViewById(2131362251));
+			holder.photo = ((ImageView) view.findViewById(R.id.photo_image));
 			// Square cells a quarter of the screen width wide, so 1080 px gives 270 px. The size
 			// is set only when a view is inflated.
 			holder.photo.getLayoutParams().width = WeShopAlbumView.getActivity(albumView).screenWidth / 4;
@@ -72,7 +72,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 			// Cell 0 always shows the fixed drawable and opens the camera, whatever photoIds holds
 			// at index 0.
 			holder.photo.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-			holder.photo.setImageResource(2130837734);
+			holder.photo.setImageResource(R.drawable.album_camera);
 			holder.photo.setOnClickListener(new AlbumAddClickListener(this));
 		}
 		return view;

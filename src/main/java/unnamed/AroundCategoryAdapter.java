@@ -72,7 +72,7 @@ public final class AroundCategoryAdapter extends BaseAdapter {
                 || !(view.getTag() instanceof AroundCategoryViewHolder)) {
             // Inflates a new row only when the recycled view is missing or tagged with another
             // holder type.
-            view = inflater.inflate(2130903173,
+            view = inflater.inflate(R.layout.around_city_item,
                     null);
             holder = new AroundCategoryViewHolder(aroundView);
             // Find views

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.zhui.client1821936.MyApplication;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopAroundDetailView;
 
 /**
@@ -26,13 +27,13 @@ public final class AroundDetailDownloadListener implements DownloadListener {
         // Ask for confirmation before downloading
         new AlertDialog.Builder(MyApplication.context)
                 .setIcon(
-                        2130837672)
-                .setTitle(2131165224)
+                        R.drawable.dialog_alert)
+                .setTitle(R.string.prompt)
                 .setMessage(
-                        2131165373)
-                .setPositiveButton(2131165221,
+                        R.string.confirm_download)
+                .setPositiveButton(R.string.ok,
                         new DownloadConfirmListener(this, url))
-                .setNegativeButton(2131165222,
+                .setNegativeButton(R.string.cancel,
                         new DownloadCancelListener(this)).show();
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopAroundDetailView;
 
 final class AroundDetailErrorToast implements Runnable {
@@ -25,7 +26,7 @@ final class AroundDetailErrorToast implements Runnable {
         Toast.makeText(
                 WeShopAroundDetailView.getActivity(client.aroundDetailView),
                 WeShopAroundDetailView.getActivity(client.aroundDetailView).getString(
-                        2131165263)
+                        R.string.load_error)
                         + ": " + this.description, Toast.LENGTH_LONG).show();
     }
 

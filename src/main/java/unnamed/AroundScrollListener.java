@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopAroundView;
 
 /**
@@ -28,7 +29,7 @@ public final class AroundScrollListener implements ScrollListener {
             // search icon come back.
             WeShopAroundView.getSearchInput(aroundView).setCursorVisible(false);
             if (WeShopAroundView.getSearchInput(aroundView).getText().toString().equals("")) {
-                WeShopAroundView.getSearchInput(aroundView).setHint(2131165702);
+                WeShopAroundView.getSearchInput(aroundView).setHint(R.string.around_search_hint);
                 WeShopAroundView.getSearchIcon(aroundView).setVisibility(View.VISIBLE);
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopAroundView;
 
 public final class AroundSearchEditorListener implements
@@ -32,7 +33,7 @@ public final class AroundSearchEditorListener implements
                 if (WeShopAroundView.getSearchInput(aroundView).getText().toString()
                         .equals("")) {
                     WeShopAroundView.getSearchInput(aroundView)
-                            .setHint(2131165702);
+                            .setHint(R.string.around_search_hint);
                     WeShopAroundView
                             .getSearchIcon(aroundView).setVisibility(
                                     View.VISIBLE);

@@ -66,7 +66,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
                 || !(view.getTag() instanceof AroundShopViewHolder)) {
             // A new row is inflated only when no view can be reused or its tag is another holder
             // type. Otherwise the cached holder skips the findViewById lookups.
-            view = inflater.inflate(2130903174, null);
+            view = inflater.inflate(R.layout.around_shop_item, null);
             holder = new AroundShopViewHolder(aroundView);
             // Find views
             holder.image = (RoundImageView) view
@@ -125,7 +125,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
                     holder.discountBadge
                             .setBackgroundColor(aroundView.getResources()
                                     .getColor(
-                                            2131230808));
+                                            R.color.skin_yellow));
                     break;
                 default:
                     // Hide promotion badge

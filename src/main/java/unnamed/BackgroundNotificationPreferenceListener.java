@@ -7,6 +7,7 @@ import android.preference.Preference;
 
 import cn.zhui.client1821936.CheckNewService;
 import cn.zhui.client1821936.LocalSettingsActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.push.TuisongService;
 
 public final class BackgroundNotificationPreferenceListener implements Preference.OnPreferenceChangeListener {
@@ -24,21 +25,21 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
 		SharedPreferences.Editor e = sp.edit();
 		if ((Boolean) value) {
-			if (activity.getString(2131165725).equals("http")) activity.startService(new Intent(
+			if (activity.getString(R.string.DataUpdateMode).equals("http")) activity.startService(new Intent(
 					activity, CheckNewService.class));
-			if (activity.getString(2131165725).equals("socket")) activity.startService(new Intent(activity, TuisongService.class));
+			if (activity.getString(R.string.DataUpdateMode).equals("socket")) activity.startService(new Intent(activity, TuisongService.class));
 			this.preference.setSummary(activity
-					.getString(2131165338));
+					.getString(R.string.summary_on));
 
 			e.putBoolean("bgnotification", true);
 			e.commit();
 		} else {
-			if (activity.getString(2131165725).equals("http")) activity.stopService(new Intent(
+			if (activity.getString(R.string.DataUpdateMode).equals("http")) activity.stopService(new Intent(
 					activity, CheckNewService.class));
-			if (activity.getString(2131165725).equals("socket")) activity.stopService(new Intent(
+			if (activity.getString(R.string.DataUpdateMode).equals("socket")) activity.stopService(new Intent(
 					activity, TuisongService.class));
 			this.preference.setSummary(activity
-					.getString(2131165339));
+					.getString(R.string.summary_off));
 			e.putBoolean("bgnotification", false);
 			e.commit();
 		}

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 
 public final class BaseItemLayout extends LinearLayout {
 	
@@ -17,8 +18,8 @@ public final class BaseItemLayout extends LinearLayout {
 	public BaseItemLayout(BaseActivity activity, Context context) {
 		super(context);
 		LayoutInflater.from(context).inflate(
-				2130903216, this);
-		divider = findViewById(2131362538);
-		title = (TextView) findViewById(2131362537);
+				R.layout.base_item_layout, this);
+		divider = findViewById(R.id.item_divider);
+		title = (TextView) findViewById(R.id.item_title);
 	}
 }

@@ -58,13 +58,13 @@ public final class CartListAdapter extends BaseAdapter {
             if (((CartProductItem) this.items.get(pos)).name != null
                     && !equals(((CartProductItem) this.items.get(pos)).name)) {
                 holder = new CartItemViewHolder(this.cartView);
-                convertView = inflater.inflate(2130903203, null);
+                convertView = inflater.inflate(R.layout.order_cart_item, null);
                 holder.nameView = (TextView) convertView.findViewById(R.id.cartItemName);
                 holder.priceView = (TextView) convertView.findViewById(R.id.cartItemPrice);
                 holder.quantityInput = (EditText) convertView.findViewById(R.id.cartItemQuantity);
             } else {
                 holder = new CartItemViewHolder(this.cartView);
-                convertView = inflater.inflate(2130903204, null);
+                convertView = inflater.inflate(R.layout.order_cart_group, null);
                 holder.titleView = (TextView) convertView.findViewById(R.id.cartItemGroupTitle);
                 holder.countView = (TextView) convertView.findViewById(R.id.cartItemGroupCount);
                 holder.subtitleView = (TextView) convertView.findViewById(R.id.cartItemGroupSubTitle);
@@ -89,7 +89,7 @@ public final class CartListAdapter extends BaseAdapter {
             if (((CartProductItem) this.items.get(pos)).name != null
                     && holder.nameView == null) {
                 holder = new CartItemViewHolder(this.cartView);
-                convertView = inflater.inflate(2130903203, null);
+                convertView = inflater.inflate(R.layout.order_cart_item, null);
                 holder.nameView = (TextView) convertView.findViewById(R.id.cartItemName);
                 holder.priceView = (TextView) convertView.findViewById(R.id.cartItemPrice);
                 holder.quantityInput = (EditText) convertView.findViewById(R.id.cartItemQuantity);
@@ -97,7 +97,7 @@ public final class CartListAdapter extends BaseAdapter {
             } else if (((CartProductItem) this.items.get(pos)).name == null
                     && holder.titleView == null) {
                 holder = new CartItemViewHolder(this.cartView);
-                convertView = inflater.inflate(2130903204, null);
+                convertView = inflater.inflate(R.layout.order_cart_group, null);
                 holder.titleView = (TextView) convertView.findViewById(R.id.cartItemGroupTitle);
                 holder.countView = (TextView) convertView.findViewById(R.id.cartItemGroupCount);
                 holder.subtitleView = (TextView) convertView.findViewById(R.id.cartItemGroupSubTitle);
@@ -140,7 +140,7 @@ public final class CartListAdapter extends BaseAdapter {
         } else {
             holder.titleView.setText(itemInfo.title);
             holder.countView.setText(itemInfo.count
-                    + this.activity.getResources().getString(2131165206) + "  ");
+                    + this.activity.getResources().getString(R.string.unit_piece) + "  ");
             holder.subtitleView.setText(itemInfo.subtitle);
             holder.extraView.setText(itemInfo.amount.format());
             boolean promotionFlag;
@@ -172,7 +172,7 @@ public final class CartListAdapter extends BaseAdapter {
                                     holder.promotionLayout.setVisibility(View.GONE);
                                     holder.promotionText.setText(discountInfo.discount.text
                                             + this.activity.getResources().getString(
-                                            2131165675));
+                                            R.string.discount_over_suffix));
                                     WeShopOrderCartView.setSelectedDiscount(this.cartView, discountInfo.id);
                                     promotionFlag = true;
                                     break;
@@ -180,7 +180,7 @@ public final class CartListAdapter extends BaseAdapter {
                                     holder.promotionLayout.setVisibility(View.GONE);
                                     holder.promotionText.setText(discountInfo.discount.text
                                             + this.activity.getResources().getString(
-                                            2131165676));
+                                            R.string.discount_off_suffix));
                                     WeShopOrderCartView.setSelectedDiscount(this.cartView, discountInfo.id);
                                     promotionFlag = true;
                                     break;
@@ -189,7 +189,7 @@ public final class CartListAdapter extends BaseAdapter {
                                 case 0:
                                     holder.promotionText.setText(this.activity
                                             .getResources().getString(
-                                                    2131165678));
+                                                    R.string.promotion_list));
                                     holder.promotionLayout.setVisibility(View.VISIBLE);
                                     this.cartView.showPromotions((List) this.cartView.promotionGroups.get(itemInfo.groupId),
                                             holder.promotionLayout);
@@ -213,12 +213,12 @@ public final class CartListAdapter extends BaseAdapter {
                     // since get(0) above already needed a non-empty list.
                     if (((ArrayList) this.cartView.promotionGroups.get(itemInfo.groupId)).size() > 1) {
                         holder.promotionText.setText(this.activity.getResources().getString(
-                                2131165678));
+                                R.string.promotion_list));
                         this.cartView.showPromotions((List) this.cartView.promotionGroups.get(itemInfo.groupId),
                                 holder.promotionLayout);
                     } else {
                         holder.promotionText.setText(this.activity
-                                .getResources().getString(2131165663));
+                                .getResources().getString(R.string.promotion_one));
                     }
                 }
             } else {

@@ -47,7 +47,7 @@ public final class CartSummaryAdapter extends BaseAdapter {
 		CartSummaryViewHolder holder;
 		if (convertView == null) {
 			holder = new CartSummaryViewHolder(this.cartView);
-			convertView = inflater.inflate(2130903075, null);
+			convertView = inflater.inflate(R.layout.order_submit_item, null);
 			holder.label = (TextView) convertView.findViewById(R.id.orderSubmitTitle);
 			convertView.setTag(holder);
 		} else {
@@ -60,14 +60,14 @@ public final class CartSummaryAdapter extends BaseAdapter {
 		// fixed string. Any other type keeps a recycled row's earlier text.
 		if (discountInfo.type == 1) {
 			holder.label.setText(String.format(
-					this.cartView.getResources().getString(2131165673),
+					this.cartView.getResources().getString(R.string.discount_over),
 					discountInfo.threshold.text, discountInfo.discount.text));
 		} else if (discountInfo.type == 3) {
 			holder.label.setText(String.format(
-					this.cartView.getResources().getString(2131165674),
+					this.cartView.getResources().getString(R.string.discount_off),
 					discountInfo.discount.text));
 		} else if (discountInfo.type == 0) {
-			holder.label.setText(context.getResources().getString(2131165677));
+			holder.label.setText(context.getResources().getString(R.string.discount_none));
 		}
 		return convertView;
 	}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 
 import java.util.ArrayList;
 
@@ -53,8 +54,8 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     if (paramView == null)
     {
       localChildHolder = new ChildHolder(this.owner);
-      paramView = this.inflater.inflate(2130903054, null);
-      localChildHolder.nameText = ((TextView)paramView.findViewById(2131361826));
+      paramView = this.inflater.inflate(R.layout.category_child_item, null);
+      localChildHolder.nameText = ((TextView)paramView.findViewById(R.id.label));
       paramView.setTag(localChildHolder);
     }
     else
@@ -91,9 +92,9 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     if (paramView == null)
     {
       localGroupHolder = new GroupHolder(this.owner);
-      paramView = this.inflater.inflate(2130903055, null);
-      localGroupHolder.nameText = ((TextView)paramView.findViewById(2131361826));
-      localGroupHolder.arrowIcon = ((ImageView)paramView.findViewById(2131361861));
+      paramView = this.inflater.inflate(R.layout.category_group_item, null);
+      localGroupHolder.nameText = ((TextView)paramView.findViewById(R.id.label));
+      localGroupHolder.arrowIcon = ((ImageView)paramView.findViewById(R.id.group_arrow));
       paramView.setTag(localGroupHolder);
     }
     else

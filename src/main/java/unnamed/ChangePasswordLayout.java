@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.ChangePasswordActivity;
+import cn.zhui.client1821936.R;
 
 public final class ChangePasswordLayout extends RelativeLayout {
 	
@@ -15,12 +16,12 @@ public final class ChangePasswordLayout extends RelativeLayout {
 	public ChangePasswordLayout(ChangePasswordActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		LayoutInflater.from(context).inflate(2130903063, this);
-		EditText et1 = (EditText) findViewById(2131361880);
-		EditText et2 = (EditText) findViewById(2131361881);
-		TextView go = (TextView) findViewById(2131361882);
+		LayoutInflater.from(context).inflate(R.layout.change_password, this);
+		EditText et1 = (EditText) findViewById(R.id.old_password);
+		EditText et2 = (EditText) findViewById(R.id.new_password);
+		TextView go = (TextView) findViewById(R.id.change_password_go);
 		go.setOnClickListener(new ChangePasswordClickListener(this, activity, et1, et2));
-		activity.setTitleBar(getResources().getString(2131165350), null);
+		activity.setTitleBar(getResources().getString(R.string.change_password_title), null);
 	}
 
 }

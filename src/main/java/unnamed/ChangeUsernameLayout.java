@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.ChangeUsernameActivity;
+import cn.zhui.client1821936.R;
 
 public final class ChangeUsernameLayout extends RelativeLayout {
 	
@@ -15,12 +16,12 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 	public ChangeUsernameLayout(ChangeUsernameActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		LayoutInflater.from(context).inflate(2130903057, this);
-		EditText et1 = (EditText) findViewById(2131361864);
-		EditText et2 = (EditText) findViewById(2131361865);
-		TextView go = (TextView) findViewById(2131361867);
+		LayoutInflater.from(context).inflate(R.layout.change_username, this);
+		EditText et1 = (EditText) findViewById(R.id.new_user_name);
+		EditText et2 = (EditText) findViewById(R.id.username_password);
+		TextView go = (TextView) findViewById(R.id.change_username_go);
 		go.setOnClickListener(new ChangeUsernameClickListener(this, activity, et1, et2));
-		activity.setTitleBar(getResources().getString(2131165349), null);
+		activity.setTitleBar(getResources().getString(R.string.change_username_title), null);
 	}
 
 }

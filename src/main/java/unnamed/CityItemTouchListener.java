@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopSelectCityView;
 
 /**
@@ -28,7 +29,7 @@ final class CityItemTouchListener
         // restore the background.
         if (paramMotionEvent.getAction() == 0)
         {
-            paramView.setBackgroundColor(paramView.getResources().getColor(2131230815));
+            paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_pressed));
         }
         else if (paramMotionEvent.getAction() != 2)
         {
@@ -38,7 +39,7 @@ final class CityItemTouchListener
                 case 1:
                     if (this.position == 0)
                     {
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen)));
                         break;
                     }
                     // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
@@ -47,14 +48,14 @@ final class CityItemTouchListener
                 case 2:
                     if (this.position == 0)
                     {
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814)));
+                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen)));
                         break;
                     }
                     if (this.position == 1)
                     {
                         // Same half-alpha replacement as CityListAdapter uses for the second row
                         // at level 2.
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen).replace("#ff", "#7f")));
                         break;
                     }
                     paramView.setBackgroundColor(-1);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -58,8 +59,8 @@ public final class CityListAdapter extends BaseAdapter
             else
             {
                 localCityViewHolder = new CityViewHolder(this, (byte) 0);
-                paramView = this.inflater.inflate(2130903212, null);
-                localCityViewHolder.nameView = ((TextView)paramView.findViewById(2131362528));
+                paramView = this.inflater.inflate(R.layout.city_item, null);
+                localCityViewHolder.nameView = ((TextView)paramView.findViewById(R.id.city_name));
                 paramView.setTag(localCityViewHolder);
             }
             if (!localCityItem.name.equals(""))
@@ -74,28 +75,28 @@ public final class CityListAdapter extends BaseAdapter
                 case 1:
                     if (paramInt == 0)
                     {
-                        paramView.setBackgroundResource(2131230814);
+                        paramView.setBackgroundResource(R.color.city_chosen);
                         break;
                     }
-                    paramView.setBackgroundResource(2131230813);
+                    paramView.setBackgroundResource(R.color.city_row);
                     break;
                 case 2:
                     if (paramInt == 0)
                     {
-                        paramView.setBackgroundResource(2131230814);
+                        paramView.setBackgroundResource(R.color.city_chosen);
                         break;
                     }
                     if (paramInt == 1)
                     {
                         // Replacing "#ff" with "#7f" drops alpha from 0xff to 0x7f, e.g.
                         // "#ff3366cc" becomes "#7f3366cc". Without "#ff", the color is unchanged.
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(2131230814).replace("#ff", "#7f")));
+                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(R.color.city_chosen).replace("#ff", "#7f")));
                         break;
                     }
-                    paramView.setBackgroundResource(2131230813);
+                    paramView.setBackgroundResource(R.color.city_row);
                     break;
                 default:
-                    paramView.setBackgroundResource(2131230813);
+                    paramView.setBackgroundResource(R.color.city_row);
                     break;
             }
             paramView.setOnClickListener(new CityItemClickListener(this, paramInt));

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopSelectCityView;
 
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ final class CityLoadTask
             // A failed status shows the server's message in a dialog, which the UI thread shows.
             if (!resp.status.success) {
                 WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).
-                        setIcon(2130837672).setTitle(2131165224).setMessage(resp.status.message)
-                        .setNeutralButton(2131165225, new CityDialogNeutralListener(this))::show);
+                        setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(resp.status.message)
+                        .setNeutralButton(R.string.okay, new CityDialogNeutralListener(this))::show);
             } else if (resp.hasCities) {
                 // Open the next level, passing along the cities chosen so far.
                 WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).add(clickHandler.adapter.cities.get(clickHandler.position));
@@ -54,7 +55,7 @@ final class CityLoadTask
                 WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(localIntent, 60234);
             } else {
                 // A city with no children shows a fixed message dialog instead.
-                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(2130837672).setTitle(2131165224).setMessage(2131165562).setNeutralButton(2131165225, new CityDialogNeutralListener(this))::show);
+                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.no_sub_region).setNeutralButton(R.string.okay, new CityDialogNeutralListener(this))::show);
             }
             WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
         } catch (Exception localException) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LayoutImageView;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
@@ -62,18 +63,18 @@ public final class CommentAdapter extends BaseListAdapter {
         // Untagged views are inflated and given a holder. Tagged recycled views reuse theirs, so
         // every field below is set again on each call.
         if ((paramView == null) || (paramView.getTag() == null)) {
-            paramView = this.inflater.inflate(2130903183, null);
+            paramView = this.inflater.inflate(R.layout.comment_item, null);
             localCommentItemHolder = new CommentItemHolder(this.view);
-            localCommentItemHolder.avatar = ((ImageView) paramView.findViewById(2131361890));
-            localCommentItemHolder.nickname = ((TextView) paramView.findViewById(2131361826));
-            localCommentItemHolder.verifiedIcon = ((ImageView) paramView.findViewById(2131361976));
-            localCommentItemHolder.timeText = ((TextView) paramView.findViewById(2131361891));
-            localCommentItemHolder.contentText = ((TextView) paramView.findViewById(2131361825));
-            localCommentItemHolder.photo = ((ImageView) paramView.findViewById(2131361999));
-            localCommentItemHolder.likeCount = ((TextView) paramView.findViewById(2131362394));
-            localCommentItemHolder.picView = ((LayoutImageView) paramView.findViewById(2131361830));
-            localCommentItemHolder.replyText = ((TextView) paramView.findViewById(2131362396));
-            localCommentItemHolder.replyBox = ((LinearLayout) paramView.findViewById(2131362395));
+            localCommentItemHolder.avatar = ((ImageView) paramView.findViewById(R.id.avatar));
+            localCommentItemHolder.nickname = ((TextView) paramView.findViewById(R.id.label));
+            localCommentItemHolder.verifiedIcon = ((ImageView) paramView.findViewById(R.id.verified_icon));
+            localCommentItemHolder.timeText = ((TextView) paramView.findViewById(R.id.comment_time));
+            localCommentItemHolder.contentText = ((TextView) paramView.findViewById(R.id.comment_content));
+            localCommentItemHolder.photo = ((ImageView) paramView.findViewById(R.id.reply_button));
+            localCommentItemHolder.likeCount = ((TextView) paramView.findViewById(R.id.delete_button));
+            localCommentItemHolder.picView = ((LayoutImageView) paramView.findViewById(R.id.content_image));
+            localCommentItemHolder.replyText = ((TextView) paramView.findViewById(R.id.approval_label));
+            localCommentItemHolder.replyBox = ((LinearLayout) paramView.findViewById(R.id.approval_box));
             paramView.setTag(localCommentItemHolder);
         } else {
             localCommentItemHolder = (CommentItemHolder) paramView.getTag();
@@ -83,7 +84,7 @@ public final class CommentAdapter extends BaseListAdapter {
             localCommentItemHolder.replyBox.setVisibility(0);
             localCommentItemHolder.photo.setVisibility(8);
             // The text is the string resource, a space, then approvalCount, e.g. "<label> 5".
-            localCommentItemHolder.replyText.setText(this.activity.getResources().getString(2131165653) + " " + localComment.approvalCount);
+            localCommentItemHolder.replyText.setText(this.activity.getResources().getString(R.string.approve) + " " + localComment.approvalCount);
         } else {
             localCommentItemHolder.photo.setVisibility(0);
             localCommentItemHolder.replyBox.setVisibility(8);
@@ -114,9 +115,9 @@ public final class CommentAdapter extends BaseListAdapter {
         if (localComment.verifyType != 0) {
             localCommentItemHolder.verifiedIcon.setVisibility(0);
             if (localComment.verifyType == 1) {
-                localCommentItemHolder.verifiedIcon.setImageResource(2130837738);
+                localCommentItemHolder.verifiedIcon.setImageResource(R.drawable.verified_personal);
             } else {
-                localCommentItemHolder.verifiedIcon.setImageResource(2130837680);
+                localCommentItemHolder.verifiedIcon.setImageResource(R.drawable.verified_other);
             }
         } else {
             localCommentItemHolder.verifiedIcon.setVisibility(8);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
 /**
@@ -24,13 +25,13 @@ final class CommentListLoadSuccessTask implements Runnable {
                     .setImageDrawable(
                             WeShopCommentListView.getContext(this.loader.commentListView)
                                     .getResources()
-                                    .getDrawable(2130837684));
+                                    .getDrawable(R.drawable.comments_own));
         } else {
             WeShopCommentListView.getToggleImage(this.loader.commentListView)
                     .setImageDrawable(
                             WeShopCommentListView.getContext(this.loader.commentListView)
                                     .getResources()
-                                    .getDrawable(2130837683));
+                                    .getDrawable(R.drawable.comments_all));
         }
         // The adapter reads the list the loader refilled, so this refresh shows the new comments.
         WeShopCommentListView.getAdapter(this.loader.commentListView)

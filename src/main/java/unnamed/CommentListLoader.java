@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public final class CommentListLoader implements Runnable {
                             Toast.makeText(
                                     WeShopCommentListView.getContext(commentListView),
                                     WeShopCommentListView.getContext(commentListView)
-                                            .getResources().getString(2131165563),
+                                            .getResources().getString(R.string.no_own_comments),
                                     Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
 final class CommentSubmitSuccessTask implements Runnable {
@@ -23,7 +24,7 @@ final class CommentSubmitSuccessTask implements Runnable {
         // The keyboard is hidden before the input is cleared, restyled and unfocused.
         WeShopCommentListView.getCommentEdit(this.submitter.commentListView).setText("");
         WeShopCommentListView.getCommentEdit(this.submitter.commentListView)
-                .setBackgroundResource(2130837522);
+                .setBackgroundResource(R.drawable.comment_input);
         WeShopCommentListView.getCommentEdit(this.submitter.commentListView).clearFocus();
         // Add this comment to array
         WeShopCommentListView.getComments(this.submitter.commentListView).add(0, this.result.comment);

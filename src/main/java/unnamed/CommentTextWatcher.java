@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.ActionView;
 
 public final class CommentTextWatcher implements TextWatcher {
@@ -28,7 +29,7 @@ public final class CommentTextWatcher implements TextWatcher {
      * (-65536 is opaque 0xFFFF0000). Otherwise the counter takes the resource colour.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        holder.counter.setText(holder.editText.getText().length() + actionView.getResources().getString(2131165214));
+        holder.counter.setText(holder.editText.getText().length() + actionView.getResources().getString(R.string.counter_suffix));
         if (holder.editText.getText().length() > 140) {
             // setText re-enters this method with the 140-character text. That pass rewrites the
             // counter before the red colour is applied.
@@ -36,6 +37,6 @@ public final class CommentTextWatcher implements TextWatcher {
             holder.counter.setTextColor(-65536);
             return;
         }
-        holder.counter.setTextColor(actionView.getResources().getColor(2131230817));
+        holder.counter.setTextColor(actionView.getResources().getColor(R.color.counter_normal));
     }
 }

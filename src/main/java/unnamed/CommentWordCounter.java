@@ -3,6 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 public final class CommentWordCounter implements TextWatcher
@@ -30,6 +31,6 @@ public final class CommentWordCounter implements TextWatcher
 		// Shows how many of 140 characters remain, replacing "#" in the string. The count goes
 		// negative past the limit: 150 characters shows -10.
 		int setlen = 140 - s.length();
-		WeShopEvaluationView.getLengthText(view).setText(WeShopEvaluationView.getActivity(view).getString(2131165614).replace("#", String.valueOf(setlen)));
+		WeShopEvaluationView.getLengthText(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.words_left).replace("#", String.valueOf(setlen)));
 	}
 }

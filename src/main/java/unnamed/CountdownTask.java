@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 
 /**
@@ -22,8 +23,8 @@ final class CountdownTask
   {
     WeShopPersonalCenterView.getUserInfo(this.owner.centerView).followed = false;
     // The label shows the count after the unfollow.
-    WeShopPersonalCenterView.getFansCountText(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(2131165585) + " " + --WeShopPersonalCenterView.getUserInfo(this.owner.centerView).fansCount);
-    WeShopPersonalCenterView.getFollowButton(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(2131165581) + "TA");
+    WeShopPersonalCenterView.getFansCountText(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(R.string.fans) + " " + --WeShopPersonalCenterView.getUserInfo(this.owner.centerView).fansCount);
+    WeShopPersonalCenterView.getFollowButton(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(R.string.follow) + "TA");
     // A null relation in the result keeps the stored relation.
     if (this.info.relation != null)
       WeShopPersonalCenterView.getUserInfo(this.owner.centerView).relation = this.info.relation;

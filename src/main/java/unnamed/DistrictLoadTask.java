@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LayoutRelative;
 
 /**
@@ -59,7 +60,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
       }
       else
       {
-        ActionLauncher.showError((Activity)this.context, this.context.getString(2131165639), null);
+        ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_no_network), null);
       }
     }
     catch (Exception localException)
@@ -90,7 +91,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
     }
     else
     {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(2131165199), null);
+      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.request_failed), null);
     }
     // The dialog is dismissed on every path, including after a failure.
     this.dialog.dismiss();

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.WeShopPayActivity;
 
 public final class DownloadClickListener implements android.content.DialogInterface.OnClickListener {
@@ -16,8 +17,8 @@ public final class DownloadClickListener implements android.content.DialogInterf
 	public final void onClick(DialogInterface dialog, int button) {
 		WeShopPayActivity.setDownloadDialog(this.activity, new ProgressDialog(activity));
         WeShopPayActivity.getDownloadDialog(this.activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(2131165224));
-        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(2131165701));
+        WeShopPayActivity.getDownloadDialog(this.activity).setTitle(activity.getResources().getString(R.string.prompt));
+        WeShopPayActivity.getDownloadDialog(this.activity).setMessage(activity.getResources().getString(R.string.downloading));
         WeShopPayActivity.getDownloadDialog(this.activity).setIndeterminate(false);
         WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(false);
         WeShopPayActivity.getDownloadDialog(this.activity).setCanceledOnTouchOutside(false);

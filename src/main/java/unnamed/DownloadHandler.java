@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.WeShopPayActivity;
 
 public final class DownloadHandler extends Handler {
@@ -33,7 +34,7 @@ public final class DownloadHandler extends Handler {
                     WeShopPayActivity.getDownloadDialog(this.activity).setProgress(progress);
                     break;
                 case 2:
-                    WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(2131165699));
+                    WeShopPayActivity.getDownloadDialog(this.activity).setMessage(this.activity.getResources().getString(R.string.download_done));
                     WeShopPayActivity.getDownloadDialog(this.activity).setCancelable(true);
                     WeShopPayActivity.installApk(this.activity, this.activity.downloadDir + "/umspay.apk");
                     break;

@@ -19,8 +19,8 @@ public final class DownloadStartListener implements DownloadListener {
     @Override
     public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long length) {
         // The confirm listener receives the URL; the cancel listener gets only this listener.
-        new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(R.string.prompt)
-                .setMessage(R.string.confirm_download).setPositiveButton(2131165221, new DownloadConfirmListener(this, url))
+        new AlertDialog.Builder(MyApplication.context).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt)
+                .setMessage(R.string.confirm_download).setPositiveButton(R.string.ok, new DownloadConfirmListener(this, url))
                 .setNegativeButton(R.string.cancel, new DownloadCancelListener(this)).show();
     }
 

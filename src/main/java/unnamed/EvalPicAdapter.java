@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 /**
@@ -50,7 +51,7 @@ public final class EvalPicAdapter extends BaseAdapter {
             image.setAlpha(pic.status == 100 ? 1f : 0.4f);
             activity.imageLoader.loadImage(activity, pic.id, image, null, 0, 0, null, 5);
         } else {
-            image.setImageResource(2130837734);
+            image.setImageResource(R.drawable.album_camera);
             image.setOnClickListener(new EvaluationPicClickListener(view));
         }
         return image;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 /**
@@ -26,7 +27,7 @@ public final class EvaluationSubmitClickListener implements android.view.View.On
 		
 		if (!WeShopEvaluationView.isRated(view))
 		{
-			Toast.makeText(WeShopEvaluationView.getActivity(view), 2131165604, Toast.LENGTH_SHORT).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.rate_first, Toast.LENGTH_SHORT).show();
 		}
 		else
 		{

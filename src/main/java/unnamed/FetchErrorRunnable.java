@@ -19,7 +19,7 @@ final class FetchErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        new AlertDialog.Builder(ModulePageView.getActivity(fetchTask.pageView)).setIcon(2130837672).setTitle(R.string.prompt)
+        new AlertDialog.Builder(ModulePageView.getActivity(fetchTask.pageView)).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt)
                 .setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new ErrorRetryListener(this))
                 .setNegativeButton(R.string.exit, new ErrorFinishListener(this)).show();
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LayoutRelative;
 import cn.zhui.client1821936.view.WeShopFriendDynamicView;
 
@@ -35,7 +36,7 @@ public final class FriendDynamicTask extends AsyncTask
 	{
 		FriendDynamicPage data = (FriendDynamicPage)result;
 		if (this.result == null)
-			ActionLauncher.showError((Activity)context, context.getString(2131165199), null);
+			ActionLauncher.showError((Activity)context, context.getString(R.string.request_failed), null);
 		else 
 		{
 			if (this.result.status.success)

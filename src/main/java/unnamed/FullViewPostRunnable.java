@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.SimpleAdapter;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CListFullView;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ final class FullViewPostRunnable implements Runnable {
         _contentAdapterData.put("text", this.text);
         _contentAdapterDatas.add(_contentAdapterData);
         SimpleAdapter _contentAdapter = new SimpleAdapter(CListFullView.getActivity(this.owner.view), _contentAdapterDatas,
-                2130903103, new String[]{"text"}, new int[]{2131361860});
+                R.layout.message_item, new String[]{"text"}, new int[]{R.id.message_text});
         CListFullView.getListView(this.owner.view).setAdapter(_contentAdapter);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -41,9 +42,9 @@ final class GroupClickListener
     // This is checked before the list toggles the group, so the icon follows the state from before
     // the tap.
     if (this.owner.listView.isGroupExpanded(paramInt))
-      ((ImageView)paramView.findViewById(2131361861)).setImageResource(2130837743);
+      ((ImageView)paramView.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_closed);
     else
-      ((ImageView)paramView.findViewById(2131361861)).setImageResource(2130837720);
+      ((ImageView)paramView.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_open);
     // Returning false lets ExpandableListView expand or collapse the group itself.
     return false;
   }

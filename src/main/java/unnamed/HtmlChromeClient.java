@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import cn.zhui.client1821936.HtmlModeActivity;
 import cn.zhui.client1821936.MyWebChromeClient;
+import cn.zhui.client1821936.R;
 
 final class HtmlChromeClient extends MyWebChromeClient
 {
@@ -31,7 +32,7 @@ final class HtmlChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(2131165411)), 1);
+    this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(R.string.filechooser)), 1);
   }
 
   public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
@@ -40,7 +41,7 @@ final class HtmlChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(2131165411)), 1);
+    this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(R.string.filechooser)), 1);
   }
 
   public final void openFileChooser(ValueCallback paramValueCallback)
@@ -53,7 +54,7 @@ final class HtmlChromeClient extends MyWebChromeClient
       Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
       localIntent.addCategory("android.intent.category.OPENABLE");
       localIntent.setType("*/*");
-      this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(2131165274)), 1);
+      this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(R.string.chooseprogram)), 1);
     }
   }
 
@@ -62,7 +63,7 @@ final class HtmlChromeClient extends MyWebChromeClient
    */
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.holder.holder.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertCancelListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.holder.holder.activity).setTitle(R.string.prompt).setMessage(paramString2).setNegativeButton(R.string.okay, new JsAlertCancelListener(this));
     localBuilder.setCancelable(false);
     localBuilder.create();
     localBuilder.show();

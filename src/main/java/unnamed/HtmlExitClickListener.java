@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import cn.zhui.client1821936.R;
 
 /** Asks before leaving the app. */
 final class HtmlExitClickListener implements View.OnClickListener {
@@ -17,7 +18,7 @@ final class HtmlExitClickListener implements View.OnClickListener {
     }
 
     static void ask(HtmlModeSetup setup, DialogInterface.OnClickListener leave) {
-        new AlertDialog.Builder(setup.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375)
-                .setPositiveButton(2131165221, leave).setNegativeButton(2131165222, null).show();
+        new AlertDialog.Builder(setup.holder.activity).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.exit_confirm)
+                .setPositiveButton(R.string.ok, leave).setNegativeButton(R.string.cancel, null).show();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.zhui.client1821936.HtmlModeActivity;
 import cn.zhui.client1821936.JavascriptInterface;
+import cn.zhui.client1821936.R;
 
 final class HtmlModeSetup implements Runnable {
 
@@ -21,13 +22,13 @@ final class HtmlModeSetup implements Runnable {
 	public final void run() {
 		holder.activity.text = "";
 		holder.activity.url = holder.activity.config.url;
-		HtmlModeActivity.setButtonBar(holder.activity, (LinearLayout) holder.activity.findViewById(2131361993));
-		HtmlModeActivity.setFirstButton(holder.activity, (ImageView) holder.activity.findViewById(2131361994));
-		HtmlModeActivity.setSecondButton(holder.activity, (ImageView) holder.activity.findViewById(2131361995));
-		HtmlModeActivity.setSixthButton(holder.activity, (ImageView) holder.activity.findViewById(2131361999));
-		HtmlModeActivity.setFourthButton(holder.activity, (ImageView) holder.activity.findViewById(2131361997));
-		HtmlModeActivity.setFifthButton(holder.activity, (ImageView) holder.activity.findViewById(2131361998));
-		HtmlModeActivity.setThirdButton(holder.activity, (ImageView) holder.activity.findViewById(2131361996));
+		HtmlModeActivity.setButtonBar(holder.activity, (LinearLayout) holder.activity.findViewById(R.id.html_toolbar));
+		HtmlModeActivity.setFirstButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_exit));
+		HtmlModeActivity.setSecondButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_reload));
+		HtmlModeActivity.setSixthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.reply_button));
+		HtmlModeActivity.setFourthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_back));
+		HtmlModeActivity.setFifthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_panel));
+		HtmlModeActivity.setThirdButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_home));
 		HtmlModeActivity.getHiddenButton(holder.activity).setVisibility(8);
 		if (holder.activity.config.toolbarEnabled) {
 			HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
@@ -41,7 +42,7 @@ final class HtmlModeSetup implements Runnable {
 			HtmlModeActivity.getPanelButton(holder.activity).setVisibility(8);
 			HtmlModeActivity.getToolbarView(holder.activity).setVisibility(8);
 		}
-		holder.activity.webView = (WebView) holder.activity.findViewById(2131361992);
+		holder.activity.webView = (WebView) holder.activity.findViewById(R.id.html_webview);
 		holder.activity.webView.getSettings().setJavaScriptEnabled(true);
 		holder.activity.webView.getSettings().setSaveFormData(false);
 		holder.activity.webView.getSettings().setSavePassword(false);

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.zhui.client1821936.HtmlModeActivity;
+import cn.zhui.client1821936.R;
 
 /**
  * Drags the view vertically with the bottom bar following, and treats a touch released without a
@@ -45,7 +46,7 @@ final class HtmlTouchListener
         }
         else
         {
-          new AlertDialog.Builder(this.holder.holder.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitAppOnClickListener(this)).setNegativeButton(2131165222, new StayOnClickListener(this)).show();
+          new AlertDialog.Builder(this.holder.holder.activity).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitAppOnClickListener(this)).setNegativeButton(R.string.cancel, new StayOnClickListener(this)).show();
         }
       }
       else

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.ImageViewerActivity;
+import cn.zhui.client1821936.R;
 
 import java.util.ArrayList;
 
@@ -55,9 +56,9 @@ public final class ImageListAdapter extends BaseAdapter
     {
       localImageListViewHolder = new ImageListViewHolder(this);
       // Inflated without a parent, so the layout's root layout parameters are dropped.
-      paramView = this.inflater.inflate(2130903111, null);
-      localImageListViewHolder.icon = ((ImageView)paramView.findViewById(2131362091));
-      localImageListViewHolder.label = ((TextView)paramView.findViewById(2131361826));
+      paramView = this.inflater.inflate(R.layout.menu_item, null);
+      localImageListViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_icon));
+      localImageListViewHolder.label = ((TextView)paramView.findViewById(R.id.label));
       paramView.setTag(localImageListViewHolder);
     }
     else
@@ -68,14 +69,14 @@ public final class ImageListAdapter extends BaseAdapter
     switch (((ActionItem)this.items.get(paramInt)).actionType)
     {
     case 100:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-      localImageListViewHolder.label.setText(this.activity.getResources().getString(2131165266));
+      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
+      localImageListViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_home));
       // A new listener is created on each bind; neither listener uses the row position.
       paramView.setOnClickListener(new MainNavigateListener(this));
       break;
     case 105:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-      localImageListViewHolder.label.setText(this.activity.getResources().getString(2131165342));
+      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_more));
+      localImageListViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_more));
       paramView.setOnClickListener(new ImageListItemClickListener(this));
       break;
     }

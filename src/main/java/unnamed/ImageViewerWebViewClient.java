@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.zhui.client1821936.ImageViewerActivity;
+import cn.zhui.client1821936.R;
 
 public final class ImageViewerWebViewClient extends WebViewClient
 {
@@ -25,6 +26,6 @@ public final class ImageViewerWebViewClient extends WebViewClient
    */
   public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
   {
-    Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + paramString1, 1).show();
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CListGridView;
 
 /**
@@ -22,12 +23,12 @@ final class ListGridErrorDialog implements Runnable {
 		// appears.
 		try {
 			(new AlertDialog.Builder(CListGridView.getActivity(loader.gridView)))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.dialog_alert)
+					.setTitle(R.string.prompt)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.retry,
 							new ErrorDialogRetryListener2(ListGridErrorDialog.this))
-					.setNegativeButton(2131165225, new ErrorDialogExitListener(ListGridErrorDialog.this)).show();
+					.setNegativeButton(R.string.okay, new ErrorDialogExitListener(ListGridErrorDialog.this)).show();
 		} catch (Exception ex) {
 		}
 	}

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.LoginActivity;
+import cn.zhui.client1821936.R;
 
 public final class LoginLayout extends RelativeLayout {
 	
@@ -15,12 +16,12 @@ public final class LoginLayout extends RelativeLayout {
 	public LoginLayout(LoginActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		LayoutInflater.from(context).inflate(2130903105, this);
-		EditText et1 = (EditText) findViewById(2131361929);
-		EditText et2 = (EditText) findViewById(2131362063);
-		TextView go = (TextView) findViewById(2131362064);
+		LayoutInflater.from(context).inflate(R.layout.login, this);
+		EditText et1 = (EditText) findViewById(R.id.login_user);
+		EditText et2 = (EditText) findViewById(R.id.login_password);
+		TextView go = (TextView) findViewById(R.id.login_go);
 		go.setOnClickListener(new LoginClickListener(this, activity, et1, et2));
-		activity.setTitleBar(getResources().getString(2131165356), null);
+		activity.setTitleBar(getResources().getString(R.string.login_title), null);
 	}
 
 }

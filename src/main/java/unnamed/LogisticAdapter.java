@@ -59,7 +59,7 @@ public final class LogisticAdapter extends BaseAdapter {
             holder = (LogisticViewHolder)view.getTag();
         } else {
             holder = new LogisticViewHolder(this.logisticView);
-            view = this.inflater.inflate(2130903194, null);
+            view = this.inflater.inflate(R.layout.logistic_item, null);
             holder.statusText = (TextView)view.findViewById(R.id.logistic_status);
             holder.timeText = (TextView)view.findViewById(R.id.logistic_time);
             holder.contentText = (TextView)view.findViewById(R.id.logistic_content);
@@ -70,11 +70,11 @@ public final class LogisticAdapter extends BaseAdapter {
         // Rows are recycled, so both branches must set the background and both text colours.
         // Otherwise a reused first-row style would show up on later rows.
         if(position == 0) {
-            holder.background.setBackgroundResource(2130837596);
+            holder.background.setBackgroundResource(R.drawable.logistic_first_bg);
             holder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
             holder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
         } else {
-            holder.background.setBackgroundResource(2130837595);
+            holder.background.setBackgroundResource(R.drawable.logistic_item_bg);
             holder.timeText.setTextColor(Color.parseColor("#444649"));
             holder.contentText.setTextColor(Color.parseColor("#444649"));
         }

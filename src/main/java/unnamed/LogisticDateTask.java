@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopLogisticView;
 
 import java.text.ParseException;
@@ -50,13 +51,13 @@ final class LogisticDateTask implements Runnable {
                     if(!e.dateLabel.equals("")) {
                         Date d = new Date();
                         if(date.getYear() == d.getYear() && date.getMonth() == d.getMonth() && date.getDate() == d.getDate()) {
-                            e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(2131165607);
+                            e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(R.string.logistic_today);
                         }
 
                         CalendarHelper calendar = new CalendarHelper(date);
                         calendar.addDays(1);
                         if(calendar.getYear() == d.getYear() && calendar.getMonth() == d.getMonth() && calendar.getDay() == d.getDate()) {
-                            e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(2131165608);
+                            e.dateLabel = WeShopLogisticView.getActivity(this.owner.parent.view).getString(R.string.logistic_yesterday);
                         }
                     }
                 } catch (ParseException p) {
@@ -82,7 +83,7 @@ final class LogisticDateTask implements Runnable {
                     // total minus 24).
                     long day = (e1.getTime() - d1.getTime()) / 1000L / 24L / 60L / 60L;
                     long hour = (e1.getTime() - d1.getTime()) / 1000L / 60L / 60L - day * 24L;
-                    WeShopLogisticView.getSummaryText(this.owner.parent.view).setText(WeShopLogisticView.getActivity(this.owner.parent.view).getString(2131165606).replace("#", String.valueOf(day)).replace("*", String.valueOf(hour)));
+                    WeShopLogisticView.getSummaryText(this.owner.parent.view).setText(WeShopLogisticView.getActivity(this.owner.parent.view).getString(R.string.logistic_summary).replace("#", String.valueOf(day)).replace("*", String.valueOf(hour)));
                 }
             } catch (ParseException p2) {
                 p2.printStackTrace();

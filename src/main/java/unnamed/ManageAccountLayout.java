@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.zhui.client1821936.ManageAccountActivity;
+import cn.zhui.client1821936.R;
 
 public final class ManageAccountLayout extends RelativeLayout {
 
@@ -15,13 +16,13 @@ public final class ManageAccountLayout extends RelativeLayout {
 	public ManageAccountLayout(ManageAccountActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		LayoutInflater.from(context).inflate(2130903147, this);
-		activity.listView = (ListView) findViewById(2131362149);
+		LayoutInflater.from(context).inflate(R.layout.manage_account, this);
+		activity.listView = (ListView) findViewById(R.id.account_list);
 		activity.listView.setDividerHeight(1);
 		activity.listView.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, new String[]{
-				activity.getString(2131165349), activity.getString(2131165249), 
-				activity.getString(2131165351), activity.getString(2131165352)}));
+				activity.getString(R.string.change_username_title), activity.getString(R.string.account_row_password), 
+				activity.getString(R.string.account_row_login), activity.getString(R.string.account_row_user_info)}));
 		activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-		activity.setTitleBar(getResources().getString(2131165283), null);
+		activity.setTitleBar(getResources().getString(R.string.manage_account), null);
 	}
 }

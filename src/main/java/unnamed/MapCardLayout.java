@@ -8,18 +8,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.MapCardActivity;
+import cn.zhui.client1821936.R;
 
 public final class MapCardLayout extends LinearLayout {
 
     public MapCardLayout(MapCardActivity activity, Context context) {
         super(context);
-        LayoutInflater.from(context).inflate(2130903109, this);
-        MapCardActivity.setImageView(activity, (ImageView) findViewById(2131362080));
-        MapCardActivity.setNameView(activity, (TextView) findViewById(2131362008));
-        MapCardActivity.setSummaryView(activity, (TextView) findViewById(2131362085));
-        MapCardActivity.setDetailView(activity, (TextView) findViewById(2131362083));
-        MapCardActivity.setPhoneView(activity, (TextView) findViewById(2131362089));
-        MapCardActivity.setDialView(activity, (RelativeLayout) findViewById(2131362087));
+        LayoutInflater.from(context).inflate(R.layout.map_card, this);
+        MapCardActivity.setImageView(activity, (ImageView) findViewById(R.id.card_image));
+        MapCardActivity.setNameView(activity, (TextView) findViewById(R.id.card_name));
+        MapCardActivity.setSummaryView(activity, (TextView) findViewById(R.id.card_summary));
+        MapCardActivity.setDetailView(activity, (TextView) findViewById(R.id.card_detail));
+        MapCardActivity.setPhoneView(activity, (TextView) findViewById(R.id.card_phone));
+        MapCardActivity.setDialView(activity, (RelativeLayout) findViewById(R.id.card_dial));
         MapCardActivity.startLoading(activity);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.provider.Settings;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CListGMapView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -24,12 +25,12 @@ final class MapLocateRunnable implements Runnable {
     public final void run() {//异步回调
         if (CListGMapView.isMyLocationOn(owner.mapView)) {
             CListGMapView.getGoogleMap(owner.mapView).setMyLocationEnabled(false);
-            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(2130837788);
+            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_off);
             CListGMapView.getGoogleMap(owner.mapView).getUiSettings().setCompassEnabled(false);
             CListGMapView.setMyLocationOn(owner.mapView, false);
         } else {
             CListGMapView.getGoogleMap(owner.mapView).setMyLocationEnabled(true);
-            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(2130837789);
+            CListGMapView.getLocateButton(owner.mapView).setBackgroundResource(R.drawable.locate_on);
             CListGMapView.getGoogleMap(owner.mapView).getUiSettings().setCompassEnabled(true);
             CListGMapView.setMyLocationOn(owner.mapView, true);
             // When location is off, the system location settings screen opens and the camera does

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CListMapView;
 
 final class MapLocateToggleTask implements Runnable {
@@ -26,14 +27,14 @@ final class MapLocateToggleTask implements Runnable {
 			CListMapView.getLocationClient(listener.mapView).requestLocation();
 			CListMapView.getCompass(listener.mapView).enableCompass();
 			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(
-					2130837789);
+					R.drawable.locate_on);
 		} else {
 			if (CListMapView.getLocationClient(listener.mapView).isStarted()) {
 				CListMapView.getLocationClient(listener.mapView).stop();
 			}
 			CListMapView.getCompass(listener.mapView).disableCompass();
 			CListMapView.getLocateButton(listener.mapView).setBackgroundResource(
-					2130837788);
+					R.drawable.locate_off);
 		}
 	}
 }

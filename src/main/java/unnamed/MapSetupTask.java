@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -44,7 +45,7 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 		Drawable marker = mapView.getResources().getDrawable(
-				2130837792);
+				R.drawable.map_marker);
 		// Sets the drawable to its intrinsic size; a Drawable draws nothing while its bounds are
 		// empty.
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(),
@@ -64,7 +65,7 @@ public final class MapSetupTask implements Runnable {
 		CListMapView.getMapView().refresh();
 		CListMapView.setLabelView(CListMapView.getActivity(mapView)
 				.getLayoutInflater()
-				.inflate(2130903110, null));
+				.inflate(R.layout.map_label, null));
 		CListMapView.getMapView().addView(
 				CListMapView.getLabelView(),
 				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.MapCardActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -110,7 +111,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), geoLP);
 			CListMapView.getLabelView().setVisibility(View.VISIBLE);
 			labelView = (TextView) CListMapView.getLabelView().findViewById(
-					2131362008);
+					R.id.card_name);
 			labelView.setText(((ActionSection) items.get(index)).innerItem.info.title);
 			// Remembers this marker, so the next tap on it counts as the second tap.
 			CListMapView.setSelectedIndex(mapView, index);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.zhui.client1821936.MediaPlayerActivity;
+import cn.zhui.client1821936.R;
 
 /**
  * Toggles playback on each click and swaps the button image to match.
@@ -23,12 +24,12 @@ public final class MediaPlayerPlayPauseListener
     // started.
     if (MediaPlayerActivity.getPlayer(this.activity).isPlaying())
     {
-      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837974);
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_play);
       MediaPlayerActivity.getPlayer(this.activity).pause();
     }
     else
     {
-      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(2130837973);
+      MediaPlayerActivity.getPlayPauseButton(this.activity).setImageResource(R.drawable.media_pause);
       MediaPlayerActivity.getPlayer(this.activity).start();
     }
   }

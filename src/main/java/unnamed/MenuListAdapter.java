@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.BaseMenuBar;
 
 import java.util.ArrayList;
@@ -53,9 +54,9 @@ public final class MenuListAdapter extends BaseAdapter {
             // is inflated fresh.
             if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof MenuListAdapterTag))) {
                 viewTag = new MenuListAdapterTag(this);
-                convertView = inflater.inflate(2130903111, null);
-                viewTag.icon = ((ImageView)convertView.findViewById(2131362091));
-                viewTag.label = ((TextView)convertView.findViewById(2131361826));
+                convertView = inflater.inflate(R.layout.menu_item, null);
+                viewTag.icon = ((ImageView)convertView.findViewById(R.id.menu_icon));
+                viewTag.label = ((TextView)convertView.findViewById(R.id.label));
                 convertView.setTag(viewTag);
             } else {
                 viewTag = (MenuListAdapterTag)convertView.getTag();
@@ -73,32 +74,32 @@ public final class MenuListAdapter extends BaseAdapter {
                         int k = _item.actionId;
                         String str = _item.title;
                         if (k == 401) {
-                            i = 2130837612;
-                        } else if ((j == 5) && (k == 1) && (str.indexOf(localContext.getString(2131165239)) != -1)) {
-                            i = 2130837601;
-                        } else if ((k == 500) && (str.indexOf(localContext.getString(2131165324)) != -1)) {
-                            i = 2130837630;
-                        } else if ((k == 500) && (str.indexOf(localContext.getString(2131165240)) != -1)) {
-                            i = 2130837615;
+                            i = R.drawable.menu_icon_account;
+                        } else if ((j == 5) && (k == 1) && (str.indexOf(localContext.getString(R.string.menu_keyword_home)) != -1)) {
+                            i = R.drawable.menu_icon_home_page;
+                        } else if ((k == 500) && (str.indexOf(localContext.getString(R.string.menu_keyword_cart)) != -1)) {
+                            i = R.drawable.menu_icon_cart;
+                        } else if ((k == 500) && (str.indexOf(localContext.getString(R.string.menu_keyword_order)) != -1)) {
+                            i = R.drawable.menu_icon_order;
                         } else if (k == 800) {
-                            i = 2130837613;
-                        } else if ((k == 500) && (str.indexOf(localContext.getString(2131165325)) != -1)) {
-                            i = 2130837624;
-                        } else if ((k == 500) && (str.indexOf(localContext.getString(2131165227)) != -1)) {
-                            i = 2130837623;
-                        } else if ((k == 500) && (str.indexOf(localContext.getString(2131165230)) != -1)) {
-                            i = 2130837616;
-                        } else if ((str.indexOf(localContext.getString(2131165231)) != -1) || (str.indexOf(localContext.getString(2131165232)) != -1)) {
-                            i = 2130837610;
-                        } else if (str.indexOf(localContext.getString(2131165233)) != -1) {
-                            i = 2130837620;
-                        } else if (str.indexOf(localContext.getString(2131165234)) != -1) {
-                            i = 2130837632;
-                        } else if (str.indexOf(localContext.getString(2131165235)) != -1) {
-                            i = 2130837631;
+                            i = R.drawable.menu_icon_map;
+                        } else if ((k == 500) && (str.indexOf(localContext.getString(R.string.menu_keyword_favorite)) != -1)) {
+                            i = R.drawable.menu_icon_favorite;
+                        } else if ((k == 500) && (str.indexOf(localContext.getString(R.string.menu_keyword_address)) != -1)) {
+                            i = R.drawable.menu_icon_address;
+                        } else if ((k == 500) && (str.indexOf(localContext.getString(R.string.menu_keyword_coupon)) != -1)) {
+                            i = R.drawable.menu_icon_coupon;
+                        } else if ((str.indexOf(localContext.getString(R.string.menu_keyword_shop)) != -1) || (str.indexOf(localContext.getString(R.string.menu_keyword_store)) != -1)) {
+                            i = R.drawable.menu_icon_shop;
+                        } else if (str.indexOf(localContext.getString(R.string.menu_keyword_news)) != -1) {
+                            i = R.drawable.menu_icon_news;
+                        } else if (str.indexOf(localContext.getString(R.string.menu_keyword_message)) != -1) {
+                            i = R.drawable.menu_icon_message;
+                        } else if (str.indexOf(localContext.getString(R.string.menu_keyword_around)) != -1) {
+                            i = R.drawable.menu_icon_around;
                         } else if (k == 500) {
                             // Fallback for action 500 when no title rule matched.
-                            i = 2130837634;
+                            i = R.drawable.menu_icon_user_center;
                         }
                     } catch (Exception ex) {
 
@@ -121,23 +122,23 @@ public final class MenuListAdapter extends BaseAdapter {
                     convertView.setOnClickListener(new MenuItemClickListener(this, _item));
                     break;
                 case 101:
-                    viewTag.icon.setBackgroundResource(2130837619);
-                    viewTag.label.setText(menuBar.getResources().getString(2131165242));
+                    viewTag.icon.setBackgroundResource(R.drawable.menu_icon_options);
+                    viewTag.label.setText(menuBar.getResources().getString(R.string.menu_options));
                     convertView.setOnClickListener(new MenuOptionOneClickListener(this));
                     break;
                 case 105:
-                    viewTag.icon.setBackgroundResource(2130837625);
-                    viewTag.label.setText(menuBar.getResources().getString(2131165342));
+                    viewTag.icon.setBackgroundResource(R.drawable.menu_icon_more);
+                    viewTag.label.setText(menuBar.getResources().getString(R.string.menu_more));
                     convertView.setOnClickListener(new MenuOptionTwoClickListener(this));
                     break;
                 case 100:
-                    viewTag.icon.setBackgroundResource(2130837617);
-                    viewTag.label.setText(menuBar.getResources().getString(2131165266));
+                    viewTag.icon.setBackgroundResource(R.drawable.menu_icon_home);
+                    viewTag.label.setText(menuBar.getResources().getString(R.string.menu_home));
                     convertView.setOnClickListener(new MenuHomeClickListener(this));
                     break;
                 case 102:
-                    viewTag.icon.setBackgroundResource(2130837622);
-                    viewTag.label.setText(menuBar.getResources().getString(2131165241));
+                    viewTag.icon.setBackgroundResource(R.drawable.menu_icon_exit);
+                    viewTag.label.setText(menuBar.getResources().getString(R.string.menu_exit));
                     convertView.setOnClickListener(new MenuBarActionClickListener(this));
                     break;
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.zhui.client1821936.MyApplication;
+import cn.zhui.client1821936.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -16,7 +17,7 @@ public final class MyGeneralListener
   public final void onGetNetworkState(int paramInt)
   {
     ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
   }
 
   public final void onGetPermissionState(int paramInt)
@@ -25,7 +26,7 @@ public final class MyGeneralListener
     // Only code 0 marks permission as not granted; any other code is only logged.
     if (paramInt == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
       MyApplication.instance.permissionGranted = false;
     }
   }

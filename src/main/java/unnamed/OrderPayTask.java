@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.Toast;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.WeShopPayActivity;
 
 import com.hxcr.umspay.activity.Initialize;
@@ -45,7 +46,7 @@ public final class OrderPayTask extends AsyncTask {
 						boolean started = new PayService().pay(payId, handler, 1, this.activity);
 						if (started) {
 		                    this.activity.hideLoading();
-		                    WeShopPayActivity.setLoadingDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(2131165265), false));
+		                    WeShopPayActivity.setLoadingDialog(this.activity, ApiClient.showProgress(this.activity, null, this.activity.getString(R.string.lblProgressAlipay), false));
 		                }
 						break;
 					case 2:
@@ -54,11 +55,11 @@ public final class OrderPayTask extends AsyncTask {
 	                    int result = PayCheckHelper.startPay(this.activity, null, null, postion, "00");
 		                if (result != 0) {
 		                    AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-		                    builder.setIcon(2130837672);
-		                    builder.setTitle(2131165224);
-		                    builder.setMessage(2131165522);
-		                    builder.setPositiveButton(2131165445, new DismissClickListener(this.activity));
-		                    builder.setNegativeButton(2131165436, new OrderPayCancelListener(this));
+		                    builder.setIcon(R.drawable.dialog_alert);
+		                    builder.setTitle(R.string.prompt);
+		                    builder.setMessage(R.string.msg_ERROR_CREATEORDER);
+		                    builder.setPositiveButton(R.string.btnOK, new DismissClickListener(this.activity));
+		                    builder.setNegativeButton(R.string.btnCancel, new OrderPayCancelListener(this));
 		                    AlertDialog dialog1 = builder.create();
 		                    dialog1.show();
 		                }
@@ -83,7 +84,7 @@ public final class OrderPayTask extends AsyncTask {
 	                    if(signData != null){
 	                    	String[] values = signData.split("\\|");
 		                    if (values[2].equals("") || values[2] == null) {
-		                    	Toast.makeText(this.activity, this.activity.getResources().getString(2131165698), 1).show();
+		                    	Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_sign_missing), 1).show();
 		                    } else {
 		                        Intent intent = new Intent(this.activity, Initialize.class);
 		                        intent.putExtra("xml", WeShopPayActivity.getPayResponse(this.activity).data);
@@ -91,12 +92,12 @@ public final class OrderPayTask extends AsyncTask {
 		                        this.activity.startActivityForResult(intent, 0);
 		                    }
 	                    }else {
-	                    	Toast.makeText(this.activity, this.activity.getResources().getString(2131165526), 1).show();
+	                    	Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_data_missing), 1).show();
 	                    }
 						break;
 				}
 			} catch (Exception e){
-				Toast.makeText(this.activity, 2131165418, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.activity, R.string.msgErrorUnexpected, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			this.activity.hideLoading();

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 
 import java.util.ArrayList;
@@ -55,15 +56,15 @@ public final class PairAdapter extends BaseAdapter
     if (paramView == null)
     {
       localPersonalCenterItemHolder2 = new PersonalCenterItemHolder(this.view);
-      paramView = this.inflater.inflate(2130903155, null);
-      localPersonalCenterItemHolder2.layoutFirst = ((LinearLayout)paramView.findViewById(2131362176));
-      localPersonalCenterItemHolder2.imageFirst = ((ImageView)paramView.findViewById(2131362177));
-      localPersonalCenterItemHolder2.textFirst = ((TextView)paramView.findViewById(2131362178));
-      localPersonalCenterItemHolder2.textThird = ((TextView)paramView.findViewById(2131362179));
-      localPersonalCenterItemHolder2.layoutSecond = ((LinearLayout)paramView.findViewById(2131362180));
-      localPersonalCenterItemHolder2.imageSecond = ((ImageView)paramView.findViewById(2131362181));
-      localPersonalCenterItemHolder2.textSecond = ((TextView)paramView.findViewById(2131362182));
-      localPersonalCenterItemHolder2.textFourth = ((TextView)paramView.findViewById(2131362183));
+      paramView = this.inflater.inflate(R.layout.personal_goods_item, null);
+      localPersonalCenterItemHolder2.layoutFirst = ((LinearLayout)paramView.findViewById(R.id.left_cell));
+      localPersonalCenterItemHolder2.imageFirst = ((ImageView)paramView.findViewById(R.id.left_image));
+      localPersonalCenterItemHolder2.textFirst = ((TextView)paramView.findViewById(R.id.left_title));
+      localPersonalCenterItemHolder2.textThird = ((TextView)paramView.findViewById(R.id.left_price));
+      localPersonalCenterItemHolder2.layoutSecond = ((LinearLayout)paramView.findViewById(R.id.right_cell));
+      localPersonalCenterItemHolder2.imageSecond = ((ImageView)paramView.findViewById(R.id.right_image));
+      localPersonalCenterItemHolder2.textSecond = ((TextView)paramView.findViewById(R.id.right_title));
+      localPersonalCenterItemHolder2.textFourth = ((TextView)paramView.findViewById(R.id.right_price));
       paramView.setTag(localPersonalCenterItemHolder2);
     }
     else

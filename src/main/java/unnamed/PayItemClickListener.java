@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.WeShopPayActivity;
 
 final class PayItemClickListener implements View.OnClickListener {
@@ -25,26 +26,26 @@ final class PayItemClickListener implements View.OnClickListener {
                 }
 				break;
 			case 2:
-				ProgressDialog progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165265));
+				ProgressDialog progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.lblProgressAlipay));
 				WeShopPayActivity.setLoadingDialog(adapter.activity, progressDialog);
 				new OrderPayTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).type).execute();
 				break;
 			case 3:
-				ProgressDialog progressDialog2 = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165396));
+				ProgressDialog progressDialog2 = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.pay_opening));
                 WeShopPayActivity.setLoadingDialog(adapter.activity, progressDialog2);
                 new OrderPayTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).type).execute();
 				break;
 			case 4:
-				ProgressDialog progressDialog3 = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165396));
+				ProgressDialog progressDialog3 = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.pay_opening));
                 WeShopPayActivity.setLoadingDialog(adapter.activity, progressDialog3);
                 new OrderPayTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).type).execute();
 				break;
 			case 5:
 				// The answer is read once the user has given it.
-				WeShopPayActivity.setLoadingDialog(adapter.activity, WeShopPayActivity.showInputDialog(adapter.activity, adapter.activity, adapter.activity.getString(2131165738), new Runnable() {
+				WeShopPayActivity.setLoadingDialog(adapter.activity, WeShopPayActivity.showInputDialog(adapter.activity, adapter.activity, adapter.activity.getString(R.string.pay_confirm), new Runnable() {
 				public void run() {
 				if(WeShopPayActivity.isInputConfirmed(adapter.activity)){
-					ProgressDialog progressDialog4 = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165265));
+					ProgressDialog progressDialog4 = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.lblProgressAlipay));
                     WeShopPayActivity.setLoadingDialog(adapter.activity, progressDialog4);
                     new OrderPayTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, ((PayItem) adapter.items.get(position)).type).execute();
 				} else {

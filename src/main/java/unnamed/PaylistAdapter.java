@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.PaylistActivity;
+import cn.zhui.client1821936.R;
 
 import java.util.ArrayList;
 
@@ -40,9 +41,9 @@ public final class PaylistAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-    	convertView = inflater.inflate(2130903150, null);
-        ImageView icon = (ImageView) convertView.findViewById(2131362041);
-        TextView label = (TextView) convertView.findViewById(2131361826);
+    	convertView = inflater.inflate(R.layout.pay_item, null);
+        ImageView icon = (ImageView) convertView.findViewById(R.id.pay_logo);
+        TextView label = (TextView) convertView.findViewById(R.id.label);
         
         icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PaylistItem) items.get(position)).type, "drawable", activity.getPackageName()));
         label.setText(((PaylistItem) items.get(position)).text);

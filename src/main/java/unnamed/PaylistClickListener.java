@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import cn.zhui.client1821936.PaylistActivity;
+import cn.zhui.client1821936.R;
 
 final class PaylistClickListener implements View.OnClickListener {
 	
@@ -25,7 +26,7 @@ final class PaylistClickListener implements View.OnClickListener {
                 }
 				break;
 			case 2:
-				ProgressDialog progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(2131165265));
+				ProgressDialog progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.lblProgressAlipay));
 				PaylistActivity.setProgressDialog(adapter.activity, progressDialog);
 				new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
 				break;

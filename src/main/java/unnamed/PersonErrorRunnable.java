@@ -21,7 +21,7 @@ final class PersonErrorRunnable implements Runnable {
     public final void run() {
         // Any exception while building or showing this dialog is only printed.
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(loadTask.pageView)).setIcon(2130837672)
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(loadTask.pageView)).setIcon(R.drawable.dialog_alert)
                     .setTitle(R.string.prompt).setMessage(exception.getMessage()).setPositiveButton(R.string.retry, new PersonRetryListener(this))
                     .setNegativeButton(R.string.okay, new PersonErrorFinishListener(this)).show();
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 
 /**
@@ -23,11 +24,11 @@ final class PersonalCenterLoadResultTask implements Runnable {
 		// The label shows the count after the follow.
 		WeShopPersonalCenterView.getFansCountText(this.task.view).setText(
 				WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(
-						2131165585)
+						R.string.fans)
 						+ " " + ++WeShopPersonalCenterView.getUserInfo(this.task.view).fansCount);
 		WeShopPersonalCenterView.getFollowButton(this.task.view).setText(
 				WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(
-						2131165587));
+						R.string.followed));
 		// A null relation keeps the relation already stored.
 		if (this.response.relation != null) {
 			WeShopPersonalCenterView.getUserInfo(this.task.view).relation = this.response.relation;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LayoutImageView;
 import cn.zhui.client1821936.component.RoundImageView;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
@@ -80,16 +81,16 @@ public final class ProfileFeedAdapter extends BaseAdapter
         if (paramView == null)
         {
           localFeedItemHolder2 = new FeedItemHolder(this.view);
-          paramView = this.inflater.inflate(2130903058, null);
-          localFeedItemHolder2.avatar = ((RoundImageView)paramView.findViewById(2131361890));
-          localFeedItemHolder2.tagText = ((TextView)paramView.findViewById(2131361984));
-          localFeedItemHolder2.nameText = ((TextView)paramView.findViewById(2131361826));
-          localFeedItemHolder2.subtitleText = ((TextView)paramView.findViewById(2131361825));
-          localFeedItemHolder2.contentText = ((TextView)paramView.findViewById(2131361829));
-          localFeedItemHolder2.divider = paramView.findViewById(2131361985);
-          localFeedItemHolder2.extraLayout = ((LinearLayout)paramView.findViewById(2131361869));
-          localFeedItemHolder2.imageLayout = ((LinearLayout)paramView.findViewById(2131361824));
-          localFeedItemHolder2.image = ((ImageView)paramView.findViewById(2131361868));
+          paramView = this.inflater.inflate(R.layout.feed_product_item, null);
+          localFeedItemHolder2.avatar = ((RoundImageView)paramView.findViewById(R.id.avatar));
+          localFeedItemHolder2.tagText = ((TextView)paramView.findViewById(R.id.feed_tag));
+          localFeedItemHolder2.nameText = ((TextView)paramView.findViewById(R.id.label));
+          localFeedItemHolder2.subtitleText = ((TextView)paramView.findViewById(R.id.comment_content));
+          localFeedItemHolder2.contentText = ((TextView)paramView.findViewById(R.id.feed_content));
+          localFeedItemHolder2.divider = paramView.findViewById(R.id.feed_divider);
+          localFeedItemHolder2.extraLayout = ((LinearLayout)paramView.findViewById(R.id.feed_extra));
+          localFeedItemHolder2.imageLayout = ((LinearLayout)paramView.findViewById(R.id.feed_image_box));
+          localFeedItemHolder2.image = ((ImageView)paramView.findViewById(R.id.feed_image));
           paramView.setTag(localFeedItemHolder2);
         }
         else
@@ -124,17 +125,17 @@ public final class ProfileFeedAdapter extends BaseAdapter
         if (paramView == null)
         {
           localPersonalCenterHeaderHolder2 = new PersonalCenterHeaderHolder(this.view);
-          paramView = this.inflater.inflate(2130903048, null);
-          localPersonalCenterHeaderHolder2.avatar = ((RoundImageView)paramView.findViewById(2131361890));
-          localPersonalCenterHeaderHolder2.tagText = ((TextView)paramView.findViewById(2131361984));
-          localPersonalCenterHeaderHolder2.nameText = ((TextView)paramView.findViewById(2131361826));
-          localPersonalCenterHeaderHolder2.subtitleText = ((TextView)paramView.findViewById(2131361825));
-          localPersonalCenterHeaderHolder2.contentText = ((TextView)paramView.findViewById(2131361829));
-          localPersonalCenterHeaderHolder2.divider = paramView.findViewById(2131361985);
-          localPersonalCenterHeaderHolder2.actionLayout = ((LinearLayout)paramView.findViewById(2131361828));
-          paramView.findViewById(2131361824);
-          localPersonalCenterHeaderHolder2.flagIcon = ((ImageView)paramView.findViewById(2131361827));
-          localPersonalCenterHeaderHolder2.imageGrid = ((LayoutImageView)paramView.findViewById(2131361830));
+          paramView = this.inflater.inflate(R.layout.feed_post_item, null);
+          localPersonalCenterHeaderHolder2.avatar = ((RoundImageView)paramView.findViewById(R.id.avatar));
+          localPersonalCenterHeaderHolder2.tagText = ((TextView)paramView.findViewById(R.id.feed_tag));
+          localPersonalCenterHeaderHolder2.nameText = ((TextView)paramView.findViewById(R.id.label));
+          localPersonalCenterHeaderHolder2.subtitleText = ((TextView)paramView.findViewById(R.id.comment_content));
+          localPersonalCenterHeaderHolder2.contentText = ((TextView)paramView.findViewById(R.id.feed_content));
+          localPersonalCenterHeaderHolder2.divider = paramView.findViewById(R.id.feed_divider);
+          localPersonalCenterHeaderHolder2.actionLayout = ((LinearLayout)paramView.findViewById(R.id.feed_action));
+          paramView.findViewById(R.id.feed_image_box);
+          localPersonalCenterHeaderHolder2.flagIcon = ((ImageView)paramView.findViewById(R.id.feed_flag));
+          localPersonalCenterHeaderHolder2.imageGrid = ((LayoutImageView)paramView.findViewById(R.id.content_image));
           paramView.setTag(localPersonalCenterHeaderHolder2);
         }
         else

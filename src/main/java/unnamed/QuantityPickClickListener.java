@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.MyRange;
 import cn.zhui.client1821936.view.WeShopOrderSubmitView;
 
@@ -28,6 +29,6 @@ public final class QuantityPickClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		WeShopOrderSubmitView.getGoodsInfo(submitView).quantity = range.getValue();
 		WeShopOrderSubmitView.getQuantityText(submitView).setText(
-				String.format(submitView.getResources().getString(2131165681), range.getValue()));
+				String.format(submitView.getResources().getString(R.string.quantity_format), range.getValue()));
 	}
 }

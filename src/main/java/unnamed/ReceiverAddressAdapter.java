@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopReceiverAddressMgtView;
 
 /**
@@ -49,13 +50,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         // A holder is cached as the row's tag on inflation. Recycled rows read it back.
         if (paramView == null)
         {
-            paramView = this.inflator.inflate(2130903165, null);
+            paramView = this.inflator.inflate(R.layout.receiver_address_item, null);
             localReceiverViewHolder = new ReceiverViewHolder(this.addressMgtView);
-            localReceiverViewHolder.nameView = ((TextView)paramView.findViewById(2131362246));
-            localReceiverViewHolder.phoneView = ((TextView)paramView.findViewById(2131362247));
-            localReceiverViewHolder.postcodeView = ((TextView)paramView.findViewById(2131362250));
-            localReceiverViewHolder.addressView = ((TextView)paramView.findViewById(2131362248));
-            localReceiverViewHolder.defaultLabel = ((TextView)paramView.findViewById(2131362238));
+            localReceiverViewHolder.nameView = ((TextView)paramView.findViewById(R.id.receiver_name));
+            localReceiverViewHolder.phoneView = ((TextView)paramView.findViewById(R.id.receiver_phone));
+            localReceiverViewHolder.postcodeView = ((TextView)paramView.findViewById(R.id.receiver_postcode));
+            localReceiverViewHolder.addressView = ((TextView)paramView.findViewById(R.id.receiver_address));
+            localReceiverViewHolder.defaultLabel = ((TextView)paramView.findViewById(R.id.receiver_default));
             paramView.setTag(localReceiverViewHolder);
         }
         else

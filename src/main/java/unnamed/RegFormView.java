@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.RegActivity;
 
 public final class RegFormView extends RelativeLayout {
@@ -14,16 +15,16 @@ public final class RegFormView extends RelativeLayout {
 	public RegFormView(RegActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
-		inflate(context, 2130903242, this);
+		inflate(context, R.layout.register, this);
 		
-		EditText nameEdit = (EditText) findViewById(2131362738);
-		EditText phoneEdit = (EditText) findViewById(2131362739);
-		EditText passwordEdit = (EditText) findViewById(2131362740);
-		EditText captchaEdit = (EditText) findViewById(2131362741);
+		EditText nameEdit = (EditText) findViewById(R.id.reg_name);
+		EditText phoneEdit = (EditText) findViewById(R.id.reg_phone);
+		EditText passwordEdit = (EditText) findViewById(R.id.reg_password);
+		EditText captchaEdit = (EditText) findViewById(R.id.reg_captcha);
         
-        TextView submitBtn=(TextView)findViewById(2131362742);
+        TextView submitBtn=(TextView)findViewById(R.id.reg_submit);
         submitBtn.setOnClickListener(new RegSubmitListener(this, activity, nameEdit, phoneEdit, passwordEdit, captchaEdit));
         
-        activity.setTitleBar(getResources().getString(2131165628), null);
+        activity.setTitleBar(getResources().getString(R.string.register_title), null);
 	}
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
 final class ReplyClickListener
@@ -19,7 +20,7 @@ final class ReplyClickListener
 
     @Override
     public final void onClick(View paramView) {
-        WeShopCommentListView.getCommentEdit(adapter.view).setBackgroundResource(2130837580);
+        WeShopCommentListView.getCommentEdit(adapter.view).setBackgroundResource(R.drawable.reply_input);
         WeShopCommentListView.getCommentEdit(adapter.view).requestFocus();
         // The prefix is "@" + nickname + ":". The cursor at 2 + nickname length sits after the
         // colon, e.g. "ann" gives "@ann:" and selection 5.

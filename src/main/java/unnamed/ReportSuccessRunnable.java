@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
 final class ReportSuccessRunnable
@@ -21,7 +22,7 @@ final class ReportSuccessRunnable
         // The count is raised locally by one rather than re-read from the server, e.g. 4 becomes
         // 5. The label is rebuilt in the adapter's format.
         localReportClickListener.comment.approvalCount = (1 + localReportClickListener.comment.approvalCount);
-        parent.parent.holder.replyText.setText(parent.parent.adapter.activity.getResources().getString(2131165653) + " " + parent.parent.comment.approvalCount);
+        parent.parent.holder.replyText.setText(parent.parent.adapter.activity.getResources().getString(R.string.approve) + " " + parent.parent.comment.approvalCount);
         Toast.makeText(parent.parent.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CShakeView;
 
 /**
@@ -19,10 +20,10 @@ public final class ShakeErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			(new AlertDialog.Builder(CShakeView.getActivity(shakeView)))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
-					.setMessage(2131165407)
-					.setNegativeButton(2131165225,
+					.setIcon(R.drawable.dialog_alert)
+					.setTitle(R.string.prompt)
+					.setMessage(R.string.shake_error)
+					.setNegativeButton(R.string.okay,
 							new ShakeErrorDismissListener(ShakeErrorDialog.this)).show();
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -32,21 +33,21 @@ public final class ShopCategoryView extends RelativeLayout
   {
     super(paramContext);
     this.owner = paramWeShopShopHomeView;
-    inflate(paramContext, 2130903056, this);
-    this.listView = ((ExpandableListView)findViewById(2131361863));
+    inflate(paramContext, R.layout.shop_category_view, this);
+    this.listView = ((ExpandableListView)findViewById(R.id.category_list));
     TextView localTextView = new TextView(paramContext);
-    localTextView.setBackgroundColor(paramContext.getResources().getColor(2131230763));
+    localTextView.setBackgroundColor(paramContext.getResources().getColor(R.color.category_header));
     localTextView.setPadding(20, 15, 5, 5);
     localTextView.setTextSize(20.0F);
     localTextView.setTextColor(Resources.getSystem().getColor(17170443));
-    localTextView.setText(paramContext.getResources().getString(2131165535));
+    localTextView.setText(paramContext.getResources().getString(R.string.category_all));
     // The header is added before setAdapter, which older Android versions require.
     this.listView.addHeaderView(localTextView);
-    this.footer = ((LinearLayout)findViewById(2131361862));
+    this.footer = ((LinearLayout)findViewById(R.id.category_footer));
     // show() runs hideAnim and hide() runs showAnim. hideAnim's listener sets expanded when it
     // ends.
-    this.showAnim = AnimationUtils.loadAnimation(paramContext, 2130968582);
-    this.hideAnim = AnimationUtils.loadAnimation(paramContext, 2130968580);
+    this.showAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_out);
+    this.hideAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_in);
     // This 400 ms matches the delay that AnimationStartListener posts; change both together.
     this.hideAnim.setDuration(400L);
     this.hideAnim.setAnimationListener(new AnimationStartListener(this));

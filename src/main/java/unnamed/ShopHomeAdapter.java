@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.zhui.client1821936.BaseActivity;
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopShopHomeView;
 
 import java.util.ArrayList;
@@ -70,17 +71,17 @@ public final class ShopHomeAdapter extends BaseAdapter
         if (paramView == null)
         {
             ShopHomeViewHolder localShopHomeViewHolder2 = new ShopHomeViewHolder(this.shopHomeView);
-            paramView = this.inflater.inflate(2130903191, null);
-            localShopHomeViewHolder2.leftLayout = ((LinearLayout)paramView.findViewById(2131362176));
-            localShopHomeViewHolder2.leftImage = ((ImageView)paramView.findViewById(2131362177));
-            localShopHomeViewHolder2.leftTitle = ((TextView)paramView.findViewById(2131362178));
-            localShopHomeViewHolder2.leftPrice = ((TextView)paramView.findViewById(2131362179));
-            localShopHomeViewHolder2.leftImageWrapper = ((RelativeLayout)paramView.findViewById(2131362419));
-            localShopHomeViewHolder2.rightImageWrapper = ((RelativeLayout)paramView.findViewById(2131362420));
-            localShopHomeViewHolder2.rightLayout = ((LinearLayout)paramView.findViewById(2131362180));
-            localShopHomeViewHolder2.rightImage = ((ImageView)paramView.findViewById(2131362181));
-            localShopHomeViewHolder2.rightTitle = ((TextView)paramView.findViewById(2131362182));
-            localShopHomeViewHolder2.rightPrice = ((TextView)paramView.findViewById(2131362183));
+            paramView = this.inflater.inflate(R.layout.shop_home_item, null);
+            localShopHomeViewHolder2.leftLayout = ((LinearLayout)paramView.findViewById(R.id.left_cell));
+            localShopHomeViewHolder2.leftImage = ((ImageView)paramView.findViewById(R.id.left_image));
+            localShopHomeViewHolder2.leftTitle = ((TextView)paramView.findViewById(R.id.left_title));
+            localShopHomeViewHolder2.leftPrice = ((TextView)paramView.findViewById(R.id.left_price));
+            localShopHomeViewHolder2.leftImageWrapper = ((RelativeLayout)paramView.findViewById(R.id.left_image_box));
+            localShopHomeViewHolder2.rightImageWrapper = ((RelativeLayout)paramView.findViewById(R.id.right_image_box));
+            localShopHomeViewHolder2.rightLayout = ((LinearLayout)paramView.findViewById(R.id.right_cell));
+            localShopHomeViewHolder2.rightImage = ((ImageView)paramView.findViewById(R.id.right_image));
+            localShopHomeViewHolder2.rightTitle = ((TextView)paramView.findViewById(R.id.right_title));
+            localShopHomeViewHolder2.rightPrice = ((TextView)paramView.findViewById(R.id.right_price));
             paramView.setTag(localShopHomeViewHolder2);
         }
         ShopHomeViewHolder localShopHomeViewHolder1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 /**
@@ -17,6 +18,6 @@ final class ShowHintRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		WeShopEvaluationView.showAlert(owner.view, WeShopEvaluationView.getActivity(owner.view), WeShopEvaluationView.getActivity(owner.view).getString(2131165383));
+		WeShopEvaluationView.showAlert(owner.view, WeShopEvaluationView.getActivity(owner.view), WeShopEvaluationView.getActivity(owner.view).getString(R.string.no_albums));
 	}
 }

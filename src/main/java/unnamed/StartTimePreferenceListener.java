@@ -5,6 +5,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 
 import cn.zhui.client1821936.LocalSettingsActivity;
+import cn.zhui.client1821936.R;
 
 public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
@@ -17,7 +18,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object value) {
-		this.preference.setSummary((String)value + activity.getString(2131165205));
+		this.preference.setSummary((String)value + activity.getString(R.string.time_suffix));
 		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
 		SharedPreferences.Editor e = sp.edit();
 		e.putString("starttime", (String)value);

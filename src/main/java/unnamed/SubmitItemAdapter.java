@@ -48,7 +48,7 @@ public final class SubmitItemAdapter extends BaseAdapter {
 		SubmitItemViewHolder holder;
 		if (convertView == null) {
 			holder = new SubmitItemViewHolder(this.submitView);
-			convertView = inflater.inflate(2130903075, null);
+			convertView = inflater.inflate(R.layout.order_submit_item, null);
 			holder.label = (TextView) convertView.findViewById(R.id.orderSubmitTitle);
 			convertView.setTag(holder);
 		} else {
@@ -61,14 +61,14 @@ public final class SubmitItemAdapter extends BaseAdapter {
 		// fixed string. Any other type keeps a recycled row's earlier text.
 		if (discountInfo.type == 1) {
 			holder.label.setText(String.format(
-					this.submitView.getResources().getString(2131165673),
+					this.submitView.getResources().getString(R.string.discount_over),
 					discountInfo.threshold.text, discountInfo.discount.text));
 		} else if (discountInfo.type == 3) {
 			holder.label.setText(String.format(
-					this.submitView.getResources().getString(2131165674),
+					this.submitView.getResources().getString(R.string.discount_off),
 					discountInfo.discount.text));
 		} else if (discountInfo.type == 0) {
-			holder.label.setText(context.getResources().getString(2131165677));
+			holder.label.setText(context.getResources().getString(R.string.discount_none));
 		}
 		return convertView;
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 import java.net.URLEncoder;
@@ -27,7 +28,7 @@ final class SubmitRunnable implements Runnable
 			// A pictures-only evaluation gets a default text, so content is not empty when picture
 			// ids are sent.
 			if (content.equals("") && !picIds.equals(""))
-				content = WeShopEvaluationView.getActivity(listener.view).getString(2131165316);
+				content = WeShopEvaluationView.getActivity(listener.view).getString(R.string.evaluation_pictures_only);
 			// useCommentApi selects the API client. Otherwise the order-finish URL is requested,
 			// with the message and picture ids URL-encoded.
 			if (listener.item.useCommentApi)

@@ -5,6 +5,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import cn.zhui.client1821936.LocalSettingsActivity;
+import cn.zhui.client1821936.R;
 
 public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
 	private LocalSettingsActivity activity;
@@ -18,8 +19,8 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object value) {
 		this.preference.setSummary((Boolean) value ? activity
-				.getString(2131165338) : activity
-				.getString(2131165339));
+				.getString(R.string.summary_on) : activity
+				.getString(R.string.summary_off));
 		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
 		sp.edit().putBoolean("vibrate", (Boolean) value).commit();
 		return true;

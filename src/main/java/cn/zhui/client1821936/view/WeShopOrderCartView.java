@@ -130,7 +130,7 @@ public class WeShopOrderCartView extends LinearLayout {
     /** Lets the user pick one of the group's discounts, which the group's amount then counts. */
     public static void showDiscountDialog(final WeShopOrderCartView v, final int groupId, List promotions,
             final ArrayList discounts) {
-        new AlertDialog.Builder(v.activity).setTitle(2131165678)
+        new AlertDialog.Builder(v.activity).setTitle(R.string.promotion_list)
                 .setAdapter(new CartSummaryAdapter(v, v.activity, discounts), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         v.choices.put(groupId, ((OrderDiscountItem) discounts.get(which)).id);

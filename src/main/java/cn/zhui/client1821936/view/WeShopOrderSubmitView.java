@@ -121,7 +121,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         v.currency = response.amount.currency;
         v.titleText.setText(response.goods.title);
         v.priceText.setText(response.goods.price.format());
-        v.quantityText.setText(String.format(v.getResources().getString(2131165681), response.goods.quantity));
+        v.quantityText.setText(String.format(v.getResources().getString(R.string.quantity_format), response.goods.quantity));
         v.discountList.setAdapter(new SubmitItemAdapter(v, v.activity, response.discounts));
         v.total = response.amount.amount - v.couponAmount - v.pointsAmount;
         v.totalView.setText(v.currency + String.format("%.2f", v.total));
