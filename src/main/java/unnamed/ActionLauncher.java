@@ -53,14 +53,14 @@ public final class ActionLauncher {
         if (!load(activity, item, null, -1, activity.container)) {
             View view = activity.createView(item);
             if (view != null) {
-                activity.container.addView(view, new RelativeLayout.LayoutParams(-1, -1));
+                activity.container.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             }
         }
     }
 
     /** Runs the action's loading task, if it has one: mode 0 starts its screen, 1 for a result, < 0 embeds it. */
     private static boolean load(Context context, ActionItem item, InnerItem inner, int mode, LayoutRelative container) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         switch (item.actionType) {
             case 200130:
             case 200131:

@@ -62,7 +62,7 @@ public final class ActionOpenTask extends AsyncTask {
                     if (!action.keepHistory) {
                         // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack
                         // entry unless the action keeps history.
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Modes above 1 build the intent but start nothing.
                     if (mode == 0) {

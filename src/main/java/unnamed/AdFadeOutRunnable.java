@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client1821936.PhoneGap;
@@ -17,7 +18,7 @@ public final class AdFadeOutRunnable
         AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
         animation.setDuration(1000L);
         phoneGap.adLayout.startAnimation(animation);
-        phoneGap.adLayout.setVisibility(8);
+        phoneGap.adLayout.setVisibility(View.GONE);
         PhoneGap.getAdClosedLatch().countDown();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
@@ -40,7 +42,7 @@ final class AddCommentRunnable implements Runnable {
             }
         } else {
             WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list = new ArrayList<>();
-            WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(0);
+            WeShopDetailPageView.getCommentListView(this.holder.owner.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list.add(this.comment.comment);
             WeShopDetailPageView.setCommentAdapter(this.holder.owner.view, new WeShopDetailCommentAdapter(this.holder.owner.view, WeShopDetailPageView.getDetail(this.holder.owner.view).comments.list));
             WeShopDetailPageView.getCommentListView(this.holder.owner.view).setAdapter(WeShopDetailPageView.getCommentAdapter(this.holder.owner.view));

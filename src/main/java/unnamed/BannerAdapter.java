@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,7 +146,7 @@ public final class BannerAdapter extends BaseAdapter {
                     holder.originalPrice.setText(this.activity.getString(R.string.rmb)
                             + section.productInfo.product.originalPrice);
                     // Strike-through for the original price
-                    holder.originalPrice.getPaint().setFlags(16);
+                    holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
 

@@ -34,7 +34,7 @@ final class CapturePhotoTask implements Runnable {
 		} catch (Exception e) {
 			// If the file URI cannot be built, its message is shown in a long toast and nothing
 			// else runs.
-			Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), e.getMessage(), 1).show();
+			Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 		}
 
@@ -90,7 +90,7 @@ final class CapturePhotoTask implements Runnable {
 				WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();
 			} catch (Exception e) {
 				// Any failure in saving or refreshing ends here with a long toast.
-				Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), e.getMessage(), 1).show();
+				Toast.makeText(WeShopAlbumView.getActivity(listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
 				WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();
 			}
 		}

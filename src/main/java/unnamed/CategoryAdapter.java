@@ -105,9 +105,9 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     // INVISIBLE keeps the arrow's space, so group names stay aligned whether or not a group has
     // children.
     if (localShopGroup.children.size() == 0)
-      localGroupHolder.arrowIcon.setVisibility(4);
+      localGroupHolder.arrowIcon.setVisibility(View.INVISIBLE);
     else
-      localGroupHolder.arrowIcon.setVisibility(0);
+      localGroupHolder.arrowIcon.setVisibility(View.VISIBLE);
     // A null or empty group name leaves the recycled text unchanged.
     if ((localShopGroup.name != null) && (!localShopGroup.name.equals("")))
       localGroupHolder.nameText.setText(localShopGroup.name);

@@ -27,7 +27,7 @@ final class CityItemTouchListener
     {
         // ACTION_DOWN shows the pressed color. ACTION_MOVE keeps it. Up, cancel and other actions
         // restore the background.
-        if (paramMotionEvent.getAction() == 0)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
         {
             paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_pressed));
         }
@@ -43,7 +43,7 @@ final class CityItemTouchListener
                         break;
                     }
                     // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
                     break;
                 case 2:
                     if (this.position == 0)
@@ -58,10 +58,10 @@ final class CityItemTouchListener
                         paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen).replace("#ff", "#7f")));
                         break;
                     }
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
                     break;
                 default:
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
                     break;
             }
         }

@@ -81,66 +81,66 @@ public final class CommentAdapter extends BaseListAdapter {
         }
         // Type 222 shows the approval box in place of the reply button
         if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
-            localCommentItemHolder.replyBox.setVisibility(0);
-            localCommentItemHolder.photo.setVisibility(8);
+            localCommentItemHolder.replyBox.setVisibility(View.VISIBLE);
+            localCommentItemHolder.photo.setVisibility(View.GONE);
             // The text is the string resource, a space, then approvalCount, e.g. "<label> 5".
             localCommentItemHolder.replyText.setText(this.activity.getResources().getString(R.string.approve) + " " + localComment.approvalCount);
         } else {
-            localCommentItemHolder.photo.setVisibility(0);
-            localCommentItemHolder.replyBox.setVisibility(8);
+            localCommentItemHolder.photo.setVisibility(View.VISIBLE);
+            localCommentItemHolder.replyBox.setVisibility(View.GONE);
         }
         // Null or empty images hide the picture view.
         if ((localComment.images == null) || (localComment.images.size() <= 0)) {
-            localCommentItemHolder.picView.setVisibility(8);
+            localCommentItemHolder.picView.setVisibility(View.GONE);
         } else {
-            localCommentItemHolder.picView.setVisibility(0);
+            localCommentItemHolder.picView.setVisibility(View.VISIBLE);
             localCommentItemHolder.picView.setImageResource(this.activity, localComment.images);
         }
         // An empty string hides the matching view. Only avatarUrl is null-checked, so nickname,
         // time and content must not be null.
         if (!(localComment.avatarUrl.equals(""))) {
-            localCommentItemHolder.avatar.setVisibility(0);
+            localCommentItemHolder.avatar.setVisibility(View.VISIBLE);
             this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
         } else {
-            localCommentItemHolder.avatar.setVisibility(8);
+            localCommentItemHolder.avatar.setVisibility(View.GONE);
         }
         if (!(localComment.nickname.equals(""))) {
-            localCommentItemHolder.nickname.setVisibility(0);
+            localCommentItemHolder.nickname.setVisibility(View.VISIBLE);
             localCommentItemHolder.nickname.setText(localComment.nickname);
         } else {
-            localCommentItemHolder.nickname.setVisibility(8);
+            localCommentItemHolder.nickname.setVisibility(View.GONE);
         }
         // verifyType 0 hides the icon. 1 uses one image, and any other nonzero value uses the
         // other.
         if (localComment.verifyType != 0) {
-            localCommentItemHolder.verifiedIcon.setVisibility(0);
+            localCommentItemHolder.verifiedIcon.setVisibility(View.VISIBLE);
             if (localComment.verifyType == 1) {
                 localCommentItemHolder.verifiedIcon.setImageResource(R.drawable.verified_personal);
             } else {
                 localCommentItemHolder.verifiedIcon.setImageResource(R.drawable.verified_other);
             }
         } else {
-            localCommentItemHolder.verifiedIcon.setVisibility(8);
+            localCommentItemHolder.verifiedIcon.setVisibility(View.GONE);
         }
         if (!(localComment.time.equals(""))) {
-            localCommentItemHolder.timeText.setVisibility(0);
+            localCommentItemHolder.timeText.setVisibility(View.VISIBLE);
             localCommentItemHolder.timeText.setText(localComment.time);
         } else {
-            localCommentItemHolder.timeText.setVisibility(8);
+            localCommentItemHolder.timeText.setVisibility(View.GONE);
         }
         if (!(localComment.content.equals(""))) {
-            localCommentItemHolder.contentText.setVisibility(0);
+            localCommentItemHolder.contentText.setVisibility(View.VISIBLE);
             localCommentItemHolder.contentText.setText(localComment.content);
         } else {
-            localCommentItemHolder.contentText.setVisibility(8);
+            localCommentItemHolder.contentText.setVisibility(View.GONE);
         }
         // Shown and wired only for deletable comments. Its click goes on to
         // ApiClient.deleteComment.
         if (localComment.deletable) {
-            localCommentItemHolder.likeCount.setVisibility(0);
+            localCommentItemHolder.likeCount.setVisibility(View.VISIBLE);
             localCommentItemHolder.likeCount.setOnClickListener(new CommentLikeClickListener(this, localComment, paramInt));
         } else {
-            localCommentItemHolder.likeCount.setVisibility(8);
+            localCommentItemHolder.likeCount.setVisibility(View.GONE);
         }
         // Listeners are rebuilt on every bind so they capture this row's comment and position, not
         // those of a recycled row.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -34,7 +35,7 @@ public final class CommentTextWatcher implements TextWatcher {
             // setText re-enters this method with the 140-character text. That pass rewrites the
             // counter before the red colour is applied.
             holder.editText.setText(holder.editText.getText().subSequence(0, 140));
-            holder.counter.setTextColor(-65536);
+            holder.counter.setTextColor(Color.RED);
             return;
         }
         holder.counter.setTextColor(actionView.getResources().getColor(R.color.counter_normal));

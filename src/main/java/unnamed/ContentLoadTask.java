@@ -59,7 +59,7 @@ public final class ContentLoadTask extends AsyncTask {
                     // Without keepHistory the activity gets FLAG_ACTIVITY_NO_HISTORY (0x40000000),
                     // so it is not kept once the user leaves it.
                     if (!actionItem.keepHistory)
-                        intent.setFlags(1073741824);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Only modes 0 and 1 start anything; a larger mode builds the intent and
                     // discards it. Mode 1 uses request code 60234, which
                     // ListActivityResultListener checks.

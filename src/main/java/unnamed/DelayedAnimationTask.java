@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * Shows the category panel's footer once the panel has slid in.
  */
@@ -11,6 +13,6 @@ final class DelayedAnimationTask implements Runnable {
     }
 
     public final void run() {
-        listener.owner.footer.setVisibility(0);
+        listener.owner.footer.setVisibility(View.VISIBLE);
     }
 }

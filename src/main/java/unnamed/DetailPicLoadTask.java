@@ -42,7 +42,7 @@ public final class DetailPicLoadTask extends AsyncTask<Object, Object, JSONArray
         for (int i = 0; pictures != null && i < pictures.length(); i++) {
             ImageView image = new ImageView(activity);
             image.setAdjustViewBounds(true);
-            layout.addView(image, new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, pictures.optString(i), width, width / 2),
                     image, width, width / 2, tag, 0);
         }

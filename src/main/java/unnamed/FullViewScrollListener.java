@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client1821936.view.CListFullView;
 
 public final class FullViewScrollListener implements ScrollListener {
@@ -18,7 +20,7 @@ public final class FullViewScrollListener implements ScrollListener {
             if ((CListFullView.getCurrentPage(view) < CListFullView.getPageCount(view)) && (!CListFullView.isLoading(view))) {
                 CListFullView.setRefreshing(view, false);
                 CListFullView.incrementPage(view);
-                CListFullView.getLoadingView(view).setVisibility(0);
+                CListFullView.getLoadingView(view).setVisibility(View.VISIBLE);
                 new Thread(CListFullView.getLoadRunnable(view)).start();
             }
         }

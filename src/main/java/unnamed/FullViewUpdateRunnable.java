@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client1821936.view.CListFullView;
 
 import java.util.Iterator;
@@ -16,7 +18,7 @@ public final class FullViewUpdateRunnable implements Runnable {
 
     public final void run() {
         // 8 is View.GONE. The loading view hides before the data is applied.
-        CListFullView.getLoadingView(view).setVisibility(8);
+        CListFullView.getLoadingView(view).setVisibility(View.GONE);
         ActionListAdapter actionAdapter;
         PageListAdapter pageAdapter;
         // A refresh starts over, so both accumulated lists are emptied before the new page is

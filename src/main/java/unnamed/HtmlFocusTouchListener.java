@@ -19,11 +19,11 @@ final class HtmlFocusTouchListener
   {
     // Any touch while the control panel is visible and the toolbar is on hides the panel and
     // restores both bars.
-    if ((this.holder.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() == 0))
+    if ((this.holder.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(8);
-      HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(0);
-      HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(0);
+      HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.VISIBLE);
     }
     switch (paramMotionEvent.getAction())
     {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client1821936.HtmlModeActivity;
@@ -20,6 +21,6 @@ public final class HtmlHideAnimationTask
     AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
     localAlphaAnimation.setDuration(1000L);
     HtmlModeActivity.getHintView(this.activity).startAnimation(localAlphaAnimation);
-    HtmlModeActivity.getHintView(this.activity).setVisibility(8);
+    HtmlModeActivity.getHintView(this.activity).setVisibility(View.GONE);
   }
 }

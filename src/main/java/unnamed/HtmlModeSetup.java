@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -29,7 +30,7 @@ final class HtmlModeSetup implements Runnable {
 		HtmlModeActivity.setFourthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_back));
 		HtmlModeActivity.setFifthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_panel));
 		HtmlModeActivity.setThirdButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_home));
-		HtmlModeActivity.getHiddenButton(holder.activity).setVisibility(8);
+		HtmlModeActivity.getHiddenButton(holder.activity).setVisibility(View.GONE);
 		if (holder.activity.config.toolbarEnabled) {
 			HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
 			HtmlModeActivity.getToolbarButton(holder.activity).setOnClickListener(new HtmlToolbarClickListener(this));
@@ -38,9 +39,9 @@ final class HtmlModeSetup implements Runnable {
 			HtmlModeActivity.getExitButton2(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
 			HtmlModeActivity.getPanelButton(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
 		} else {
-			HtmlModeActivity.getExitButton2(holder.activity).setVisibility(8);
-			HtmlModeActivity.getPanelButton(holder.activity).setVisibility(8);
-			HtmlModeActivity.getToolbarView(holder.activity).setVisibility(8);
+			HtmlModeActivity.getExitButton2(holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getPanelButton(holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbarView(holder.activity).setVisibility(View.GONE);
 		}
 		holder.activity.webView = (WebView) holder.activity.findViewById(R.id.html_webview);
 		holder.activity.webView.getSettings().setJavaScriptEnabled(true);

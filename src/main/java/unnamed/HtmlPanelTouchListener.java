@@ -31,11 +31,11 @@ final class HtmlPanelTouchListener
     case 1:
       // A release counts as a tap only if the moved flag is unset, and the panel is shown only
       // when not already visible.
-      if ((!HtmlModeActivity.isMoved(this.holder.holder.activity)) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.isMoved(this.holder.holder.activity)) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(0);
-        HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(8);
-        HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(8);
+        HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.GONE);
       }
       // Dragging is cleared on every release, whether it was a tap or a drag.
       HtmlModeActivity.setDragging(this.holder.holder.activity, false);

@@ -20,6 +20,6 @@ final class LoginFailRunnable implements Runnable
     public final void run()
     {
         // Shows the server's message. Inputs are left as typed for another attempt.
-        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -20,7 +20,7 @@ final class LoginSuccessRunnable implements Runnable
     public final void run()
     {
         // 0 is Toast.LENGTH_SHORT. The hosting activity closes right after the toast.
-        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, 0).show();
+        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, Toast.LENGTH_SHORT).show();
         WeShopLoginView.getActivity(parent.parent.view).finish();
     }
 }

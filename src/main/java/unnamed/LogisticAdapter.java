@@ -82,9 +82,9 @@ public final class LogisticAdapter extends BaseAdapter {
         LogisticRecord item = (LogisticRecord)this.items.get(position);
         // dateLabel must be non-null. The status view is shown only when the label is non-empty.
         if(item.dateLabel.equals("")) {
-            holder.statusText.setVisibility(8);
+            holder.statusText.setVisibility(View.GONE);
         } else {
-            holder.statusText.setVisibility(0);
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText(item.dateLabel);
         }
 

@@ -20,8 +20,8 @@ final class MainNavigateListener
     Intent localIntent = new Intent(this.adapter.context, main.class);
     // CLEAR_TOP with SINGLE_TOP returns to an existing main screen and closes those above it,
     // instead of starting a new one.
-    localIntent.setFlags(67108864);
-    localIntent.addFlags(536870912);
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     this.adapter.context.startActivity(localIntent);
   }
 }

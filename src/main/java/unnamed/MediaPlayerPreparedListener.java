@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.zhui.client1821936.MediaPlayerActivity;
 
@@ -22,8 +23,8 @@ public final class MediaPlayerPreparedListener
    */
   public final void onPrepared(MediaPlayer paramMediaPlayer)
   {
-    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-    MediaPlayerActivity.getTimeText(this.activity).setVisibility(0);
+    MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+    MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText("film");
     paramMediaPlayer.start();
     // The first tick comes after one second, then one every second, for as long as the scheduler

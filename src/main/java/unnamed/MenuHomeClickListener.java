@@ -17,8 +17,8 @@ final class MenuHomeClickListener implements View.OnClickListener {
         Intent localIntent = new Intent(adapter.activity, main.class);
         // Clear-top plus single-top (0x04000000, 0x20000000) brings back an existing main activity
         // and does not stack a new one.
-        localIntent.setFlags(67108864);
-        localIntent.addFlags(536870912);
+        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.activity.startActivity(localIntent);
     }
 }

@@ -17,7 +17,7 @@ public final class MyGeneralListener
   public final void onGetNetworkState(int paramInt)
   {
     ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
   }
 
   public final void onGetPermissionState(int paramInt)
@@ -26,7 +26,7 @@ public final class MyGeneralListener
     // Only code 0 marks permission as not granted; any other code is only logged.
     if (paramInt == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_unavailable), Toast.LENGTH_LONG).show();
       MyApplication.instance.permissionGranted = false;
     }
   }

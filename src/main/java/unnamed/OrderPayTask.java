@@ -84,7 +84,7 @@ public final class OrderPayTask extends AsyncTask {
 	                    if(signData != null){
 	                    	String[] values = signData.split("\\|");
 		                    if (values[2].equals("") || values[2] == null) {
-		                    	Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_sign_missing), 1).show();
+		                    	Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_sign_missing), Toast.LENGTH_LONG).show();
 		                    } else {
 		                        Intent intent = new Intent(this.activity, Initialize.class);
 		                        intent.putExtra("xml", WeShopPayActivity.getPayResponse(this.activity).data);
@@ -92,7 +92,7 @@ public final class OrderPayTask extends AsyncTask {
 		                        this.activity.startActivityForResult(intent, 0);
 		                    }
 	                    }else {
-	                    	Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_data_missing), 1).show();
+	                    	Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pay_data_missing), Toast.LENGTH_LONG).show();
 	                    }
 						break;
 				}

@@ -39,7 +39,7 @@ public final class PageListAdapter extends BaseAdapter {
 
     public final View getView(int position, View convertView, ViewGroup parent) {
         ImageView image = new ImageView(activity);
-        image.setLayoutParams(new AbsListView.LayoutParams(-1, height));
+        image.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
         activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((ImageEntry) items.get(position)).imageUrl,
                 activity.screenWidth, height), image, activity.screenWidth, height, null, 0);
         return image;

@@ -92,13 +92,13 @@ public final class PairAdapter extends BaseAdapter
       if (localGoodsItem2 == null)
       {
         // INVISIBLE rather than GONE keeps the empty slot, so the left cell stays at half width.
-        localPersonalCenterItemHolder2.layoutSecond.setVisibility(4);
+        localPersonalCenterItemHolder2.layoutSecond.setVisibility(View.INVISIBLE);
       }
       else
       {
         // The right cell is made visible again because the row may be recycled from a pair with no
         // right item.
-        localPersonalCenterItemHolder2.layoutSecond.setVisibility(0);
+        localPersonalCenterItemHolder2.layoutSecond.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localPersonalCenterItemHolder2.imageSecond.getLayoutParams();
         localLayoutParams2.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2);
         localPersonalCenterItemHolder2.imageSecond.setLayoutParams(localLayoutParams2);

@@ -98,9 +98,9 @@ public final class ProfileFeedAdapter extends BaseAdapter
           localFeedItemHolder2 = (FeedItemHolder)paramView.getTag();
         }
         // Divider, tag and extra layout are hidden again on every bind because rows are recycled.
-        localFeedItemHolder2.divider.setVisibility(8);
-        localFeedItemHolder2.tagText.setVisibility(8);
-        localFeedItemHolder2.extraLayout.setVisibility(8);
+        localFeedItemHolder2.divider.setVisibility(View.GONE);
+        localFeedItemHolder2.tagText.setVisibility(View.GONE);
+        localFeedItemHolder2.extraLayout.setVisibility(View.GONE);
         // Null or empty values leave the widget as it is. The avatar is requested as a 50 dp
         // square.
         if ((localShopSection.user.avatarUrl != null) && (!localShopSection.user.avatarUrl.equals("")))
@@ -142,8 +142,8 @@ public final class ProfileFeedAdapter extends BaseAdapter
         {
           localPersonalCenterHeaderHolder2 = (PersonalCenterHeaderHolder)paramView.getTag();
         }
-        localPersonalCenterHeaderHolder2.divider.setVisibility(8);
-        localPersonalCenterHeaderHolder2.tagText.setVisibility(8);
+        localPersonalCenterHeaderHolder2.divider.setVisibility(View.GONE);
+        localPersonalCenterHeaderHolder2.tagText.setVisibility(View.GONE);
         if ((localShopSection.user.avatarUrl != null) && (!localShopSection.user.avatarUrl.equals("")))
           this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localShopSection.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), localPersonalCenterHeaderHolder2.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
         if ((localShopSection.user.name != null) && (!localShopSection.user.name.equals("")))
@@ -154,14 +154,14 @@ public final class ProfileFeedAdapter extends BaseAdapter
         localPersonalCenterHeaderHolder2.contentText.setText(localShopSection.post.text);
         // The flag icon is set both ways because the row may be recycled from a flagged post.
         if (localShopSection.post.flagged)
-          localPersonalCenterHeaderHolder2.flagIcon.setVisibility(0);
+          localPersonalCenterHeaderHolder2.flagIcon.setVisibility(View.VISIBLE);
         else
-          localPersonalCenterHeaderHolder2.flagIcon.setVisibility(8);
+          localPersonalCenterHeaderHolder2.flagIcon.setVisibility(View.GONE);
         localPersonalCenterHeaderHolder2.actionLayout.setOnClickListener(new FeedActionClickListener(this, localShopSection));
         // Null imageUrls hides the grid. An empty list still shows it with no images.
         if (localShopSection.post.imageUrls != null)
         {
-          localPersonalCenterHeaderHolder2.imageGrid.setVisibility(0);
+          localPersonalCenterHeaderHolder2.imageGrid.setVisibility(View.VISIBLE);
           ArrayList localArrayList = new ArrayList();
           for (int i = 0; i < localShopSection.post.imageUrls.size(); i++)
           {
@@ -172,7 +172,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
           localPersonalCenterHeaderHolder2.imageGrid.setImageResource(this.activity, localArrayList);
           break;
         }
-        localPersonalCenterHeaderHolder2.imageGrid.setVisibility(8);
+        localPersonalCenterHeaderHolder2.imageGrid.setVisibility(View.GONE);
         break;
       }
       default:

@@ -66,9 +66,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         ReceiverAddress localReceiverAddress = (ReceiverAddress)WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).items.get(paramInt);
         // The default label is set both ways because a recycled row may still be showing it.
         if (localReceiverAddress.isDefault)
-            localReceiverViewHolder.defaultLabel.setVisibility(0);
+            localReceiverViewHolder.defaultLabel.setVisibility(View.VISIBLE);
         else
-            localReceiverViewHolder.defaultLabel.setVisibility(8);
+            localReceiverViewHolder.defaultLabel.setVisibility(View.GONE);
         localReceiverViewHolder.nameView.setText(localReceiverAddress.receiverName);
         localReceiverViewHolder.phoneView.setText(localReceiverAddress.mobileNumber);
         localReceiverViewHolder.postcodeView.setText(localReceiverAddress.postCode);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class SearchEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
         // 3 is the IME "search" action
-        if (actionId == 3)
+        if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             WeShopShopHomeView.setLoading(this.homeView, true);
             WeShopShopHomeView.setSearchFocused(this.homeView, false);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -62,8 +63,8 @@ public final class ShopCategoryView extends RelativeLayout
     // ignored.
     if ((this.expanded) && (!this.animating))
     {
-      this.footer.setVisibility(8);
-      this.listView.setVisibility(8);
+      this.footer.setVisibility(View.GONE);
+      this.listView.setVisibility(View.GONE);
       this.listView.startAnimation(this.showAnim);
     }
   }
@@ -84,7 +85,7 @@ public final class ShopCategoryView extends RelativeLayout
   {
     if ((!this.expanded) && (!this.animating))
     {
-      this.listView.setVisibility(0);
+      this.listView.setVisibility(View.VISIBLE);
       this.listView.startAnimation(this.hideAnim);
     }
   }

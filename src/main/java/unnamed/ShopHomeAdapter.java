@@ -89,12 +89,12 @@ public final class ShopHomeAdapter extends BaseAdapter
         localShopHomeViewHolder1 = (ShopHomeViewHolder)paramView.getTag();
         if (localGoodsItem1 == null)
         {
-            localShopHomeViewHolder1.leftLayout.setVisibility(4);
-            localShopHomeViewHolder1.rightLayout.setVisibility(4);
+            localShopHomeViewHolder1.leftLayout.setVisibility(View.INVISIBLE);
+            localShopHomeViewHolder1.rightLayout.setVisibility(View.INVISIBLE);
         }
         else
         {
-            localShopHomeViewHolder1.leftLayout.setVisibility(0);
+            localShopHomeViewHolder1.leftLayout.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams localLayoutParams1 = (RelativeLayout.LayoutParams)localShopHomeViewHolder1.leftImage.getLayoutParams();
             LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localShopHomeViewHolder1.leftImageWrapper.getLayoutParams();
             // Image height is (screen width − 30dp) / 2. For example, at 1080px wide and density
@@ -114,12 +114,12 @@ public final class ShopHomeAdapter extends BaseAdapter
             if (localGoodsItem2 == null)
             {
                 // INVISIBLE rather than GONE keeps the empty slot's space in the row.
-                localShopHomeViewHolder1.rightLayout.setVisibility(4);
+                localShopHomeViewHolder1.rightLayout.setVisibility(View.INVISIBLE);
             }
             else
             {
                 // Visibility is reset because a recycled row may have had its right slot hidden.
-                localShopHomeViewHolder1.rightLayout.setVisibility(0);
+                localShopHomeViewHolder1.rightLayout.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams localLayoutParams3 = (RelativeLayout.LayoutParams)localShopHomeViewHolder1.rightImage.getLayoutParams();
                 LinearLayout.LayoutParams localLayoutParams4 = (LinearLayout.LayoutParams)localShopHomeViewHolder1.rightImageWrapper.getLayoutParams();
                 localLayoutParams3.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 30.0F)) / 2);

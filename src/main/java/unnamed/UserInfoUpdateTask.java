@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
 final class UserInfoUpdateTask
@@ -22,11 +24,11 @@ final class UserInfoUpdateTask
         // GONE.
         if ((WeShopUserInfoView.getShopInfo(task.owner.userInfoView) != null) &&
                 (WeShopUserInfoView.getShopInfo(task.owner.userInfoView).section != null)) {
-            WeShopUserInfoView.getSectionView(task.owner.userInfoView).setVisibility(0);
+            WeShopUserInfoView.getSectionView(task.owner.userInfoView).setVisibility(View.VISIBLE);
             task.owner.userInfoView.showSection(WeShopUserInfoView.getShopInfo(task.owner.userInfoView).section,
                     WeShopUserInfoView.getShopInfo(task.owner.userInfoView).section.items);
         } else {
-            WeShopUserInfoView.getSectionView(task.owner.userInfoView).setVisibility(8);
+            WeShopUserInfoView.getSectionView(task.owner.userInfoView).setVisibility(View.GONE);
         }
 
     }

@@ -57,7 +57,7 @@ public class ImageViewerActivity extends Activity {
         buttons.addView(AppUtil.button(this, R.string.back, new ImageViewerFinishListener(this)));
         controller.addView(buttons);
         controller.close();
-        root.addView(controller, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(controller, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
         webView.loadUrl(getImageUrl(this));
     }

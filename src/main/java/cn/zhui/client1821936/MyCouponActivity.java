@@ -62,7 +62,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         }));
         listView.setOnItemClickListener(new CouponItemClickListener(this));
         listView.setOnScrollListener(this);
-        root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         emptyView = new TextView(this);
         emptyView.setText(R.string.no_coupons);
         emptyView.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ public class WeShopPayActivity extends Activity {
         root.setOrientation(LinearLayout.VERTICAL);
         ListView list = new ListView(this);
         list.setAdapter(new PayItemAdapter(this, this));
-        root.addView(list, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         root.addView(AppUtil.button(this, R.string.plugin_download, new View.OnClickListener() {
             public void onClick(View view) {
                 new AlertDialog.Builder(WeShopPayActivity.this).setTitle(R.string.prompt).setMessage(R.string.plugin_ask)

@@ -33,7 +33,7 @@ public class BaseMenuBar extends LinearLayout {
         this.activity = activity;
         setBackgroundColor(0xFF263238);
         list = new ListView(activity);
-        addView(list, new LayoutParams(-1, -1));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setItems(ArrayList items) {

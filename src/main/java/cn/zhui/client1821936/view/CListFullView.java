@@ -48,7 +48,7 @@ public class CListFullView extends LinearLayout {
         setOrientation(VERTICAL);
         listView = new ListView(activity);
         listView.setOnScrollListener(new ItemBinder(new FullViewScrollListener(this)));
-        addView(listView, new LayoutParams(-1, 0, 1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         loadingView = new TextView(activity);
         loadingView.setText(R.string.loading);
         addView(loadingView);

@@ -38,7 +38,7 @@ public class CListGMapView extends FrameLayout {
         locateButton.setText(R.string.locate);
         locateButton.setBackgroundResource(R.drawable.locate_off);
         locateButton.setOnClickListener(new MapLocateClickListener(this));
-        addView(locateButton, new LayoutParams(-2, -2));
+        addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void startActivity(Intent intent) {

@@ -59,7 +59,7 @@ public class CListGalleryView extends LinearLayout {
         columnList = new ListView(activity);
         addView(columnList);
         gallery = new Gallery(activity);
-        addView(gallery, new LayoutParams(-1, -1));
+        addView(gallery, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.detailCallback = new GalleryApplyDataCallback(this);
         activity.reloadCallback = new GalleryReloadCallback(this);
         loadingDialog = LoadingDialog.create(activity);

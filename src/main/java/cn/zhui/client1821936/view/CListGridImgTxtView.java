@@ -73,7 +73,7 @@ public class CListGridImgTxtView extends LinearLayout {
         gridAdapter = new GridImgTxtAdapter(activity, activity.screenWidth / 2);
         grid.setAdapter(gridAdapter);
         grid.setOnScrollListener(new GridScrollListener(this));
-        addView(grid, new LayoutParams(-1, -1));
+        addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.reloadCallback = new GridLoadCallback(this);
         activity.detailCallback = new GridRefreshCallback(this);
         progressDialog = LoadingDialog.create(activity);

@@ -76,7 +76,7 @@ public class CListGridView extends LinearLayout {
                 }
             }
         }));
-        addView(gridView, new LayoutParams(-1, -1));
+        addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadingDialog = LoadingDialog.create(activity);
         loadingDialog.show();
         new Thread(loadTask).start();

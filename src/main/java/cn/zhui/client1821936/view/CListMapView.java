@@ -66,7 +66,7 @@ public class CListMapView extends FrameLayout implements PageCallback {
         locateButton.setText(R.string.locate);
         locateButton.setBackgroundResource(R.drawable.locate_off);
         locateButton.setOnClickListener(new MapLocateClickListener2(this));
-        addView(locateButton, new LayoutParams(-2, -2));
+        addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (activity.savedState != null) {
             new CListMapRestoreHelper(this).restoreState(activity.savedState);
         }

@@ -65,7 +65,7 @@ public class CListView extends LinearLayout {
         adapter = new CListAdapter(activity, info.items);
         list.setAdapter(adapter);
         list.setOnScrollListener(new ItemBinder(new ListScrollListener(this)));
-        addView(list, new LayoutParams(-1, -1));
+        addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.resultListener = new ListActivityResultListener(this, item);
         activity.detailCallback = new ListRefreshCallback(this);
         activity.reloadCallback = new ListUpdateCallback(this);

@@ -71,16 +71,16 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
         }));
         toolbar = bar;
         toolbar.setVisibility(GONE);
-        addView(toolbar, new LayoutParams(-1, -2, Gravity.BOTTOM));
+        addView(toolbar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         goback = AppUtil.button(activity, R.string.back, new OnClickListener() {
             public void onClick(View view) {
                 back();
             }
         });
-        addView(goback, new LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+        addView(goback, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
         menu = AppUtil.button(activity, R.string.tools, null);
         menu.setOnTouchListener(new ContentTouchListener(this, item));
-        addView(menu, new LayoutParams(-2, -2, Gravity.START | Gravity.TOP));
+        addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.TOP));
         activity.setTitle(response.content.title);
         activity.resultListener = this;
         activity.menuHelper = new ContentShowMenuHelper(this);

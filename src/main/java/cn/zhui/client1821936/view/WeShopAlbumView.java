@@ -67,7 +67,7 @@ public class WeShopAlbumView extends LinearLayout {
         addView(bar);
         photoGrid = new GridView(activity);
         photoGrid.setNumColumns(4);
-        addView(photoGrid, new LayoutParams(-1, 0, 1));
+        addView(photoGrid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         strip = new GridView(activity);
         strip.setNumColumns(9);
         addView(strip);

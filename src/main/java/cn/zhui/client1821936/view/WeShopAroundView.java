@@ -103,7 +103,7 @@ public class WeShopAroundView extends LinearLayout {
         shopListView = new ListView(activity);
         shopListView.setOnScrollListener(itemBinder);
         shopListView.setOnItemClickListener(new AroundShopItemClickListener(this));
-        addView(shopListView, new LayoutParams(-1, -1));
+        addView(shopListView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         shopResult = result;
         shops.addAll(result.shops);
         new AroundShopsUpdater(this).run();

@@ -79,7 +79,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         listView.setOnScrollListener(itemBinder);
         adapter = new CommentAdapter(this, activity, itemBinder, comments);
         listView.setAdapter(adapter);
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.resultListener = new CommentListResultListener(this);
         handler.post(new CommentListReloadRunnable(this));
     }

@@ -197,7 +197,7 @@ public class WeShopDetailPageView extends ScrollView {
         comments.addView(emptyTextView);
         commentListView = new ListView(activity);
         commentListView.setEmptyView(emptyTextView);
-        comments.addView(commentListView, new LinearLayout.LayoutParams(-1, AppUtil.dip2px(activity, 48) * 6));
+        comments.addView(commentListView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtil.dip2px(activity, 48) * 6));
         if (!data.comments.list.isEmpty()) {
             commentListView.setAdapter(commentAdapter = new WeShopDetailCommentAdapter(this, data.comments.list));
         }

@@ -62,12 +62,12 @@ public class WeShopEvaluationView extends LinearLayout {
         ratingBar = new RatingBar(activity);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1);
-        addView(ratingBar, new LayoutParams(-2, -2));
+        addView(ratingBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         RelativeLayout box = new RelativeLayout(activity);
         picGrid = new GridView(activity);
         picGrid.setId(R.id.product_comment_pic_gv);
         picGrid.setNumColumns(4);
-        box.addView(picGrid, new RelativeLayout.LayoutParams(-1, -2));
+        box.addView(picGrid, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         contentLayout = new LinearLayout(activity);
         contentLayout.setOrientation(VERTICAL);
         addPicView = AppUtil.button(activity, R.string.add_photos, new EvaluationPicClickListener(this));
@@ -78,7 +78,7 @@ public class WeShopEvaluationView extends LinearLayout {
         lengthText = new TextView(activity);
         contentLayout.addView(lengthText);
         contentLayout.addView(AppUtil.button(activity, R.string.submit, new EvaluationSubmitClickListener(this, item)));
-        box.addView(contentLayout, new RelativeLayout.LayoutParams(-1, -2));
+        box.addView(contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         addView(box);
         commentInput.setText("");
         activity.resultListener = new ActivityResultHandler(this);

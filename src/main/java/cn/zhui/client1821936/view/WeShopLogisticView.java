@@ -48,7 +48,7 @@ public class WeShopLogisticView extends LinearLayout {
         ListView records = new ListView(activity);
         adapter = new LogisticAdapter(this, activity, new ArrayList());
         records.setAdapter(adapter);
-        addView(records, new LayoutParams(-1, -1));
+        addView(records, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         progressDialog = LoadingDialog.create(activity);
         progressDialog.show();
         List items = new ArrayList();

@@ -82,7 +82,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         listView = new ListView(activity);
         adapter = new MessageAdapter(this, activity, messages);
         listView.setAdapter(adapter);
-        addView(listView, new LayoutParams(-1, 0, 1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(activity);
         input = new EditText(activity);
         bar.addView(input, new LayoutParams(0, -2, 1));

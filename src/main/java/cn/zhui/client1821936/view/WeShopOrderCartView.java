@@ -48,7 +48,7 @@ public class WeShopOrderCartView extends LinearLayout {
         this.activity = activity;
         this.action = action;
         listView = new ListView(activity);
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         load();
     }
 

@@ -37,7 +37,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
         this.activity = activity;
         setOrientation(VERTICAL);
         listView = new ListView(activity);
-        addView(listView, new LayoutParams(-1, 0, 1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         actionBar = new LinearLayout(activity);
         addView(actionBar);
         activity.resultListener = new OrderDetailActivityResultListener(this);

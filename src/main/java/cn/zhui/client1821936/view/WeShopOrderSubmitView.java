@@ -68,7 +68,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         couponBox = box(R.string.use_coupon);
         pointsBox = box(R.string.use_points);
         discountList = new ListView(activity);
-        addView(discountList, new LayoutParams(-1, 0, 1));
+        addView(discountList, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         totalView = new TextView(activity);
         addView(totalView);
         Button submit = new Button(activity);

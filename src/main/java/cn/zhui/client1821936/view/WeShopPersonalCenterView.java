@@ -86,7 +86,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         indicator.setBackgroundResource(R.color.tab_indicator);
         addView(indicator, new LayoutParams(activity.screenWidth / 2, AppUtil.dip2px(activity, 3)));
         listView = new ListView(activity);
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         pairAdapter = new PairAdapter(this, activity, pairs);
         feedAdapter = new ProfileFeedAdapter(this, activity, sections);
         listView.setAdapter(pairAdapter);

@@ -36,7 +36,7 @@ public class WeShopReceiverAddressMgtView extends LinearLayout implements View.O
         setOrientation(VERTICAL);
         addView(AppUtil.button(activity, R.string.add_receiver_address, this));
         listView = new ListView(activity);
-        addView(listView, new LayoutParams(-1, -1));
+        addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         progressDialog = LoadingDialog.create(activity);
         activity.resultListener = this;
         load();

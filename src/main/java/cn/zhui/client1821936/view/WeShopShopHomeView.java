@@ -92,14 +92,14 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         searchEdit.setFocusable(false);
         searchEdit.setOnClickListener(this);
         searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
-        LayoutParams editParams = new LayoutParams(-2, -2);
+        LayoutParams editParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         editParams.addRule(RIGHT_OF, categoryButton.getId());
         searchBar.addView(searchEdit, editParams);
-        addView(searchBar, new LayoutParams(-1, -2));
+        addView(searchBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         listView = new LoadMoreListView(activity);
         listView.setOnScrollListener(this);
         listView.setOnTouchListener(new SearchBoxTouchListener(this));
-        LayoutParams listParams = new LayoutParams(-1, -1);
+        LayoutParams listParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         listParams.addRule(BELOW, searchBar.getId());
         addView(listView, listParams);
         categoryView = new ShopCategoryView(this, activity);
