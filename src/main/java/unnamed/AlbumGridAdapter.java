@@ -21,7 +21,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int arg0) {
-        return (SelectedPhoto) WeShopAlbumView.getSelectedPhotos(albumView).get(arg0);
+        return WeShopAlbumView.getSelectedPhotos(albumView).get(arg0);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int arg0, View arg1, ViewGroup arg2) {
-        SelectedPhoto selectedPhoto = (SelectedPhoto) WeShopAlbumView.getSelectedPhotos(albumView).get(arg0);
+        SelectedPhoto selectedPhoto = WeShopAlbumView.getSelectedPhotos(albumView).get(arg0);
         if (selectedPhoto != null) {
             ImageView imageView = null;
             // A recycled view is reused only when it carries the ImageView tag set below.

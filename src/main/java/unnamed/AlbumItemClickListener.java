@@ -26,7 +26,7 @@ public final class AlbumItemClickListener implements AdapterView.OnItemClickList
 		albumIntent.putExtra("isExtends", true);
 		
 		// The list goes over as a String array; the clicked position is not sent.
-		albumIntent.putExtra("piclist", (String[])WeShopDetailPageView.getDetail(page).pictureInfo.pictures.toArray(new String[0]));	
+		albumIntent.putExtra("piclist", WeShopDetailPageView.getDetail(page).pictureInfo.pictures.toArray(new String[0]));	
 
 		WeShopDetailPageView.getActivity(page).startActivity(albumIntent);
 	}

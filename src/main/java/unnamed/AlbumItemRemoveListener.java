@@ -20,10 +20,10 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // For type 1, every selected id whose string form equals the photo id is unchecked.
-        if (((SelectedPhoto) WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(position)).type == 1) {
+        if (WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(position).type == 1) {
             for (int i = 0; i < WeShopAlbumView.getPhotoList(adapter.albumView).photoIds.size(); i++) {
-                if (("" + WeShopAlbumView.getPhotoList(adapter.albumView).photoIds.get(i)).equals(((SelectedPhoto) WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(
-                        position)).id)) {
+                if (("" + WeShopAlbumView.getPhotoList(adapter.albumView).photoIds.get(i)).equals(WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(
+                        position).id)) {
                     WeShopAlbumView.getPhotoList(adapter.albumView).checked.set(i, false);
                 }
             }

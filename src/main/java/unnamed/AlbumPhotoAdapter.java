@@ -21,7 +21,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int index) {
-		return (Integer) WeShopAlbumView.getPhotoList(albumView).photoIds.get(index);
+		return WeShopAlbumView.getPhotoList(albumView).photoIds.get(index);
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int index, View view, ViewGroup group) {
-		int pid = (Integer) WeShopAlbumView.getPhotoList(albumView).photoIds.get(index);
+		int pid = WeShopAlbumView.getPhotoList(albumView).photoIds.get(index);
 		PhotoViewHolder holder;
 		// Any tagged recycled view is reused and cast to PhotoViewHolder.
 		if (view == null || view.getTag() == null) {
@@ -63,7 +63,7 @@ public final class AlbumPhotoAdapter extends BaseAdapter {
 				;
 			else {
 				// checked is indexed by grid position, in parallel with photoIds.
-				if ((Boolean) WeShopAlbumView.getPhotoList(albumView).checked.get(index))
+				if (WeShopAlbumView.getPhotoList(albumView).checked.get(index))
 					holder.check.setVisibility(View.VISIBLE);
 				else
 					holder.check.setVisibility(View.GONE);

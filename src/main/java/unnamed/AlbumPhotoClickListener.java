@@ -42,7 +42,7 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
 			// Stops before the last entry. New picks go in at index 0, so the last entry is the
 			// one already present, and it is never removed.
 			for (int i = 0; i < WeShopAlbumView.getSelectedPhotos(adapter.albumView).size() - 1; i++) {
-				SelectedPhoto photo = (SelectedPhoto) WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(i);
+				SelectedPhoto photo = WeShopAlbumView.getSelectedPhotos(adapter.albumView).get(i);
 				// Ids are compared as strings, and only the first match is removed.
 				if (photo.id.equals(photoId + "")) {
 					WeShopAlbumView.getSelectedPhotos(adapter.albumView).remove(i);

@@ -33,7 +33,7 @@ final class CategoryAdapter extends BaseExpandableListAdapter
 
   public final Object getChild(int paramInt1, int paramInt2)
   {
-    return ((ShopChild)((ShopGroup)this.groups.get(paramInt1)).children.get(paramInt2));
+    return ((ShopGroup)this.groups.get(paramInt1)).children.get(paramInt2);
   }
 
   public final long getChildId(int paramInt1, int paramInt2)
@@ -62,7 +62,7 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     {
       localChildHolder = (ChildHolder)paramView.getTag();
     }
-    ShopChild localShopChild = (ShopChild)((ShopGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+    ShopChild localShopChild = ((ShopGroup)this.groups.get(paramInt1)).children.get(paramInt2);
     // A null or empty name leaves the recycled row's text unchanged.
     if ((localShopChild.name != null) && (!localShopChild.name.equals("")))
       localChildHolder.nameText.setText(localShopChild.name);

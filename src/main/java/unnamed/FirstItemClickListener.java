@@ -16,6 +16,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), ((ShopItem2) WeShopDetailPageView.getDetail(view).relatedItems.get(0)).action, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).relatedItems.get(0).action, null);
     }
 }

@@ -21,23 +21,23 @@ public final class GalleryUpdateTask implements Runnable {
         // On refresh both lists are emptied, so the fetched page replaces them instead of being
         // appended.
         if (CListGalleryView.isRefresh(this.galleryView)) {
-            ((ArrayList) CListGalleryView.getSections(
-                    this.galleryView)).clear();
-            ((ArrayList) CListGalleryView.getImageEntries(
-                    this.galleryView)).clear();
+            CListGalleryView.getSections(
+                    this.galleryView).clear();
+            CListGalleryView.getImageEntries(
+                    this.galleryView).clear();
         } else {
             // Drop the trailing loading placeholder before the new page is appended
             if (CListGalleryView.getSections(this.galleryView)
                     .size() > 0
-                    && ((ArrayList) CListGalleryView
-                            .getSections(this.galleryView)).get(
-                            ((ArrayList) CListGalleryView
-                                    .getSections(this.galleryView))
+                    && CListGalleryView
+                            .getSections(this.galleryView).get(
+                            CListGalleryView
+                                    .getSections(this.galleryView)
                                     .size() - 1) instanceof LoadingActionSection) {
-                ((ArrayList) CListGalleryView.getSections(
-                        this.galleryView))
-                        .remove(((ArrayList) CListGalleryView
-                                .getSections(this.galleryView))
+                CListGalleryView.getSections(
+                        this.galleryView)
+                        .remove(CListGalleryView
+                                .getSections(this.galleryView)
                                 .size() - 1);
 
                 // Only with a page count of 1 is the banner adapter pointed at the trimmed list
@@ -47,8 +47,8 @@ public final class GalleryUpdateTask implements Runnable {
                     BannerAdapter adapter = (BannerAdapter) CListGalleryView
                             .getGallery(this.galleryView)
                             .getAdapter();
-                    adapter.items = ((ArrayList) CListGalleryView
-                            .getSections(this.galleryView));
+                    adapter.items = CListGalleryView
+                            .getSections(this.galleryView);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -97,8 +97,8 @@ public final class GalleryUpdateTask implements Runnable {
                     .getGalleryData(this.galleryView).sections.iterator();
             while (iterator.hasNext()) {
                 ActionSection obj = iterator.next();
-                ((ArrayList) CListGalleryView.getSections(
-                        this.galleryView)).add(obj);
+                CListGalleryView.getSections(
+                        this.galleryView).add(obj);
             }
 
             int total = CListGalleryView
@@ -121,8 +121,8 @@ public final class GalleryUpdateTask implements Runnable {
                     BannerAdapter adapter = (BannerAdapter) CListGalleryView
                             .getGallery(this.galleryView)
                             .getAdapter();
-                    adapter.items = ((ArrayList) CListGalleryView
-                            .getSections(this.galleryView));
+                    adapter.items = CListGalleryView
+                            .getSections(this.galleryView);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                 }
@@ -133,8 +133,8 @@ public final class GalleryUpdateTask implements Runnable {
                     .getGalleryData(this.galleryView).imageEntries.iterator();
             while (iterator2.hasNext()) {
                 ImageEntry obj = iterator2.next();
-                ((ArrayList) CListGalleryView.getImageEntries(
-                        this.galleryView)).add(obj);
+                CListGalleryView.getImageEntries(
+                        this.galleryView).add(obj);
             }
 
             int total = CListGalleryView
@@ -156,8 +156,8 @@ public final class GalleryUpdateTask implements Runnable {
                     ImageGalleryAdapter adapter = (ImageGalleryAdapter) CListGalleryView
                             .getGallery(this.galleryView)
                             .getAdapter();
-                    adapter.items = ((ArrayList) CListGalleryView
-                            .getImageEntries(this.galleryView));
+                    adapter.items = CListGalleryView
+                            .getImageEntries(this.galleryView);
                     adapter.notifyDataSetChanged();
                 } catch (Exception e2) {
                 }

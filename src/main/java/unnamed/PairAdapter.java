@@ -50,8 +50,8 @@ public final class PairAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     // Both items come from the same pair, so a row never mixes goods from different pairs.
-    GoodsItem localGoodsItem1 = ((ItemPair)this.items.get(paramInt)).left;
-    GoodsItem localGoodsItem2 = ((ItemPair)this.items.get(paramInt)).right;
+    GoodsItem localGoodsItem1 = this.items.get(paramInt).left;
+    GoodsItem localGoodsItem2 = this.items.get(paramInt).right;
     PersonalCenterItemHolder localPersonalCenterItemHolder2;
     if (paramView == null)
     {

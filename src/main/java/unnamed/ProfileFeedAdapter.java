@@ -53,7 +53,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
 
   public final int getItemViewType(int paramInt)
   {
-    return ((ShopSection)this.items.get(paramInt)).type == 4 ? 1 : 0;
+    return this.items.get(paramInt).type == 4 ? 1 : 0;
   }
 
   public final long getItemId(int paramInt)
@@ -68,7 +68,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
   public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
     View localView = null;
-    ShopSection localShopSection = (ShopSection)this.items.get(paramInt);
+    ShopSection localShopSection = this.items.get(paramInt);
     // A null section yields a null view.
     if (localShopSection != null)
     {

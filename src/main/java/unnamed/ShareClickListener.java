@@ -28,7 +28,7 @@ public final class ShareClickListener implements View.OnClickListener
 		// ShareActivity gets no ImageURL extra.
 		if (WeShopDetailPageView.getDetail(this.view).item.imageUrls.size() > 0)
 		{
-			share_intent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(this.view).item.imageUrls.get(0));
+			share_intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.view).item.imageUrls.get(0));
 		}
 		share_intent.putExtra("Description", "description");
 		share_intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));

@@ -75,7 +75,7 @@ public final class ShopCategoryView extends RelativeLayout
     this.listView.setAdapter(this.adapter);
     // Groups with children start expanded. Childless groups act as leaves in GroupClickListener.
     for (int i = 0; i < paramArrayList.size(); i++)
-      if (((ShopGroup)paramArrayList.get(i)).children.size() != 0)
+      if (paramArrayList.get(i).children.size() != 0)
         this.listView.expandGroup(i);
     // The listener gets the same list as the adapter, so group indexes match.
     this.listView.setOnGroupClickListener(new GroupClickListener(this, paramArrayList));

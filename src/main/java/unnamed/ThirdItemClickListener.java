@@ -17,6 +17,6 @@ public final class ThirdItemClickListener
 
     @Override
     public final void onClick(View paramView) {
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), ((ShopItem2) WeShopDetailPageView.getDetail(view).relatedItems.get(2)).action, null);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).relatedItems.get(2).action, null);
     }
 }

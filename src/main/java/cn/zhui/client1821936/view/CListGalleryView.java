@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import cn.zhui.client1821936.BaseActivity;
-import cn.zhui.client1821936.R;
 import unnamed.ActionItem;
 import unnamed.ApiResult;
 import unnamed.GalleryApplyDataCallback;

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
