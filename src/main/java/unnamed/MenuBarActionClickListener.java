@@ -6,8 +6,8 @@ import cn.zhui.client1821936.view.BaseMenuBar;
 
 final class MenuBarActionClickListener implements View.OnClickListener {
     private MenuListAdapter adapter;
-    MenuBarActionClickListener(MenuListAdapter a) {
-        adapter = a;
+    MenuBarActionClickListener(MenuListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public final void onClick(View view) {

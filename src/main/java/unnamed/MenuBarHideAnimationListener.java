@@ -6,8 +6,8 @@ import cn.zhui.client1821936.view.BaseMenuBar;
 
 public final class MenuBarHideAnimationListener implements Animation.AnimationListener {
     private BaseMenuBar menuBar;
-    public MenuBarHideAnimationListener(BaseMenuBar menuBar2) {
-        menuBar = menuBar2;
+    public MenuBarHideAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
     /**
      * The bar is marked hidden only at the end. Animating stays true from start until then.

@@ -7,8 +7,8 @@ import cn.zhui.client1821936.view.BaseMenuBar;
 public final class MenuBarShowAnimationListener implements Animation.AnimationListener {
     private BaseMenuBar menuBar;
 
-    public MenuBarShowAnimationListener(BaseMenuBar menuBar2) {
-        menuBar = menuBar2;
+    public MenuBarShowAnimationListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
     /**
      * The bar is marked shown only when the animation ends. The animating flag covers the whole

@@ -6,8 +6,8 @@ import cn.zhui.client1821936.view.BaseMenuBar;
 
 public final class MenuBarToggleClickListener implements View.OnClickListener {
     private BaseMenuBar menuBar;
-    public MenuBarToggleClickListener(BaseMenuBar menuBar2) {
-        menuBar = menuBar2;
+    public MenuBarToggleClickListener(BaseMenuBar menuBar) {
+        this.menuBar = menuBar;
     }
 
     /**

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.zhui.client1821936.OptionListActivity;
 
-final class MenuOptionOneClickListener implements View.OnClickListener {
+final class MenuOptionsClickListener implements View.OnClickListener {
     private MenuListAdapter adapter;
 
-    MenuOptionOneClickListener(MenuListAdapter adapter) {
+    MenuOptionsClickListener(MenuListAdapter adapter) {
         this.adapter = adapter;
     }
 
