@@ -10,18 +10,18 @@ final class MainNavigateListener
 {
   private ImageListAdapter adapter;
 
-  MainNavigateListener(ImageListAdapter paramImageListAdapter)
+  MainNavigateListener(ImageListAdapter adapter)
   {
-    this.adapter = paramImageListAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.adapter.context, main.class);
+    Intent intent = new Intent(this.adapter.context, main.class);
     // CLEAR_TOP with SINGLE_TOP returns to an existing main screen and closes those above it,
     // instead of starting a new one.
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-    localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-    this.adapter.context.startActivity(localIntent);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    this.adapter.context.startActivity(intent);
   }
 }
