@@ -22,58 +22,58 @@ final class CategoryAdapter extends BaseExpandableListAdapter
   final ShopCategoryView owner;
   private ArrayList groups = new ArrayList();
 
-  public CategoryAdapter(ShopCategoryView paramShopCategoryView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  public CategoryAdapter(ShopCategoryView owner, BaseActivity activity, ArrayList groups)
   {
-    this.owner = paramShopCategoryView;
-    this.activity = paramBaseActivity;
+    this.owner = owner;
+    this.activity = activity;
     // The caller's list is held, not copied, the same list GroupClickListener indexes.
-    this.groups = paramArrayList;
-    this.inflater = LayoutInflater.from(paramBaseActivity);
+    this.groups = groups;
+    this.inflater = LayoutInflater.from(activity);
   }
 
-  public final Object getChild(int paramInt1, int paramInt2)
+  public final Object getChild(int groupPosition, int childPosition)
   {
-    return ((ShopGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+    return ((ShopGroup)this.groups.get(groupPosition)).children.get(childPosition);
   }
 
-  public final long getChildId(int paramInt1, int paramInt2)
+  public final long getChildId(int groupPosition, int childPosition)
   {
     // Ids are positions, which fits hasStableIds returning false.
-    return paramInt2;
+    return childPosition;
   }
 
-  public final int getChildrenCount(int paramInt)
+  public final int getChildrenCount(int groupPosition)
   {
-    return ((ShopGroup)this.groups.get(paramInt)).children.size();
+    return ((ShopGroup)this.groups.get(groupPosition)).children.size();
   }
 
-  public final View getChildView(int paramInt1, int paramInt2, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
   {
-    ChildHolder localChildHolder;
+    ChildHolder holder;
     // Child rows cache their name view in the tag holder.
-    if (paramView == null)
+    if (convertView == null)
     {
-      localChildHolder = new ChildHolder(this.owner);
-      paramView = this.inflater.inflate(R.layout.category_child_item, null);
-      localChildHolder.nameText = ((TextView)paramView.findViewById(R.id.label));
-      paramView.setTag(localChildHolder);
+      holder = new ChildHolder(this.owner);
+      convertView = this.inflater.inflate(R.layout.category_child_item, null);
+      holder.nameText = ((TextView)convertView.findViewById(R.id.label));
+      convertView.setTag(holder);
     }
     else
     {
-      localChildHolder = (ChildHolder)paramView.getTag();
+      holder = (ChildHolder)convertView.getTag();
     }
-    ShopChild localShopChild = ((ShopGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+    ShopChild child = ((ShopGroup)this.groups.get(groupPosition)).children.get(childPosition);
     // A null or empty name leaves the recycled row's text unchanged.
-    if ((localShopChild.name != null) && (!localShopChild.name.equals("")))
-      localChildHolder.nameText.setText(localShopChild.name);
+    if ((child.name != null) && (!child.name.equals("")))
+      holder.nameText.setText(child.name);
     // The click is handled on the row view and rebound each time to the current child.
-    paramView.setOnClickListener(new ChildClickListener(this, localShopChild));
-    return paramView;
+    convertView.setOnClickListener(new ChildClickListener(this, child));
+    return convertView;
   }
 
-  public final Object getGroup(int paramInt)
+  public final Object getGroup(int groupPosition)
   {
-    return ((ShopGroup)this.groups.get(paramInt));
+    return this.groups.get(groupPosition);
   }
 
   public final int getGroupCount()
@@ -81,37 +81,37 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     return this.groups.size();
   }
 
-  public final long getGroupId(int paramInt)
+  public final long getGroupId(int groupPosition)
   {
-    return paramInt;
+    return groupPosition;
   }
 
-  public final View getGroupView(int paramInt, boolean paramBoolean, View paramView, ViewGroup paramViewGroup)
+  public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent)
   {
-    GroupHolder localGroupHolder;
-    if (paramView == null)
+    GroupHolder holder;
+    if (convertView == null)
     {
-      localGroupHolder = new GroupHolder(this.owner);
-      paramView = this.inflater.inflate(R.layout.category_group_item, null);
-      localGroupHolder.nameText = ((TextView)paramView.findViewById(R.id.label));
-      localGroupHolder.arrowIcon = ((ImageView)paramView.findViewById(R.id.group_arrow));
-      paramView.setTag(localGroupHolder);
+      holder = new GroupHolder(this.owner);
+      convertView = this.inflater.inflate(R.layout.category_group_item, null);
+      holder.nameText = ((TextView)convertView.findViewById(R.id.label));
+      holder.arrowIcon = ((ImageView)convertView.findViewById(R.id.group_arrow));
+      convertView.setTag(holder);
     }
     else
     {
-      localGroupHolder = (GroupHolder)paramView.getTag();
+      holder = (GroupHolder)convertView.getTag();
     }
-    ShopGroup localShopGroup = (ShopGroup)this.groups.get(paramInt);
+    ShopGroup group = (ShopGroup)this.groups.get(groupPosition);
     // INVISIBLE keeps the arrow's space, so group names stay aligned whether or not a group has
     // children.
-    if (localShopGroup.children.size() == 0)
-      localGroupHolder.arrowIcon.setVisibility(View.INVISIBLE);
+    if (group.children.size() == 0)
+      holder.arrowIcon.setVisibility(View.INVISIBLE);
     else
-      localGroupHolder.arrowIcon.setVisibility(View.VISIBLE);
+      holder.arrowIcon.setVisibility(View.VISIBLE);
     // A null or empty group name leaves the recycled text unchanged.
-    if ((localShopGroup.name != null) && (!localShopGroup.name.equals("")))
-      localGroupHolder.nameText.setText(localShopGroup.name);
-    return paramView;
+    if ((group.name != null) && (!group.name.equals("")))
+      holder.nameText.setText(group.name);
+    return convertView;
   }
 
   public final boolean hasStableIds()
@@ -119,7 +119,7 @@ final class CategoryAdapter extends BaseExpandableListAdapter
     return false;
   }
 
-  public final boolean isChildSelectable(int paramInt1, int paramInt2)
+  public final boolean isChildSelectable(int groupPosition, int childPosition)
   {
     return true;
   }
