@@ -27,20 +27,20 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
    * The loading dialog is shown when the task is constructed, not when it executes. page is always
    * 1.
    */
-  public DistrictLoadTask(Context paramContext, ActionItem paramActionItem, int paramInt1, int paramInt2, InnerItem paramInnerItemInfo, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public DistrictLoadTask(Context context, ActionItem request, int launchMode, int unused, InnerItem filter, LayoutRelative container, RelativeLayout.LayoutParams params)
   {
-    this.request = paramActionItem;
-    this.context = paramContext;
-    this.launchMode = paramInt1;
-    this.filter = paramInnerItemInfo;
+    this.request = request;
+    this.context = context;
+    this.launchMode = launchMode;
+    this.filter = filter;
     this.page = 1;
-    this.container = paramLayoutRelative;
-    this.params = paramLayoutParams;
-    this.dialog = LoadingDialog.create(paramContext);
+    this.container = container;
+    this.params = params;
+    this.dialog = LoadingDialog.create(context);
     this.dialog.show();
   }
 
-  protected final CityListResponse doInBackground(Object... paramArrayOfObject)
+  protected final CityListResponse doInBackground(Object... params)
   {
     return loadDistricts();
   }
@@ -51,29 +51,27 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
     {
       if (AppUtil.isNetworkAvailable(this.context))
       {
-        Context localContext2 = this.context;
-        String str2 = this.request.actionParam;
         // The URL is host, fixed path, suffix, then the request query followed directly by the
         // common parameters.
-        String str3 = AppConfig.getBaseUrl(localContext2, "") + "/weshop/shoploc/wsdistricts." + AppConfig.pageExt + "?" + str2 + AppConfig.getCommonParams(localContext2);
-        this.result = new CityListResponse(HttpClient.request(localContext2, str3, 0, true, false));
+        this.result = new CityListResponse(HttpClient.request(this.context, AppConfig.getBaseUrl(this.context, "") + "/weshop/shoploc/wsdistricts."
+            + AppConfig.pageExt + "?" + this.request.actionParam + AppConfig.getCommonParams(this.context), 0, true, false));
       }
       else
       {
         ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_no_network), null);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // If the request or parsing throws, result stays null, and onPostExecute shows the generic
       // error.
-      localException.printStackTrace();
+      e.printStackTrace();
       this.dialog.dismiss();
     }
     return this.result;
   }
 
-  protected final void onPostExecute(CityListResponse paramDistrictResult)
+  protected final void onPostExecute(CityListResponse response)
   {
     // This is the same object the parameter holds, since doInBackground returns the field.
     if (this.result != null)
@@ -95,6 +93,6 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
     }
     // The dialog is dismissed on every path, including after a failure.
     this.dialog.dismiss();
-    super.onPostExecute(paramDistrictResult);
+    super.onPostExecute(response);
   }
 }
