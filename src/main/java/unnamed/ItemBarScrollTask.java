@@ -5,20 +5,19 @@ import android.os.Process;
 
 import cn.zhui.client1821936.BaseActivity;
 
-public final class ProgressAsyncTask extends AsyncTask {
+public final class ItemBarScrollTask extends AsyncTask {
 	
 	private BaseActivity activity;
 	
-    public ProgressAsyncTask(BaseActivity activity) {
+    public ItemBarScrollTask(BaseActivity activity) {
         super();
         this.activity = activity;
     }
     
     @Override
     protected final void onPostExecute(Object result) {
-        Void result2 = (Void) result;
         BaseActivity.setAnimating(activity, false);
-        super.onPostExecute(result2);
+        super.onPostExecute(result);
     }
     
     @Override
@@ -30,18 +29,18 @@ public final class ProgressAsyncTask extends AsyncTask {
     
     @Override
     protected final Object doInBackground(Object[] params) {
-        Integer[] params2 = (Integer[]) params;
+        Integer[] distanceAndStep = (Integer[]) params;
         // number of steps needed to cover the total, rounded up
-        int i2 = params2[0].intValue() / Math.abs(params2[1].intValue());
-        if (params2[0].intValue() % Math.abs(params2[1].intValue()) != 0) {
-            i2++;
+        int steps = distanceAndStep[0].intValue() / Math.abs(distanceAndStep[1].intValue());
+        if (distanceAndStep[0].intValue() % Math.abs(distanceAndStep[1].intValue()) != 0) {
+            steps++;
         }
-        for (int i3 = 0; i3 < i2; i3++) {
-            Integer[] numArr = new Integer[3];
-            numArr[0] = params2[0];
-            numArr[1] = params2[1];
-            numArr[2] = i3 + 1;
-            publishProgress(numArr);
+        for (int i = 0; i < steps; i++) {
+            Integer[] progress = new Integer[3];
+            progress[0] = distanceAndStep[0];
+            progress[1] = distanceAndStep[1];
+            progress[2] = i + 1;
+            publishProgress(progress);
             try {
                 Thread.sleep(10L);
             } catch (InterruptedException e) {
