@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -22,8 +23,8 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object value) {
-		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
-		SharedPreferences.Editor e = sp.edit();
+		SharedPreferences preferences = activity.getSharedPreferences("cn.zhui.client1821936_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		if ((Boolean) value) {
 			if (activity.getString(R.string.DataUpdateMode).equals("http")) activity.startService(new Intent(
 					activity, CheckNewService.class));
@@ -31,8 +32,8 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 			this.preference.setSummary(activity
 					.getString(R.string.summary_on));
 
-			e.putBoolean("bgnotification", true);
-			e.commit();
+			editor.putBoolean("bgnotification", true);
+			editor.commit();
 		} else {
 			if (activity.getString(R.string.DataUpdateMode).equals("http")) activity.stopService(new Intent(
 					activity, CheckNewService.class));
@@ -40,8 +41,8 @@ public final class BackgroundNotificationPreferenceListener implements Preferenc
 					activity, TuisongService.class));
 			this.preference.setSummary(activity
 					.getString(R.string.summary_off));
-			e.putBoolean("bgnotification", false);
-			e.commit();
+			editor.putBoolean("bgnotification", false);
+			editor.commit();
 		}
 		return true;
 	}

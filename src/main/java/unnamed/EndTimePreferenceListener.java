@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,10 +20,10 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object value) {
 		this.preference.setSummary((String)value + activity.getString(R.string.time_suffix));
-		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
-		SharedPreferences.Editor e = sp.edit();
-		e.putString("endtime", (String)value);
-		e.commit();
+		SharedPreferences preferences = activity.getSharedPreferences("cn.zhui.client1821936_preferences", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putString("endtime", (String)value);
+		editor.commit();
 		return true;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client1821936.MyApplication;
@@ -20,7 +21,7 @@ final class ExitAppOnClickListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.owner.holder.holder.activity.setResult(-1);
+    this.owner.holder.holder.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.closeAll();
     System.exit(0);
   }

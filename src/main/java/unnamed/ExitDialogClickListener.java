@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.zhui.client1821936.MyApplication;
@@ -13,7 +14,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int id) {
-		owner.setup.holder.activity.setResult(-1);
+		owner.setup.holder.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.closeAll();
 		System.exit(0);
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -39,7 +40,7 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 		}
 		preference.setSummary(activity.intervalNames[index]);
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.zhui.client1821936_preferences", activity.MODE_PRIVATE)
+				"cn.zhui.client1821936_preferences", Context.MODE_PRIVATE)
 				.edit();
 		// newValue must be a String or this cast throws.
 		editor.putString("interval", (String) newValue);

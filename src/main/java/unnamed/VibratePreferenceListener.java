@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -21,8 +21,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 		this.preference.setSummary((Boolean) value ? activity
 				.getString(R.string.summary_on) : activity
 				.getString(R.string.summary_off));
-		SharedPreferences sp = activity.getSharedPreferences("cn.zhui.client1821936_preferences", 0);
-		sp.edit().putBoolean("vibrate", (Boolean) value).commit();
+		activity.getSharedPreferences("cn.zhui.client1821936_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) value).commit();
 		return true;
 	}
 }

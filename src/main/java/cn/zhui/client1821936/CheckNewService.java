@@ -50,12 +50,12 @@ public class CheckNewService extends Service implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences sp = getSharedPreferences("cn.zhui.client1821936_preferences", 0);
+        SharedPreferences preferences = getSharedPreferences("cn.zhui.client1821936_preferences", MODE_PRIVATE);
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        if (hour >= Integer.parseInt(sp.getString("starttime", "8")) && hour < Integer.parseInt(sp.getString("endtime", "22"))) {
-            check(sp.getBoolean("vibrate", false));
+        if (hour >= Integer.parseInt(preferences.getString("starttime", "8")) && hour < Integer.parseInt(preferences.getString("endtime", "22"))) {
+            check(preferences.getBoolean("vibrate", false));
         }
-        handler.postDelayed(this, Long.parseLong(sp.getString("interval", "30")) * 60000);
+        handler.postDelayed(this, Long.parseLong(preferences.getString("interval", "30")) * 60000);
     }
 
     private void check(boolean vibrate) {

@@ -35,7 +35,7 @@ public class MyApplication extends Application {
     /** Takes the login stored on this device, or forgets it when asked to. */
     public static void init(MyApplication application, boolean forgetLogin) {
         instance = application;
-        AppConfig.loginString = forgetLogin ? "" : application.getSharedPreferences("login", 0).getString("loginstr", "");
+        AppConfig.loginString = forgetLogin ? "" : application.getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
     }
 
     /** Finishes every open screen. */

@@ -26,7 +26,7 @@ public class main extends BaseActivity implements BaseMenuBar.MenuListener {
         menuBar = new BaseMenuBar(this);
         menuBar.setMenuListener(this);
         BaseMenuBar.setShown(menuBar, false);
-        frame.addView(menuBar, new FrameLayout.LayoutParams(AppUtil.dip2px(this, 240), -1));
+        frame.addView(menuBar, new FrameLayout.LayoutParams(AppUtil.dip2px(this, 240), FrameLayout.LayoutParams.MATCH_PARENT));
         Button menuButton = new Button(this);
         menuButton.setText(R.string.menu);
         menuButton.setOnClickListener(new MenuBarToggleClickListener(menuBar));
