@@ -10,16 +10,16 @@ final class ExitAppOnClickListener
 {
   private HtmlTouchListener owner;
 
-  ExitAppOnClickListener(HtmlTouchListener paramHtmlTouchListener)
+  ExitAppOnClickListener(HtmlTouchListener owner)
   {
-    this.owner = paramHtmlTouchListener;
+    this.owner = owner;
   }
 
   /**
    * Sets the result and runs the application's cleanup, then System.exit ends the process, so
    * nothing after it runs.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.holder.holder.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.closeAll();

@@ -13,7 +13,7 @@ final class ExitDialogClickListener2 implements DialogInterface.OnClickListener 
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog, int id) {
+	public final void onClick(DialogInterface dialog, int which) {
 		owner.setup.holder.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.closeAll();
 		System.exit(0);

@@ -15,19 +15,17 @@ public final class LoginCheckTask extends AsyncTask {
 
 	private Context context;
 
-	public LoginCheckTask(Context current) {
-		context = current;
+	public LoginCheckTask(Context context) {
+		this.context = context;
 	}
 
 	private LoginResult result;
 
-	private LoginResult doLogin() {
+	private LoginResult checkLogin() {
 		try {
-			String _ref = AppConfig.getBaseUrl(context, "");
-			String url = _ref + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExt + "?"
+			String url = AppConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + AppConfig.pageExt + "?"
 					+ AppConfig.getCommonParams(context);
-			org.json.JSONObject xmlData = HttpClient.request(context, url, 0, true, false);
-			result = new LoginResult(xmlData);
+			result = new LoginResult(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception ex) {
 			// Any exception leaves result null, which onPostExecute reports as a failed request.
 			ex.printStackTrace();
@@ -37,15 +35,15 @@ public final class LoginCheckTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return doLogin();
+		return checkLogin();
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		LoginResult r = (LoginResult) result;
+		LoginResult login = (LoginResult) result;
 		// A result with an unsuccessful status shows nothing.
-		if (r != null) {
-			if (r.status.success) {
+		if (login != null) {
+			if (login.status.success) {
 				MyApplication.userId = this.result.userId;
 				MyApplication.nickname = this.result.nickname;
 				MyApplication.token = this.result.token;

@@ -7,9 +7,9 @@ public final class MyApplicationStartTask
 {
   private MyApplication application;
 
-  public MyApplicationStartTask(MyApplication paramMyApplication)
+  public MyApplicationStartTask(MyApplication application)
   {
-    this.application = paramMyApplication;
+    this.application = application;
   }
 
   /**
