@@ -10,10 +10,10 @@ import cn.zhui.client1821936.OptionListActivity;
 final class LogoutClickListener implements
 		android.content.DialogInterface.OnClickListener {
 
-	final LogoutItemListener holder;
+	final LogoutItemListener itemListener;
 
-	LogoutClickListener(LogoutItemListener holder) {
-		this.holder = holder;
+	LogoutClickListener(LogoutItemListener itemListener) {
+		this.itemListener = itemListener;
 	}
 
 	/**
@@ -23,7 +23,7 @@ final class LogoutClickListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// 显示等待对话框
-		OptionListActivity.getProgressDialog(holder.owner.activity)
+		OptionListActivity.getProgressDialog(itemListener.owner.activity)
 				.show();
 
 		// 执行退出请求

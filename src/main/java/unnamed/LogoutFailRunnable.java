@@ -10,20 +10,20 @@ import cn.zhui.client1821936.R;
  */
 final class LogoutFailRunnable implements Runnable {
 
-	private LogoutRequestRunnable holder;
+	private LogoutRequestRunnable request;
 
-	LogoutFailRunnable(LogoutRequestRunnable holder) {
-		this.holder = holder;
+	LogoutFailRunnable(LogoutRequestRunnable request) {
+		this.request = request;
 	}
 
 	@Override
 	public final void run() {
 		// Shows the failure message and closes the progress dialog. The activity is left open.
 		Toast.makeText(
-				holder.holder.holder.owner.activity,
-				holder.holder.holder.owner.activity.getString(R.string.MsgOperationFailed),
+				request.clickListener.itemListener.owner.activity,
+				request.clickListener.itemListener.owner.activity.getString(R.string.MsgOperationFailed),
 				Toast.LENGTH_SHORT).show();
-		OptionListActivity.getProgressDialog(holder.holder.holder.owner.activity).dismiss();
+		OptionListActivity.getProgressDialog(request.clickListener.itemListener.owner.activity).dismiss();
 	}
 
 }

@@ -7,18 +7,18 @@ import cn.zhui.client1821936.OptionListActivity;
  */
 final class LogoutRequestRunnable implements Runnable {
 
-	final LogoutClickListener holder;
+	final LogoutClickListener clickListener;
 
-	LogoutRequestRunnable(LogoutClickListener holder) {
-		this.holder = holder;
+	LogoutRequestRunnable(LogoutClickListener clickListener) {
+		this.clickListener = clickListener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			OptionListActivity activity = holder.holder.owner
+			OptionListActivity activity = clickListener.itemListener.owner
 					.activity;
-			String strUrl = AppConfig.getBaseUrl(
+			String url = AppConfig.getBaseUrl(
 					activity, "")
 					+ "/weshop/login/WsUserLogout."
 					+ AppConfig.pageExt
@@ -26,19 +26,19 @@ final class LogoutRequestRunnable implements Runnable {
 					+ AppConfig.getCommonParams(activity);
 
 			// Only the StatusInfo child of the response decides success.
-			ApiResult r = new ApiResult(HttpClient.request(activity, strUrl, 0,
+			ApiResult status = new ApiResult(HttpClient.request(activity, url, 0,
 					true, false).optJSONObject("StatusInfo"));
 			// Both outcomes are posted back through the activity handler.
-			if (r.success) {
+			if (status.success) {
 				// 成功
-				holder.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+				clickListener.itemListener.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			} else {
 				// 失败
-				holder.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
+				clickListener.itemListener.owner.activity.handler.post(new LogoutFailRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			holder.holder.owner.activity.handler.post(new LogoutFailRunnable(this));
+			clickListener.itemListener.owner.activity.handler.post(new LogoutFailRunnable(this));
 		}
 
 	}

@@ -12,10 +12,10 @@ import cn.zhui.client1821936.R;
  */
 final class LogoutSuccessRunnable implements Runnable {
 
-	private LogoutRequestRunnable holder;
+	private LogoutRequestRunnable request;
 
-	LogoutSuccessRunnable(LogoutRequestRunnable holder) {
-		this.holder = holder;
+	LogoutSuccessRunnable(LogoutRequestRunnable request) {
+		this.request = request;
 	}
 
 	@Override
@@ -24,20 +24,20 @@ final class LogoutSuccessRunnable implements Runnable {
 		MyApplication.isLoggedIn = false;
 		Intent intent = new Intent();
 		intent.putExtra("isFromUserInfo",
-				holder.holder.holder.owner.activity.isFromUserInfo);
+				request.clickListener.itemListener.owner.activity.isFromUserInfo);
 		// Result code 10099 carries isFromUserInfo back to the caller.
-		holder.holder.holder.owner.activity
+		request.clickListener.itemListener.owner.activity
 				.setResult(10099, intent);
 		Toast.makeText(
-				holder.holder.holder.owner.activity,
-				holder.holder.holder.owner.activity
+				request.clickListener.itemListener.owner.activity,
+				request.clickListener.itemListener.owner.activity
 						.getString(R.string.MsgOperationComplete),
 				Toast.LENGTH_SHORT).show();
 
 		// The activity finishes first, then the shared progress dialog is dismissed in the same
 		// callback.
-		holder.holder.holder.owner.activity.finish();
-		OptionListActivity.getProgressDialog(holder.holder.holder.owner.activity).dismiss();
+		request.clickListener.itemListener.owner.activity.finish();
+		OptionListActivity.getProgressDialog(request.clickListener.itemListener.owner.activity).dismiss();
 	}
 
 }

@@ -18,7 +18,7 @@ final class UpdateErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(parent.holder.owner.activity, parent.holder.owner.activity.getString(R.string.request_failed)
+        Toast.makeText(parent.itemListener.owner.activity, parent.itemListener.owner.activity.getString(R.string.request_failed)
                 + ": " + error.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

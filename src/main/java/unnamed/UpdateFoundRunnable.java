@@ -20,7 +20,7 @@ final class UpdateFoundRunnable implements Runnable {
 
     @Override
     public void run() {
-        new AlertDialog.Builder(parent.holder.owner.activity).setTitle(R.string.btnTitleUpdate)
+        new AlertDialog.Builder(parent.itemListener.owner.activity).setTitle(R.string.btnTitleUpdate)
                 .setMessage(message + "\n" + url).setPositiveButton(R.string.ok, null).show();
     }
 }

@@ -16,6 +16,6 @@ final class UpdateResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(parent.holder.owner.activity, result.status.message, Toast.LENGTH_LONG).show();
+        Toast.makeText(parent.itemListener.owner.activity, result.status.message, Toast.LENGTH_LONG).show();
     }
 }
