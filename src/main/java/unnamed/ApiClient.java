@@ -28,11 +28,11 @@ public final class ApiClient {
     }
 
     /** Saves the changes to one of the user's receiver addresses. */
-    public static ApiResult modifyReceiverAddress(Context context, ReceiverAddress a) throws Exception {
+    public static ApiResult modifyReceiverAddress(Context context, ReceiverAddress address) throws Exception {
         return new ApiResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverModify."
-                + AppConfig.pageExt + "?ID=" + a.id + "&Province=" + a.provinceId + "&City=" + a.cityId + "&District=" + a.districtId
-                + "&postCode=" + Uri.encode(a.postCode) + "&address=" + Uri.encode(a.address) + "&receiverName=" + Uri.encode(a.receiverName)
-                + "&mobileNumber=" + Uri.encode(a.mobileNumber) + "&IsDefault=" + a.isDefault + AppConfig.getCommonParams(context),
+                + AppConfig.pageExt + "?ID=" + address.id + "&Province=" + address.provinceId + "&City=" + address.cityId + "&District=" + address.districtId
+                + "&postCode=" + Uri.encode(address.postCode) + "&address=" + Uri.encode(address.address) + "&receiverName=" + Uri.encode(address.receiverName)
+                + "&mobileNumber=" + Uri.encode(address.mobileNumber) + "&IsDefault=" + address.isDefault + AppConfig.getCommonParams(context),
                 0, true, false).optJSONObject("StatusInfo"));
     }
 

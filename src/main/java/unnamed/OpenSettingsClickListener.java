@@ -12,16 +12,15 @@ final class OpenSettingsClickListener implements View.OnClickListener {
 
 	private SettingsItemListener owner;
 
-	OpenSettingsClickListener(SettingsItemListener listener) {
-		this.owner = listener;
+	OpenSettingsClickListener(SettingsItemListener owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Opens the local settings screen from the activity held by the owning
 		// SettingsItemListener.
-		Intent intent = new Intent(owner.activity, LocalSettingsActivity.class);
-		owner.activity.startActivity(intent);
+		owner.activity.startActivity(new Intent(owner.activity, LocalSettingsActivity.class));
 	}
 
 }

@@ -27,13 +27,13 @@ public final class RootActionLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        ApiResult r = (ApiResult) result;
-        if (r == null) {
+        ApiResult status = (ApiResult) result;
+        if (status == null) {
             ActionLauncher.showMessage(activity, activity.getString(R.string.request_failed), null);
-        } else if (!r.success) {
-            ActionLauncher.showMessage(activity, r.message, r);
+        } else if (!status.success) {
+            ActionLauncher.showMessage(activity, status.message, status);
         } else {
-            activity.showActions(r.actions);
+            activity.showActions(status.actions);
         }
     }
 }
