@@ -97,7 +97,7 @@ public class ContentShowView extends FrameLayout implements ActivityResultListen
     public void reloadMenu(boolean hasOriginal) {
         mMenu.removeGroup(1);
         if (hasOriginal) {
-            mMenu.add(1, 0, 0, R.string.open_original).setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
+            mMenu.add(1, Menu.NONE, Menu.NONE, R.string.open_original).setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(OrgURL)));
         }
     }
 
