@@ -2,5 +2,5 @@ package unnamed;
 
 /** Told of the key the user presses on a screen (4: back). */
 public interface ResultCallback {
-    void onResult(int type);
+    void onResult(int keyCode);
 }
