@@ -70,24 +70,24 @@ public final class CommentAdapter extends BaseListAdapter {
             localCommentItemHolder.verifiedIcon = ((ImageView) paramView.findViewById(R.id.verified_icon));
             localCommentItemHolder.timeText = ((TextView) paramView.findViewById(R.id.comment_time));
             localCommentItemHolder.contentText = ((TextView) paramView.findViewById(R.id.comment_content));
-            localCommentItemHolder.photo = ((ImageView) paramView.findViewById(R.id.reply_button));
-            localCommentItemHolder.likeCount = ((TextView) paramView.findViewById(R.id.delete_button));
+            localCommentItemHolder.replyButton = ((ImageView) paramView.findViewById(R.id.reply_button));
+            localCommentItemHolder.deleteButton = ((TextView) paramView.findViewById(R.id.delete_button));
             localCommentItemHolder.picView = ((LayoutImageView) paramView.findViewById(R.id.content_image));
-            localCommentItemHolder.replyText = ((TextView) paramView.findViewById(R.id.approval_label));
-            localCommentItemHolder.replyBox = ((LinearLayout) paramView.findViewById(R.id.approval_box));
+            localCommentItemHolder.approvalLabel = ((TextView) paramView.findViewById(R.id.approval_label));
+            localCommentItemHolder.approvalBox = ((LinearLayout) paramView.findViewById(R.id.approval_box));
             paramView.setTag(localCommentItemHolder);
         } else {
             localCommentItemHolder = (CommentItemHolder) paramView.getTag();
         }
         // Type 222 shows the approval box in place of the reply button
         if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
-            localCommentItemHolder.replyBox.setVisibility(View.VISIBLE);
-            localCommentItemHolder.photo.setVisibility(View.GONE);
+            localCommentItemHolder.approvalBox.setVisibility(View.VISIBLE);
+            localCommentItemHolder.replyButton.setVisibility(View.GONE);
             // The text is the string resource, a space, then approvalCount, e.g. "<label> 5".
-            localCommentItemHolder.replyText.setText(this.activity.getResources().getString(R.string.approve) + " " + localComment.approvalCount);
+            localCommentItemHolder.approvalLabel.setText(this.activity.getResources().getString(R.string.approve) + " " + localComment.approvalCount);
         } else {
-            localCommentItemHolder.photo.setVisibility(View.VISIBLE);
-            localCommentItemHolder.replyBox.setVisibility(View.GONE);
+            localCommentItemHolder.replyButton.setVisibility(View.VISIBLE);
+            localCommentItemHolder.approvalBox.setVisibility(View.GONE);
         }
         // Null or empty images hide the picture view.
         if ((localComment.images == null) || (localComment.images.size() <= 0)) {
@@ -137,15 +137,15 @@ public final class CommentAdapter extends BaseListAdapter {
         // Shown and wired only for deletable comments. Its click goes on to
         // ApiClient.deleteComment.
         if (localComment.deletable) {
-            localCommentItemHolder.likeCount.setVisibility(View.VISIBLE);
-            localCommentItemHolder.likeCount.setOnClickListener(new CommentLikeClickListener(this, localComment, paramInt));
+            localCommentItemHolder.deleteButton.setVisibility(View.VISIBLE);
+            localCommentItemHolder.deleteButton.setOnClickListener(new CommentListDeleteClickListener(this, localComment, paramInt));
         } else {
-            localCommentItemHolder.likeCount.setVisibility(View.GONE);
+            localCommentItemHolder.deleteButton.setVisibility(View.GONE);
         }
         // Listeners are rebuilt on every bind so they capture this row's comment and position, not
         // those of a recycled row.
-        localCommentItemHolder.photo.setOnClickListener(new ReplyClickListener(this, localComment, paramInt));
-        localCommentItemHolder.replyBox.setOnClickListener(new ReportClickListener(this, localComment, localCommentItemHolder));
+        localCommentItemHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localComment, paramInt));
+        localCommentItemHolder.approvalBox.setOnClickListener(new ReportClickListener(this, localComment, localCommentItemHolder));
         localCommentItemHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localComment));
         return paramView;
     }

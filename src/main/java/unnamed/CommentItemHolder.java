@@ -17,11 +17,11 @@ public final class CommentItemHolder
 	TextView nickname;
 	TextView timeText;
 	TextView contentText;
-	ImageView photo;
+	ImageView replyButton;
 	LayoutImageView picView;
-	LinearLayout replyBox;
-	TextView replyText;
-	TextView likeCount;
+	LinearLayout approvalBox;
+	TextView approvalLabel;
+	TextView deleteButton;
 
 	CommentItemHolder(WeShopCommentListView view)
 	{

@@ -6,9 +6,9 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 
 final class FadeOutRunnable
         implements Runnable {
-    final CommentLikeRunnable parent;
+    final CommentListDeleteRunnable parent;
 
-    FadeOutRunnable(CommentLikeRunnable paramCommentLikeRunnable) {
+    FadeOutRunnable(CommentListDeleteRunnable paramCommentLikeRunnable) {
         this.parent = paramCommentLikeRunnable;
     }
 

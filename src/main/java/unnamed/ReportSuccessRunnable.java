@@ -22,7 +22,7 @@ final class ReportSuccessRunnable
         // The count is raised locally by one rather than re-read from the server, e.g. 4 becomes
         // 5. The label is rebuilt in the adapter's format.
         localReportClickListener.comment.approvalCount = (1 + localReportClickListener.comment.approvalCount);
-        parent.parent.holder.replyText.setText(parent.parent.adapter.activity.getResources().getString(R.string.approve) + " " + parent.parent.comment.approvalCount);
+        parent.parent.holder.approvalLabel.setText(parent.parent.adapter.activity.getResources().getString(R.string.approve) + " " + parent.parent.comment.approvalCount);
         Toast.makeText(parent.parent.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

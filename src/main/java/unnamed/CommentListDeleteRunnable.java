@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  * Deletes the clicked comment by commentId. A failed status shows the server message and success
  * starts the row fade-out. An exception shows that the operation failed.
  */
-final class CommentLikeRunnable
+final class CommentListDeleteRunnable
         implements Runnable {
-    final CommentLikeClickListener parent;
+    final CommentListDeleteClickListener parent;
 
-    CommentLikeRunnable(CommentLikeClickListener paramCommentLikeClickListener) {
+    CommentListDeleteRunnable(CommentListDeleteClickListener paramCommentLikeClickListener) {
         this.parent = paramCommentLikeClickListener;
     }
 
@@ -20,7 +20,7 @@ final class CommentLikeRunnable
         try {
             ApiResult localApiResult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
             if (!localApiResult.success) {
-                WeShopCommentListView.getHandler(parent.adapter.view).post(new ShowLikeResultRunnable(this, localApiResult));
+                WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentListDeleteFailureRunnable(this, localApiResult));
                 return;
             }
             WeShopCommentListView.getHandler(parent.adapter.view).post(new FadeOutRunnable(this));

@@ -5,12 +5,12 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 /**
  * Shows the message of an unsuccessful delete request, posted through the list view's handler.
  */
-final class ShowLikeResultRunnable
+final class CommentListDeleteFailureRunnable
         implements Runnable {
-    private CommentLikeRunnable parent;
+    private CommentListDeleteRunnable parent;
     private ApiResult result;
 
-    ShowLikeResultRunnable(CommentLikeRunnable paramCommentLikeRunnable, ApiResult paramApiResult) {
+    CommentListDeleteFailureRunnable(CommentListDeleteRunnable paramCommentLikeRunnable, ApiResult paramApiResult) {
         this.parent = paramCommentLikeRunnable;
         this.result = paramApiResult;
     }
