@@ -145,7 +145,7 @@ public final class CommentAdapter extends BaseListAdapter {
         // Listeners are rebuilt on every bind so they capture this row's comment and position, not
         // those of a recycled row.
         localCommentItemHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localComment, paramInt));
-        localCommentItemHolder.approvalBox.setOnClickListener(new ReportClickListener(this, localComment, localCommentItemHolder));
+        localCommentItemHolder.approvalBox.setOnClickListener(new CommentListApprovalClickListener(this, localComment, localCommentItemHolder));
         localCommentItemHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localComment));
         return paramView;
     }

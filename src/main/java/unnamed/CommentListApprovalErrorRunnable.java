@@ -5,11 +5,11 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 /**
  * Only dismisses the progress dialog. No message is shown for the exception.
  */
-final class ReportErrorRunnable
+final class CommentListApprovalErrorRunnable
         implements Runnable {
-    private ReportRunnable parent;
+    private CommentListApprovalRunnable parent;
 
-    ReportErrorRunnable(ReportRunnable paramReportRunnable) {
+    CommentListApprovalErrorRunnable(CommentListApprovalRunnable paramReportRunnable) {
         this.parent = paramReportRunnable;
     }
 

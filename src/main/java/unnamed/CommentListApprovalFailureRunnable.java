@@ -7,12 +7,12 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 /**
  * Dismisses the progress dialog and shows the server message. approvalCount stays unchanged.
  */
-final class ReportFailureRunnable
+final class CommentListApprovalFailureRunnable
         implements Runnable {
-    private ReportRunnable parent;
+    private CommentListApprovalRunnable parent;
     private ApiResult result;
 
-    ReportFailureRunnable(ReportRunnable paramReportRunnable, ApiResult paramApiResult) {
+    CommentListApprovalFailureRunnable(CommentListApprovalRunnable paramReportRunnable, ApiResult paramApiResult) {
         this.parent = paramReportRunnable;
         this.result = paramApiResult;
     }

@@ -3,11 +3,11 @@ package unnamed;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
-final class ReportRunnable
+final class CommentListApprovalRunnable
         implements Runnable {
-    final ReportClickListener parent;
+    final CommentListApprovalClickListener parent;
 
-    ReportRunnable(ReportClickListener paramReportClickListener) {
+    CommentListApprovalRunnable(CommentListApprovalClickListener paramReportClickListener) {
         this.parent = paramReportClickListener;
     }
 
@@ -22,16 +22,16 @@ final class ReportRunnable
             // Only the "StatusInfo" object of the response is read.
             ApiResult localApiResult = new ApiResult(HttpClient.request(localBaseActivity, str, 0, true, false).optJSONObject("StatusInfo"));
             if (localApiResult.success) {
-                WeShopCommentListView.getHandler(parent.adapter.view).post(new ReportSuccessRunnable(this, localApiResult));
+                WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentListApprovalSuccessRunnable(this, localApiResult));
                 return;
             }
-            WeShopCommentListView.getHandler(parent.adapter.view).post(new ReportFailureRunnable(this, localApiResult));
+            WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentListApprovalFailureRunnable(this, localApiResult));
             return;
         } catch (Exception localException) {
             localException.printStackTrace();
             // Any exception is logged and then posts a runnable that only dismisses the progress
             // dialog.
-            WeShopCommentListView.getHandler(parent.adapter.view).post(new ReportErrorRunnable(this));
+            WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentListApprovalErrorRunnable(this));
         }
     }
 }

@@ -9,13 +9,13 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  * Shows the progress dialog, then runs the approval request for this row's comment on a new
  * thread, but only when the network check passes.
  */
-final class ReportClickListener
+final class CommentListApprovalClickListener
         implements View.OnClickListener {
     final CommentAdapter adapter;
     final Comment comment;
     final CommentItemHolder holder;
 
-    ReportClickListener(CommentAdapter paramCommentAdapter, Comment paramComment, CommentItemHolder paramCommentItemHolder) {
+    CommentListApprovalClickListener(CommentAdapter paramCommentAdapter, Comment paramComment, CommentItemHolder paramCommentItemHolder) {
         this.adapter = paramCommentAdapter;
         this.comment = paramComment;
         this.holder = paramCommentItemHolder;
@@ -25,7 +25,7 @@ final class ReportClickListener
     public final void onClick(View paramView) {
         if (AppUtil.isNetworkAvailable((Context) adapter.activity)) {
             WeShopCommentListView.getProgressDialog(adapter.view).show();
-            new Thread(new ReportRunnable(this)).start();
+            new Thread(new CommentListApprovalRunnable(this)).start();
         }
     }
 }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
-final class ReportSuccessRunnable
+final class CommentListApprovalSuccessRunnable
         implements Runnable {
-    private ReportRunnable parent;
+    private CommentListApprovalRunnable parent;
     private ApiResult result;
 
-    ReportSuccessRunnable(ReportRunnable paramReportRunnable, ApiResult paramApiResult) {
+    CommentListApprovalSuccessRunnable(CommentListApprovalRunnable paramReportRunnable, ApiResult paramApiResult) {
         this.parent = paramReportRunnable;
         this.result = paramApiResult;
     }
@@ -18,7 +18,7 @@ final class ReportSuccessRunnable
     @Override
     public final void run() {
         WeShopCommentListView.getProgressDialog(parent.parent.adapter.view).dismiss();
-        ReportClickListener localReportClickListener = parent.parent;
+        CommentListApprovalClickListener localReportClickListener = parent.parent;
         // The count is raised locally by one rather than re-read from the server, e.g. 4 becomes
         // 5. The label is rebuilt in the adapter's format.
         localReportClickListener.comment.approvalCount = (1 + localReportClickListener.comment.approvalCount);
