@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopCommentListView;
@@ -15,15 +14,15 @@ final class CommentListApprovalClickListener
     final Comment comment;
     final CommentItemHolder holder;
 
-    CommentListApprovalClickListener(CommentAdapter paramCommentAdapter, Comment paramComment, CommentItemHolder paramCommentItemHolder) {
-        this.adapter = paramCommentAdapter;
-        this.comment = paramComment;
-        this.holder = paramCommentItemHolder;
+    CommentListApprovalClickListener(CommentAdapter adapter, Comment comment, CommentItemHolder holder) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.holder = holder;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        if (AppUtil.isNetworkAvailable((Context) adapter.activity)) {
+    public final void onClick(View view) {
+        if (AppUtil.isNetworkAvailable(adapter.activity)) {
             WeShopCommentListView.getProgressDialog(adapter.view).show();
             new Thread(new CommentListApprovalRunnable(this)).start();
         }

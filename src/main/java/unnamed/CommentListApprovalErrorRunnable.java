@@ -7,14 +7,14 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  */
 final class CommentListApprovalErrorRunnable
         implements Runnable {
-    private CommentListApprovalRunnable parent;
+    private CommentListApprovalRunnable request;
 
-    CommentListApprovalErrorRunnable(CommentListApprovalRunnable paramReportRunnable) {
-        this.parent = paramReportRunnable;
+    CommentListApprovalErrorRunnable(CommentListApprovalRunnable request) {
+        this.request = request;
     }
 
     @Override
     public final void run() {
-        WeShopCommentListView.getProgressDialog(parent.parent.adapter.view).dismiss();
+        WeShopCommentListView.getProgressDialog(request.listener.adapter.view).dismiss();
     }
 }

@@ -9,17 +9,17 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  */
 final class CommentListApprovalFailureRunnable
         implements Runnable {
-    private CommentListApprovalRunnable parent;
+    private CommentListApprovalRunnable request;
     private ApiResult result;
 
-    CommentListApprovalFailureRunnable(CommentListApprovalRunnable paramReportRunnable, ApiResult paramApiResult) {
-        this.parent = paramReportRunnable;
-        this.result = paramApiResult;
+    CommentListApprovalFailureRunnable(CommentListApprovalRunnable request, ApiResult result) {
+        this.request = request;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopCommentListView.getProgressDialog(parent.parent.adapter.view).dismiss();
-        Toast.makeText(parent.parent.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
+        WeShopCommentListView.getProgressDialog(request.listener.adapter.view).dismiss();
+        Toast.makeText(request.listener.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

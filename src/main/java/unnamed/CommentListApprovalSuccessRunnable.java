@@ -7,22 +7,22 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 
 final class CommentListApprovalSuccessRunnable
         implements Runnable {
-    private CommentListApprovalRunnable parent;
+    private CommentListApprovalRunnable request;
     private ApiResult result;
 
-    CommentListApprovalSuccessRunnable(CommentListApprovalRunnable paramReportRunnable, ApiResult paramApiResult) {
-        this.parent = paramReportRunnable;
-        this.result = paramApiResult;
+    CommentListApprovalSuccessRunnable(CommentListApprovalRunnable request, ApiResult result) {
+        this.request = request;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopCommentListView.getProgressDialog(parent.parent.adapter.view).dismiss();
-        CommentListApprovalClickListener localReportClickListener = parent.parent;
+        WeShopCommentListView.getProgressDialog(request.listener.adapter.view).dismiss();
+        CommentListApprovalClickListener listener = request.listener;
         // The count is raised locally by one rather than re-read from the server, e.g. 4 becomes
         // 5. The label is rebuilt in the adapter's format.
-        localReportClickListener.comment.approvalCount = (1 + localReportClickListener.comment.approvalCount);
-        parent.parent.holder.approvalLabel.setText(parent.parent.adapter.activity.getResources().getString(R.string.approve) + " " + parent.parent.comment.approvalCount);
-        Toast.makeText(parent.parent.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
+        listener.comment.approvalCount = (1 + listener.comment.approvalCount);
+        request.listener.holder.approvalLabel.setText(request.listener.adapter.activity.getResources().getString(R.string.approve) + " " + request.listener.comment.approvalCount);
+        Toast.makeText(request.listener.adapter.view.getContext(), result.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,16 +7,16 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  */
 final class CommentListDeleteFailureRunnable
         implements Runnable {
-    private CommentListDeleteRunnable parent;
+    private CommentListDeleteRunnable request;
     private ApiResult result;
 
-    CommentListDeleteFailureRunnable(CommentListDeleteRunnable paramCommentLikeRunnable, ApiResult paramApiResult) {
-        this.parent = paramCommentLikeRunnable;
-        this.result = paramApiResult;
+    CommentListDeleteFailureRunnable(CommentListDeleteRunnable request, ApiResult result) {
+        this.request = request;
+        this.result = result;
     }
 
     @Override
     public final void run() {
-        WeShopCommentListView.showMessage(parent.parent.adapter.view, parent.parent.adapter.activity, result.message);
+        WeShopCommentListView.showMessage(request.listener.adapter.view, request.listener.adapter.activity, result.message);
     }
 }

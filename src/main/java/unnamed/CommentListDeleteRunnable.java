@@ -9,27 +9,27 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  */
 final class CommentListDeleteRunnable
         implements Runnable {
-    final CommentListDeleteClickListener parent;
+    final CommentListDeleteClickListener listener;
 
-    CommentListDeleteRunnable(CommentListDeleteClickListener paramCommentLikeClickListener) {
-        this.parent = paramCommentLikeClickListener;
+    CommentListDeleteRunnable(CommentListDeleteClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         try {
-            ApiResult localApiResult = ApiClient.deleteComment(parent.adapter.activity, parent.comment.commentId);
-            if (!localApiResult.success) {
-                WeShopCommentListView.getHandler(parent.adapter.view).post(new CommentListDeleteFailureRunnable(this, localApiResult));
+            ApiResult result = ApiClient.deleteComment(listener.adapter.activity, listener.comment.commentId);
+            if (!result.success) {
+                WeShopCommentListView.getHandler(listener.adapter.view).post(new CommentListDeleteFailureRunnable(this, result));
                 return;
             }
-            WeShopCommentListView.getHandler(parent.adapter.view).post(new FadeOutRunnable(this));
+            WeShopCommentListView.getHandler(listener.adapter.view).post(new FadeOutRunnable(this));
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
-            WeShopCommentListView.getHandler(parent.adapter.view).post(new Runnable() {
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeShopCommentListView.getHandler(listener.adapter.view).post(new Runnable() {
                 public void run() {
-                    WeShopCommentListView.showMessage(parent.adapter.view, parent.adapter.activity, parent.adapter.activity.getString(R.string.MsgOperationFailed));
+                    WeShopCommentListView.showMessage(listener.adapter.view, listener.adapter.activity, listener.adapter.activity.getString(R.string.MsgOperationFailed));
                 }
             });
         }

@@ -6,20 +6,20 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 
 final class FadeOutRunnable
         implements Runnable {
-    final CommentListDeleteRunnable parent;
+    final CommentListDeleteRunnable request;
 
-    FadeOutRunnable(CommentListDeleteRunnable paramCommentLikeRunnable) {
-        this.parent = paramCommentLikeRunnable;
+    FadeOutRunnable(CommentListDeleteRunnable request) {
+        this.request = request;
     }
 
     @Override
     public final void run() {
         // Fades the row from fully opaque to transparent over 500 ms.
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(500L);
-        localAlphaAnimation.setAnimationListener(new FadeOutAnimationListener(this));
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setDuration(500L);
+        fadeOut.setAnimationListener(new FadeOutAnimationListener(this));
         // getChildAt takes an on-screen index, so the first visible position is subtracted:
         // position 7 with first visible 5 animates child 2.
-        WeShopCommentListView.getListView(parent.parent.adapter.view).getChildAt(parent.parent.position - WeShopCommentListView.getListView(parent.parent.adapter.view).getFirstVisiblePosition()).startAnimation(localAlphaAnimation);
+        WeShopCommentListView.getListView(request.listener.adapter.view).getChildAt(request.listener.position - WeShopCommentListView.getListView(request.listener.adapter.view).getFirstVisiblePosition()).startAnimation(fadeOut);
     }
 }
