@@ -8,8 +8,8 @@ public final class AppendCommentsRunnable
         implements Runnable {
     private WeShopCommentListView view;
 
-    public AppendCommentsRunnable(WeShopCommentListView paramWeShopCommentListView) {
-        this.view = paramWeShopCommentListView;
+    public AppendCommentsRunnable(WeShopCommentListView view) {
+        this.view = view;
     }
 
     @Override
@@ -20,8 +20,8 @@ public final class AppendCommentsRunnable
             WeShopCommentListView.getComments(view).clear();
         }
         if (WeShopCommentListView.getCommentPage(view).comments.size() > 0) {
-            for (Comment localComment : (ArrayList<Comment>) WeShopCommentListView.getCommentPage(view).comments) {
-                WeShopCommentListView.getComments(view).add(localComment);
+            for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getCommentPage(view).comments) {
+                WeShopCommentListView.getComments(view).add(comment);
             }
             // Later pages only notify the existing adapter. Page 1 builds a new adapter over the
             // shared comment list.

@@ -15,8 +15,8 @@ public final class CommentListLoader implements Runnable {
 
     final WeShopCommentListView commentListView;
 
-    public CommentListLoader(final WeShopCommentListView wsclv) {
-        this.commentListView = wsclv;
+    public CommentListLoader(final WeShopCommentListView commentListView) {
+        this.commentListView = commentListView;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class CommentListReloadRunnable implements Runnable {
 
     private WeShopCommentListView commentListView;
 
-    public CommentListReloadRunnable(final WeShopCommentListView wsclv) {
-        this.commentListView = wsclv;
+    public CommentListReloadRunnable(final WeShopCommentListView commentListView) {
+        this.commentListView = commentListView;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class CommentListResultListener implements ActivityResultListener {
 
     private WeShopCommentListView commentListView;
 
-    public CommentListResultListener(final WeShopCommentListView wsclv) {
-        this.commentListView = wsclv;
+    public CommentListResultListener(final WeShopCommentListView commentListView) {
+        this.commentListView = commentListView;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class CommentListRetryRunnable implements Runnable {
 
     private WeShopCommentListView commentListView;
 
-    public CommentListRetryRunnable(final WeShopCommentListView wsclv) {
-        this.commentListView = wsclv;
+    public CommentListRetryRunnable(final WeShopCommentListView commentListView) {
+        this.commentListView = commentListView;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class CommentSubmitter implements Runnable {
      */
     final WeShopCommentListView commentListView;
 
-    public CommentSubmitter(final WeShopCommentListView wsclv) {
-        this.commentListView = wsclv;
+    public CommentSubmitter(final WeShopCommentListView commentListView) {
+        this.commentListView = commentListView;
     }
 
     @Override

@@ -9,20 +9,20 @@ final class CommentUserClickListener
     private CommentAdapter adapter;
     private Comment comment;
 
-    CommentUserClickListener(CommentAdapter paramCommentAdapter, Comment paramComment) {
-        this.adapter = paramCommentAdapter;
-        this.comment = paramComment;
+    CommentUserClickListener(CommentAdapter adapter, Comment comment) {
+        this.adapter = adapter;
+        this.comment = comment;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Opens the user only for a positive hpUid and outside action type 222. Otherwise the
         // avatar click does nothing.
         if ((comment.userId > 0L) && (WeShopCommentListView.getActionItem(adapter.view).actionType != 222)) {
-            ActionItem localActionItem = new ActionItem();
-            localActionItem.actionType = 200009;
-            localActionItem.actionParam = ("&hpUid=" + comment.userId);
-            ActionLauncher.launch(adapter.activity, localActionItem, null);
+            ActionItem action = new ActionItem();
+            action.actionType = 200009;
+            action.actionParam = ("&hpUid=" + comment.userId);
+            ActionLauncher.launch(adapter.activity, action, null);
         }
     }
 }

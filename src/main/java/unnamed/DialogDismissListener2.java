@@ -9,11 +9,11 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  */
 public final class DialogDismissListener2
         implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopCommentListView paramWeShopCommentListView) {
+    public DialogDismissListener2(WeShopCommentListView view) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }

@@ -6,8 +6,8 @@ public final class LoadCommentsRunnable
         implements Runnable {
     final WeShopCommentListView view;
 
-    public LoadCommentsRunnable(WeShopCommentListView paramWeShopCommentListView) {
-        this.view = paramWeShopCommentListView;
+    public LoadCommentsRunnable(WeShopCommentListView view) {
+        this.view = view;
     }
 
     @Override
@@ -38,11 +38,11 @@ public final class LoadCommentsRunnable
                 }
                 WeShopCommentListView.updateList(view);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             WeShopCommentListView.setLoading(view, false);
             // The exception's message is shown through the handler, after the loading flag is
             // cleared.
-            WeShopCommentListView.getHandler(view).post(new ShowErrorRunnable(this, localException));
+            WeShopCommentListView.getHandler(view).post(new ShowErrorRunnable(this, e));
         }
     }
 }

@@ -6,8 +6,8 @@ public final class RefreshCommentsRunnable
         implements Runnable {
     private WeShopCommentListView view;
 
-    public RefreshCommentsRunnable(WeShopCommentListView paramWeShopCommentListView) {
-        this.view = paramWeShopCommentListView;
+    public RefreshCommentsRunnable(WeShopCommentListView view) {
+        this.view = view;
     }
 
     @Override
@@ -15,16 +15,16 @@ public final class RefreshCommentsRunnable
         try {
             // Always fetches page 1, with 20 per page, through getItemComments, whatever the
             // action type.
-            CommentPage localCommentPage = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
-            if (localCommentPage.status.success) {
+            CommentPage page = ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, 1, 20);
+            if (page.status.success) {
                 // The old comments are cleared before the new page is stored, so updateList starts
                 // from an empty list.
                 WeShopCommentListView.getComments(view).clear();
-                WeShopCommentListView.setCommentPage(view, localCommentPage);
+                WeShopCommentListView.setCommentPage(view, page);
                 WeShopCommentListView.updateList(view);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -12,14 +12,14 @@ final class ReplyClickListener
     private Comment comment;
     private int position;
 
-    ReplyClickListener(CommentAdapter paramCommentAdapter, Comment paramComment, int paramInt) {
-        this.adapter = paramCommentAdapter;
-        this.comment = paramComment;
-        this.position = paramInt;
+    ReplyClickListener(CommentAdapter adapter, Comment comment, int position) {
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         WeShopCommentListView.getCommentEdit(adapter.view).setBackgroundResource(R.drawable.reply_input);
         WeShopCommentListView.getCommentEdit(adapter.view).requestFocus();
         // The prefix is "@" + nickname + ":". The cursor at 2 + nickname length sits after the

@@ -7,14 +7,14 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  */
 final class ShowCommentsRunnable
         implements Runnable {
-    private LoadCommentsRunnable parent;
+    private LoadCommentsRunnable loader;
 
-    ShowCommentsRunnable(LoadCommentsRunnable paramLoadCommentsRunnable) {
-        this.parent = paramLoadCommentsRunnable;
+    ShowCommentsRunnable(LoadCommentsRunnable loader) {
+        this.loader = loader;
     }
 
     @Override
     public final void run() {
-        WeShopCommentListView.showMessage(parent.view, WeShopCommentListView.getActivity(parent.view), WeShopCommentListView.getCommentPage(parent.view).status.message);
+        WeShopCommentListView.showMessage(loader.view, WeShopCommentListView.getActivity(loader.view), WeShopCommentListView.getCommentPage(loader.view).status.message);
     }
 }

@@ -7,16 +7,16 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
  */
 final class ShowErrorRunnable
         implements Runnable {
-    private LoadCommentsRunnable parent;
+    private LoadCommentsRunnable loader;
     private Exception error;
 
-    ShowErrorRunnable(LoadCommentsRunnable paramLoadCommentsRunnable, Exception paramException) {
-        this.parent = paramLoadCommentsRunnable;
-        this.error = paramException;
+    ShowErrorRunnable(LoadCommentsRunnable loader, Exception error) {
+        this.loader = loader;
+        this.error = error;
     }
 
     @Override
     public final void run() {
-        WeShopCommentListView.showMessage(parent.view, WeShopCommentListView.getActivity(parent.view), error.getMessage());
+        WeShopCommentListView.showMessage(loader.view, WeShopCommentListView.getActivity(loader.view), error.getMessage());
     }
 }
