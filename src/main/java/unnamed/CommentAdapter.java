@@ -20,19 +20,19 @@ import java.util.ArrayList;
  */
 public final class CommentAdapter extends BaseListAdapter {
     final WeShopCommentListView view;
-    ArrayList comments;
+    ArrayList<Comment> comments;
     BaseActivity activity;
     private LayoutInflater inflater;
     private int avatarSize;
 
-    public CommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, ItemBinder paramItemBinder, ArrayList paramArrayList) {
-        super(paramBaseActivity, paramItemBinder, paramArrayList);
-        this.view = paramWeShopCommentListView;
-        this.activity = paramBaseActivity;
-        this.inflater = LayoutInflater.from(paramBaseActivity);
-        this.comments = paramArrayList;
+    public CommentAdapter(WeShopCommentListView view, BaseActivity activity, ItemBinder binder, ArrayList<Comment> comments) {
+        super(activity, binder, comments);
+        this.view = view;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.comments = comments;
         // Avatars are requested and drawn at 40 dp in pixels, used for both width and height.
-        this.avatarSize = AppUtil.dip2px(paramBaseActivity, 40.0F);
+        this.avatarSize = AppUtil.dip2px(activity, 40.0F);
     }
 
     @Override
@@ -41,112 +41,112 @@ public final class CommentAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.comments.get(paramInt);
+    public final Object getItem(int position) {
+        return this.comments.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The id is the position, so ids shift when comments are inserted or removed.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getItemView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        Comment localComment = (Comment) this.comments.get(paramInt);
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
+        Comment comment = this.comments.get(position);
         // A null comment or a null avatarUrl skips all binding and returns the given view
         // unchanged.
-        if ((localComment == null) || (localComment.avatarUrl == null)) {
-            return paramView;
+        if ((comment == null) || (comment.avatarUrl == null)) {
+            return convertView;
         }
-        CommentItemHolder localCommentItemHolder;
+        CommentItemHolder holder;
         // Untagged views are inflated and given a holder. Tagged recycled views reuse theirs, so
         // every field below is set again on each call.
-        if ((paramView == null) || (paramView.getTag() == null)) {
-            paramView = this.inflater.inflate(R.layout.comment_item, null);
-            localCommentItemHolder = new CommentItemHolder(this.view);
-            localCommentItemHolder.avatar = ((ImageView) paramView.findViewById(R.id.avatar));
-            localCommentItemHolder.nickname = ((TextView) paramView.findViewById(R.id.label));
-            localCommentItemHolder.verifiedIcon = ((ImageView) paramView.findViewById(R.id.verified_icon));
-            localCommentItemHolder.timeText = ((TextView) paramView.findViewById(R.id.comment_time));
-            localCommentItemHolder.contentText = ((TextView) paramView.findViewById(R.id.comment_content));
-            localCommentItemHolder.replyButton = ((ImageView) paramView.findViewById(R.id.reply_button));
-            localCommentItemHolder.deleteButton = ((TextView) paramView.findViewById(R.id.delete_button));
-            localCommentItemHolder.picView = ((LayoutImageView) paramView.findViewById(R.id.content_image));
-            localCommentItemHolder.approvalLabel = ((TextView) paramView.findViewById(R.id.approval_label));
-            localCommentItemHolder.approvalBox = ((LinearLayout) paramView.findViewById(R.id.approval_box));
-            paramView.setTag(localCommentItemHolder);
+        if ((convertView == null) || (convertView.getTag() == null)) {
+            convertView = this.inflater.inflate(R.layout.comment_item, null);
+            holder = new CommentItemHolder(this.view);
+            holder.avatar = ((ImageView) convertView.findViewById(R.id.avatar));
+            holder.nickname = ((TextView) convertView.findViewById(R.id.label));
+            holder.verifiedIcon = ((ImageView) convertView.findViewById(R.id.verified_icon));
+            holder.timeText = ((TextView) convertView.findViewById(R.id.comment_time));
+            holder.contentText = ((TextView) convertView.findViewById(R.id.comment_content));
+            holder.replyButton = ((ImageView) convertView.findViewById(R.id.reply_button));
+            holder.deleteButton = ((TextView) convertView.findViewById(R.id.delete_button));
+            holder.picView = ((LayoutImageView) convertView.findViewById(R.id.content_image));
+            holder.approvalLabel = ((TextView) convertView.findViewById(R.id.approval_label));
+            holder.approvalBox = ((LinearLayout) convertView.findViewById(R.id.approval_box));
+            convertView.setTag(holder);
         } else {
-            localCommentItemHolder = (CommentItemHolder) paramView.getTag();
+            holder = (CommentItemHolder) convertView.getTag();
         }
         // Type 222 shows the approval box in place of the reply button
         if (WeShopCommentListView.getActionItem(this.view).actionType == 222) {
-            localCommentItemHolder.approvalBox.setVisibility(View.VISIBLE);
-            localCommentItemHolder.replyButton.setVisibility(View.GONE);
+            holder.approvalBox.setVisibility(View.VISIBLE);
+            holder.replyButton.setVisibility(View.GONE);
             // The text is the string resource, a space, then approvalCount, e.g. "<label> 5".
-            localCommentItemHolder.approvalLabel.setText(this.activity.getResources().getString(R.string.approve) + " " + localComment.approvalCount);
+            holder.approvalLabel.setText(this.activity.getResources().getString(R.string.approve) + " " + comment.approvalCount);
         } else {
-            localCommentItemHolder.replyButton.setVisibility(View.VISIBLE);
-            localCommentItemHolder.approvalBox.setVisibility(View.GONE);
+            holder.replyButton.setVisibility(View.VISIBLE);
+            holder.approvalBox.setVisibility(View.GONE);
         }
         // Null or empty images hide the picture view.
-        if ((localComment.images == null) || (localComment.images.size() <= 0)) {
-            localCommentItemHolder.picView.setVisibility(View.GONE);
+        if ((comment.images == null) || (comment.images.size() <= 0)) {
+            holder.picView.setVisibility(View.GONE);
         } else {
-            localCommentItemHolder.picView.setVisibility(View.VISIBLE);
-            localCommentItemHolder.picView.setImageResource(this.activity, localComment.images);
+            holder.picView.setVisibility(View.VISIBLE);
+            holder.picView.setImageResource(this.activity, comment.images);
         }
         // An empty string hides the matching view. Only avatarUrl is null-checked, so nickname,
         // time and content must not be null.
-        if (!(localComment.avatarUrl.equals(""))) {
-            localCommentItemHolder.avatar.setVisibility(View.VISIBLE);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localComment.avatarUrl, this.avatarSize, this.avatarSize), localCommentItemHolder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
+        if (!(comment.avatarUrl.equals(""))) {
+            holder.avatar.setVisibility(View.VISIBLE);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize), holder.avatar, this.activity.defaultImage, this.avatarSize, this.avatarSize, null, 0);
         } else {
-            localCommentItemHolder.avatar.setVisibility(View.GONE);
+            holder.avatar.setVisibility(View.GONE);
         }
-        if (!(localComment.nickname.equals(""))) {
-            localCommentItemHolder.nickname.setVisibility(View.VISIBLE);
-            localCommentItemHolder.nickname.setText(localComment.nickname);
+        if (!(comment.nickname.equals(""))) {
+            holder.nickname.setVisibility(View.VISIBLE);
+            holder.nickname.setText(comment.nickname);
         } else {
-            localCommentItemHolder.nickname.setVisibility(View.GONE);
+            holder.nickname.setVisibility(View.GONE);
         }
         // verifyType 0 hides the icon. 1 uses one image, and any other nonzero value uses the
         // other.
-        if (localComment.verifyType != 0) {
-            localCommentItemHolder.verifiedIcon.setVisibility(View.VISIBLE);
-            if (localComment.verifyType == 1) {
-                localCommentItemHolder.verifiedIcon.setImageResource(R.drawable.verified_personal);
+        if (comment.verifyType != 0) {
+            holder.verifiedIcon.setVisibility(View.VISIBLE);
+            if (comment.verifyType == 1) {
+                holder.verifiedIcon.setImageResource(R.drawable.verified_personal);
             } else {
-                localCommentItemHolder.verifiedIcon.setImageResource(R.drawable.verified_other);
+                holder.verifiedIcon.setImageResource(R.drawable.verified_other);
             }
         } else {
-            localCommentItemHolder.verifiedIcon.setVisibility(View.GONE);
+            holder.verifiedIcon.setVisibility(View.GONE);
         }
-        if (!(localComment.time.equals(""))) {
-            localCommentItemHolder.timeText.setVisibility(View.VISIBLE);
-            localCommentItemHolder.timeText.setText(localComment.time);
+        if (!(comment.time.equals(""))) {
+            holder.timeText.setVisibility(View.VISIBLE);
+            holder.timeText.setText(comment.time);
         } else {
-            localCommentItemHolder.timeText.setVisibility(View.GONE);
+            holder.timeText.setVisibility(View.GONE);
         }
-        if (!(localComment.content.equals(""))) {
-            localCommentItemHolder.contentText.setVisibility(View.VISIBLE);
-            localCommentItemHolder.contentText.setText(localComment.content);
+        if (!(comment.content.equals(""))) {
+            holder.contentText.setVisibility(View.VISIBLE);
+            holder.contentText.setText(comment.content);
         } else {
-            localCommentItemHolder.contentText.setVisibility(View.GONE);
+            holder.contentText.setVisibility(View.GONE);
         }
         // Shown and wired only for deletable comments. Its click goes on to
         // ApiClient.deleteComment.
-        if (localComment.deletable) {
-            localCommentItemHolder.deleteButton.setVisibility(View.VISIBLE);
-            localCommentItemHolder.deleteButton.setOnClickListener(new CommentListDeleteClickListener(this, localComment, paramInt));
+        if (comment.deletable) {
+            holder.deleteButton.setVisibility(View.VISIBLE);
+            holder.deleteButton.setOnClickListener(new CommentListDeleteClickListener(this, comment, position));
         } else {
-            localCommentItemHolder.deleteButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
         }
         // Listeners are rebuilt on every bind so they capture this row's comment and position, not
         // those of a recycled row.
-        localCommentItemHolder.replyButton.setOnClickListener(new ReplyClickListener(this, localComment, paramInt));
-        localCommentItemHolder.approvalBox.setOnClickListener(new CommentListApprovalClickListener(this, localComment, localCommentItemHolder));
-        localCommentItemHolder.avatar.setOnClickListener(new CommentUserClickListener(this, localComment));
-        return paramView;
+        holder.replyButton.setOnClickListener(new ReplyClickListener(this, comment, position));
+        holder.approvalBox.setOnClickListener(new CommentListApprovalClickListener(this, comment, holder));
+        holder.avatar.setOnClickListener(new CommentUserClickListener(this, comment));
+        return convertView;
     }
 }

@@ -29,7 +29,7 @@ final class ReplyClickListener
         WeShopCommentListView.getCommentEdit(adapter.view).setSelection(2 + comment.nickname.length());
         ((InputMethodManager) WeShopCommentListView.getCommentEdit(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(adapter.view), 0);
         // The reply user and comment ids are read from the list entry at the bound position.
-        WeShopCommentListView.setReplyUserId(adapter.view, ((Comment) adapter.comments.get(position)).userId);
-        WeShopCommentListView.setReplyCommentId(adapter.view, ((Comment) adapter.comments.get(position)).commentId);
+        WeShopCommentListView.setReplyUserId(adapter.view, adapter.comments.get(position).userId);
+        WeShopCommentListView.setReplyCommentId(adapter.view, adapter.comments.get(position).commentId);
     }
 }

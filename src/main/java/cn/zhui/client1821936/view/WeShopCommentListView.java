@@ -18,6 +18,7 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LoadMoreListView;
 import unnamed.ActionItem;
 import unnamed.AppendCommentsRunnable;
+import unnamed.Comment;
 import unnamed.CommentAdapter;
 import unnamed.CommentListLoader;
 import unnamed.CommentListReloadRunnable;
@@ -45,7 +46,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
     private final EditText commentEdit;
     private final LoadMoreListView listView;
     private final ItemBinder itemBinder = new ItemBinder(this);
-    private final ArrayList comments = new ArrayList();
+    private final ArrayList<Comment> comments = new ArrayList<Comment>();
     private CommentAdapter adapter;
     private CommentPage commentPage;
     private long currentPage = 1;
@@ -168,7 +169,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         v.commentPage = page;
     }
 
-    public static ArrayList getComments(WeShopCommentListView v) {
+    public static ArrayList<Comment> getComments(WeShopCommentListView v) {
         return v.comments;
     }
 
