@@ -23,13 +23,13 @@ final class CommentListLoadSuccessTask implements Runnable {
         if (WeShopCommentListView.isShowingOwn(this.loader.commentListView)) {
             WeShopCommentListView.getToggleImage(this.loader.commentListView)
                     .setImageDrawable(
-                            WeShopCommentListView.getContext(this.loader.commentListView)
+                            WeShopCommentListView.getActivity(this.loader.commentListView)
                                     .getResources()
                                     .getDrawable(R.drawable.comments_own));
         } else {
             WeShopCommentListView.getToggleImage(this.loader.commentListView)
                     .setImageDrawable(
-                            WeShopCommentListView.getContext(this.loader.commentListView)
+                            WeShopCommentListView.getActivity(this.loader.commentListView)
                                     .getResources()
                                     .getDrawable(R.drawable.comments_all));
         }

@@ -33,14 +33,14 @@ public final class CommentListLoader implements Runnable {
                 WeShopCommentListView.getActionItem(this.commentListView).url = WeShopCommentListView
                         .getBaseUrl(this.commentListView);
                 commentPage = ApiClient.fetchCommentPage(
-                        WeShopCommentListView.getContext(this.commentListView),
+                        WeShopCommentListView.getActivity(this.commentListView),
                         WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
                 WeShopCommentListView.setShowingOwn(this.commentListView, false);
             } else {
                 WeShopCommentListView.getActionItem(this.commentListView).url = WeShopCommentListView
                         .getBaseUrl(this.commentListView) + "&self=1";
                 commentPage = ApiClient.fetchCommentPage(
-                        WeShopCommentListView.getContext(this.commentListView),
+                        WeShopCommentListView.getActivity(this.commentListView),
                         WeShopCommentListView.getActionItem(this.commentListView).url, 1, 20);
                 WeShopCommentListView.setShowingOwn(this.commentListView, true);
             }
@@ -91,8 +91,8 @@ public final class CommentListLoader implements Runnable {
                         public void run() {
                             WeShopCommentListView.getProgressDialog(commentListView).dismiss();
                             Toast.makeText(
-                                    WeShopCommentListView.getContext(commentListView),
-                                    WeShopCommentListView.getContext(commentListView)
+                                    WeShopCommentListView.getActivity(commentListView),
+                                    WeShopCommentListView.getActivity(commentListView)
                                             .getResources().getString(R.string.no_own_comments),
                                     Toast.LENGTH_SHORT).show();
                         }

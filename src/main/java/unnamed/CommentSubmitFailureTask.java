@@ -28,7 +28,7 @@ final class CommentSubmitFailureTask implements Runnable {
         // Shows the server's message from the failed result. The input text is not cleared, so it
         // can be sent again.
         WeShopCommentListView.showMessage(submitter.commentListView,
-                WeShopCommentListView.getContext(this.submitter.commentListView),
+                WeShopCommentListView.getActivity(this.submitter.commentListView),
                 this.result.status.message);
     }
 

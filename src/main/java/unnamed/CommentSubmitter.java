@@ -35,7 +35,7 @@ public final class CommentSubmitter implements Runnable {
             }
             // Submit the comment
             SubmitResult submitResult = ApiClient.submitComment(
-                    WeShopCommentListView.getContext(this.commentListView), houseId,
+                    WeShopCommentListView.getActivity(this.commentListView), houseId,
                     WeShopCommentListView.getCommentEdit(this.commentListView)
                             .getText().toString(),
                     WeShopCommentListView.getReplyCommentId(this.commentListView),
@@ -53,8 +53,8 @@ public final class CommentSubmitter implements Runnable {
             e.printStackTrace();
             WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
                 public void run() {
-                    WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getContext(commentListView),
-                            WeShopCommentListView.getContext(commentListView).getString(R.string.MsgOperationFailed));
+                    WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView),
+                            WeShopCommentListView.getActivity(commentListView).getString(R.string.MsgOperationFailed));
                 }
             });
         }

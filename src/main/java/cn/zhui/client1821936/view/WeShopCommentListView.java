@@ -133,10 +133,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         return v.activity;
     }
 
-    public static Context getContext(WeShopCommentListView v) {
-        return v.activity;
-    }
-
     public static CommentAdapter getAdapter(WeShopCommentListView v) {
         return v.adapter;
     }
