@@ -21,11 +21,11 @@ public final class CommentSubmitter implements Runnable {
     public final void run() {
         try {
             // Parse ids from the action URL
-            String id[] = WeShopCommentListView.getActionItem(this.commentListView).url.split("&");
-            long houseId = Long.parseLong(id[1].split("=")[1]);
-            long uid = Long.parseLong(id[2].split("=")[1]);
-            // Paging is reset to 0 unless a reply prefix is set and the input text still contains
-            // it.
+            String params[] = WeShopCommentListView.getActionItem(this.commentListView).url.split("&");
+            long houseId = Long.parseLong(params[1].split("=")[1]);
+            long uid = Long.parseLong(params[2].split("=")[1]);
+            // The reply ids are reset to 0 unless a reply prefix is set and the input text still
+            // contains it.
             if (WeShopCommentListView.getReplyPrefix(this.commentListView) == null
                     || WeShopCommentListView.getCommentEdit(this.commentListView)
                             .getText().toString()

@@ -25,7 +25,7 @@ public final class LoadCommentsRunnable
                 WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
             }
             if (!WeShopCommentListView.getCommentPage(view).status.success) {
-                WeShopCommentListView.getHandler(view).post(new ShowCommentsRunnable(this));
+                WeShopCommentListView.getHandler(view).post(new CommentListPageFailureRunnable(this));
             } else {
                 // Page index and count come from the reply. The list is marked fully loaded when
                 // they are equal, e.g. page 3 of 3.

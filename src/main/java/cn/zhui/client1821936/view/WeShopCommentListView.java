@@ -20,12 +20,12 @@ import unnamed.ActionItem;
 import unnamed.AppendCommentsRunnable;
 import unnamed.Comment;
 import unnamed.CommentAdapter;
+import unnamed.CommentListDismissListener;
 import unnamed.CommentListLoader;
 import unnamed.CommentListReloadRunnable;
 import unnamed.CommentListResultListener;
 import unnamed.CommentPage;
 import unnamed.CommentSubmitter;
-import unnamed.DialogDismissListener2;
 import unnamed.ItemBinder;
 import unnamed.LoadCommentsRunnable;
 import unnamed.LoadingDialog;
@@ -117,7 +117,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 
     public static void showMessage(WeShopCommentListView v, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.prompt).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener2(v)).show();
+                .setPositiveButton(R.string.ok, new CommentListDismissListener(v)).show();
     }
 
     /** A first page replaces the comments shown. */

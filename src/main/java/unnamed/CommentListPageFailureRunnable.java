@@ -5,11 +5,11 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 /**
  * Shows the status message of a comment page that came back unsuccessful.
  */
-final class ShowCommentsRunnable
+final class CommentListPageFailureRunnable
         implements Runnable {
     private LoadCommentsRunnable loader;
 
-    ShowCommentsRunnable(LoadCommentsRunnable loader) {
+    CommentListPageFailureRunnable(LoadCommentsRunnable loader) {
         this.loader = loader;
     }
 

@@ -7,9 +7,9 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 /**
  * A dialog button handler that only dismisses its dialog. The view argument is not kept.
  */
-public final class DialogDismissListener2
+public final class CommentListDismissListener
         implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopCommentListView view) {
+    public CommentListDismissListener(WeShopCommentListView view) {
     }
 
     @Override
