@@ -15,7 +15,7 @@ import java.io.IOException;
 
 /**
  * Click handler for the album's add slot. It opens the camera while there is room for another
- * photo, and otherwise shakes the warning view.
+ * photo, and otherwise shakes the count text.
  */
 final class AlbumAddClickListener implements View.OnClickListener {
 
@@ -67,7 +67,7 @@ final class AlbumAddClickListener implements View.OnClickListener {
                 dialog.show();
             }
         } else {
-            WeShopAlbumView.getLimitView(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnim(adapter.albumView));
+            WeShopAlbumView.getCountText(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnim(adapter.albumView));
         }
     }
 }

@@ -27,7 +27,7 @@ final class AlbumCoverClickListener implements View.OnClickListener {
 		WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
 		albumView.setLayoutParams(lp);
 		albumView.showAlbum(adapter.activity, (PhotoAlbum) this.adapter.albums.get(position),
-				WeShopAlbumCoverView.getAlbums(adapter.coverView));
+				WeShopAlbumCoverView.getSelectedPhotos(adapter.coverView));
 		adapter.activity.container.addView(albumView);
 	}
 

@@ -9,10 +9,10 @@ import cn.zhui.client1821936.view.WeShopAlbumView;
  * count label in step.
  */
 final class AlbumItemRemoveListener implements View.OnClickListener {
-    private AlbumGridAdapter adapter;
+    private AlbumStripAdapter adapter;
     private int position;
 
-    AlbumItemRemoveListener(AlbumGridAdapter adapter, int position) {
+    AlbumItemRemoveListener(AlbumStripAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -31,9 +31,9 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
         }
         WeShopAlbumView.getSelectedPhotos(adapter.albumView).remove(position);
         // The count is read after the removal, so it already excludes the removed photo.
-        WeShopAlbumView.setIndex(adapter.albumView, adapter.getCount());
+        WeShopAlbumView.updateStrip(adapter.albumView, adapter.getCount());
         WeShopAlbumView.getCountText(adapter.albumView).setText(adapter.getCount() + "/9");
-        WeShopAlbumView.getAlbumAdapter(adapter.albumView).notifyDataSetChanged();
+        WeShopAlbumView.getStripAdapter(adapter.albumView).notifyDataSetChanged();
     }
 
 }

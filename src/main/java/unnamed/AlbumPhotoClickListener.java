@@ -22,9 +22,9 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
 		// The check mark's visibility is the selection state.
 		if (holder.check.getVisibility() == View.GONE || holder.check.getVisibility() == View.INVISIBLE) {
 			// The list holds one entry beyond the picked photos, so a size of 10 means 9 picked.
-			// Another pick only shakes the limit view.
+			// Another pick only shakes the count text.
 			if (WeShopAlbumView.getSelectedPhotos(adapter.albumView).size() >= 10)
-				WeShopAlbumView.getLimitView(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnim(adapter.albumView));
+				WeShopAlbumView.getCountText(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnim(adapter.albumView));
 			else {
 				holder.check.setVisibility(View.VISIBLE);
 				holder.check.startAnimation(WeShopAlbumView.getAppearAnim(adapter.albumView));
@@ -53,7 +53,7 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
 		}
 		// Shows size minus 1 over 9, counting picks only.
 		WeShopAlbumView.getCountText(adapter.albumView).setText((WeShopAlbumView.getSelectedPhotos(adapter.albumView).size() - 1) + "/9");
-		WeShopAlbumView.setIndex(adapter.albumView, WeShopAlbumView.getSelectedPhotos(adapter.albumView).size() - 1);
+		WeShopAlbumView.updateStrip(adapter.albumView, WeShopAlbumView.getSelectedPhotos(adapter.albumView).size() - 1);
 	}
 
 }

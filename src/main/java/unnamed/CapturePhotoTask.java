@@ -81,11 +81,11 @@ final class CapturePhotoTask implements Runnable {
 				// New photos go in at index 0. The count shows size minus 1 over 9, so for example
 				// 4 entries show "3/9".
 				WeShopAlbumView.getSelectedPhotos(listener.albumView).add(0, sp);
-				WeShopAlbumView.setIndex(listener.albumView, WeShopAlbumView.getSelectedPhotos(listener.albumView).size() - 1);
+				WeShopAlbumView.updateStrip(listener.albumView, WeShopAlbumView.getSelectedPhotos(listener.albumView).size() - 1);
 				WeShopAlbumView.getCountText(listener.albumView).setText((WeShopAlbumView.getSelectedPhotos(listener.albumView).size() - 1) + "/9");
 				WeShopAlbumView.getPhotoAdapter(listener.albumView).notifyDataSetChanged();
 				// Overrides the index set above with the one computed from the current position.
-				WeShopAlbumView.setIndex(listener.albumView, WeShopAlbumView.calcIndex(listener.albumView, WeShopAlbumView.getCurrentPosition(listener.albumView)));
+				WeShopAlbumView.updateStrip(listener.albumView, WeShopAlbumView.calcIndex(listener.albumView, WeShopAlbumView.getCurrentPosition(listener.albumView)));
 				WeShopAlbumView.refreshGrid(listener.albumView, WeShopAlbumView.getPhotoList(listener.albumView), WeShopAlbumView.getSelectedPhotos(listener.albumView));
 				WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();
 			} catch (Exception e) {

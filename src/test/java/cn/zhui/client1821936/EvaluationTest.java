@@ -175,8 +175,8 @@ public class EvaluationTest {
         assertEquals("0/9", count());
         tapPhoto(1);
         tapPhoto(2);
-        assertEquals(2, WeShopAlbumView.getAlbumAdapter(album).getCount());
-        WeShopAlbumView.getAlbumAdapter(album).getView(0, null, null).performClick();
+        assertEquals(2, WeShopAlbumView.getStripAdapter(album).getCount());
+        WeShopAlbumView.getStripAdapter(album).getView(0, null, null).performClick();
         assertEquals("1/9", count());
         assertEquals(Arrays.asList(false, true, false), WeShopAlbumView.getPhotoList(album).checked.subList(0, 3));
         tapBar(0);
@@ -212,7 +212,7 @@ public class EvaluationTest {
         shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> "1/9".equals(count()));
         assertEquals("12", WeShopAlbumView.getSelectedPhotos(album).get(0).id);
-        assertEquals(1, WeShopAlbumView.getAlbumAdapter(album).getCount());
+        assertEquals(1, WeShopAlbumView.getStripAdapter(album).getCount());
     }
 
     @Test
@@ -237,7 +237,7 @@ public class EvaluationTest {
             tapPhoto(cell);
         }
         assertEquals("9/9", count());
-        assertSame(WeShopAlbumView.getShakeAnim(album), WeShopAlbumView.getLimitView(album).getAnimation());
+        assertSame(WeShopAlbumView.getShakeAnim(album), WeShopAlbumView.getCountText(album).getAnimation());
     }
 
     @Test

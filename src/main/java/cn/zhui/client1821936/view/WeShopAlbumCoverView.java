@@ -26,7 +26,7 @@ public class WeShopAlbumCoverView extends ListView {
     }
 
     /** The photos picked so far, which the album opened next goes on with. */
-    public static ArrayList<SelectedPhoto> getAlbums(WeShopAlbumCoverView v) {
+    public static ArrayList<SelectedPhoto> getSelectedPhotos(WeShopAlbumCoverView v) {
         return v.selected;
     }
 }

@@ -2,7 +2,6 @@ package cn.zhui.client1821936.view;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.CycleInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -21,7 +20,7 @@ import cn.zhui.client1821936.R;
 import unnamed.AlbumActivityResultListener;
 import unnamed.AlbumCancelListener;
 import unnamed.AlbumConfirmListener;
-import unnamed.AlbumGridAdapter;
+import unnamed.AlbumStripAdapter;
 import unnamed.AlbumOpenListener;
 import unnamed.AlbumPhotoAdapter;
 import unnamed.AppUtil;
@@ -45,7 +44,7 @@ public class WeShopAlbumView extends LinearLayout {
     private final Animation shakeAnim = new TranslateAnimation(0, 12, 0, 0);
     private final Animation appearAnim = new ScaleAnimation(0, 1, 0, 1, 12, 12);
     private final AlbumPhotoAdapter photoAdapter = new AlbumPhotoAdapter(this);
-    private final AlbumGridAdapter albumAdapter = new AlbumGridAdapter(this);
+    private final AlbumStripAdapter stripAdapter = new AlbumStripAdapter(this);
     private PhotoList photoList;
     private ArrayList<SelectedPhoto> selectedPhotos;
     private String cameraPath;
@@ -79,9 +78,9 @@ public class WeShopAlbumView extends LinearLayout {
         photoList = new PhotoList(album);
         selectedPhotos = selected;
         photoGrid.setAdapter(photoAdapter);
-        strip.setAdapter(albumAdapter);
+        strip.setAdapter(stripAdapter);
         countText.setText((selected.size() - 1) + "/9");
-        setIndex(this, selected.size() - 1);
+        updateStrip(this, selected.size() - 1);
         refreshGrid(this, photoList, selected);
     }
 
@@ -98,9 +97,9 @@ public class WeShopAlbumView extends LinearLayout {
     }
 
     /** The strip shows the picks, this many; none hides it. */
-    public static void setIndex(WeShopAlbumView v, int count) {
+    public static void updateStrip(WeShopAlbumView v, int count) {
         v.strip.setVisibility(count > 0 ? VISIBLE : GONE);
-        v.albumAdapter.notifyDataSetChanged();
+        v.stripAdapter.notifyDataSetChanged();
     }
 
     /** The position after the last pick in the picked list. */
@@ -139,10 +138,6 @@ public class WeShopAlbumView extends LinearLayout {
         v.cameraPath = path;
     }
 
-    public static View getLimitView(WeShopAlbumView v) {
-        return v.countText;
-    }
-
     public static Animation getShakeAnim(WeShopAlbumView v) {
         return v.shakeAnim;
     }
@@ -163,8 +158,8 @@ public class WeShopAlbumView extends LinearLayout {
         return v.photoAdapter;
     }
 
-    public static AlbumGridAdapter getAlbumAdapter(WeShopAlbumView v) {
-        return v.albumAdapter;
+    public static AlbumStripAdapter getStripAdapter(WeShopAlbumView v) {
+        return v.stripAdapter;
     }
 
     public static Handler getHandler(WeShopAlbumView v) {

@@ -10,18 +10,18 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopAlbumView;
 
 /**
- * Grid of selected photos. It shows every entry of the selected list except the last one.
+ * Strip of the selected photos. It shows every entry of the selected list except the last one.
  */
-public final class AlbumGridAdapter extends BaseAdapter {
+public final class AlbumStripAdapter extends BaseAdapter {
     final WeShopAlbumView albumView;
 
-    public AlbumGridAdapter(WeShopAlbumView albumView) {
+    public AlbumStripAdapter(WeShopAlbumView albumView) {
         this.albumView = albumView;
     }
 
     @Override
-    public final Object getItem(int arg0) {
-        return WeShopAlbumView.getSelectedPhotos(albumView).get(arg0);
+    public final Object getItem(int position) {
+        return WeShopAlbumView.getSelectedPhotos(albumView).get(position);
     }
 
     @Override
@@ -32,24 +32,24 @@ public final class AlbumGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int arg0) {
-        return arg0;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int arg0, View arg1, ViewGroup arg2) {
-        SelectedPhoto selectedPhoto = WeShopAlbumView.getSelectedPhotos(albumView).get(arg0);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        SelectedPhoto selectedPhoto = WeShopAlbumView.getSelectedPhotos(albumView).get(position);
         if (selectedPhoto != null) {
             ImageView imageView = null;
             // A recycled view is reused only when it carries the ImageView tag set below.
             // Otherwise a new cell is inflated and tagged.
-            if (arg1 != null && arg1.getTag() != null) {
-                imageView = (ImageView) arg1.getTag();
+            if (convertView != null && convertView.getTag() != null) {
+                imageView = (ImageView) convertView.getTag();
             } else {
                 LayoutInflater inflater = LayoutInflater.from(WeShopAlbumView.getActivity(albumView));
-                arg1 = inflater.inflate(R.layout.include_album_selected_photo_view, null);
-                imageView = (ImageView) arg1.findViewById(R.id.selected_photo);
-                arg1.setTag(imageView);
+                convertView = inflater.inflate(R.layout.include_album_selected_photo_view, null);
+                imageView = (ImageView) convertView.findViewById(R.id.selected_photo);
+                convertView.setTag(imageView);
             }
             // Only type 1 entries have an image loaded, from their id.
             if (selectedPhoto.type == 1)
@@ -57,8 +57,8 @@ public final class AlbumGridAdapter extends BaseAdapter {
                         null, 5);
 
             // Tapping a cell removes the photo at this position.
-            arg1.setOnClickListener(new AlbumItemRemoveListener(this, arg0));
+            convertView.setOnClickListener(new AlbumItemRemoveListener(this, position));
         }
-        return arg1;
+        return convertView;
     }
 }
