@@ -10,8 +10,8 @@ import cn.zhui.client1821936.view.WeShopAlbumView;
 public final class AlbumActivityResultListener implements ActivityResultListener {
 	final WeShopAlbumView albumView;
 
-	public AlbumActivityResultListener(WeShopAlbumView albumView2) {
-		this.albumView = albumView2;
+	public AlbumActivityResultListener(WeShopAlbumView albumView) {
+		this.albumView = albumView;
 	}
 
 	@Override

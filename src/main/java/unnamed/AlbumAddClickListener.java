@@ -39,32 +39,31 @@ final class AlbumAddClickListener implements View.OnClickListener {
                         + WeShopAlbumView.getActivity(adapter.albumView).getPackageName()
                         + "/files/camera.jpg";
                 WeShopAlbumView.setCameraPath(adapter.albumView, path);
-                File f = new File(WeShopAlbumView.getCameraPath(adapter.albumView));
+                File file = new File(WeShopAlbumView.getCameraPath(adapter.albumView));
                 try {
                     // Parent directories are made first so createNewFile can succeed. A failure
                     // here is only logged, and the camera is still launched.
-                    if (!f.exists()) {
-                        f.getParentFile().mkdirs();
-                        f.createNewFile();
+                    if (!file.exists()) {
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
                     }
                 } catch (IOException e) {
                     ApiClient.logError("ZhuiDebug", "Could not create file.", e);
                 }
                 ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(adapter.albumView));
-                Uri newUri = Uri.fromFile(f);
-                Intent cameraChooser = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                cameraChooser.putExtra(MediaStore.EXTRA_OUTPUT, newUri);
+                Uri newUri = Uri.fromFile(file);
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, newUri);
                 // 50001 is the request code the activity's result handling must match for this
                 // capture.
-                WeShopAlbumView.getActivity(adapter.albumView).startActivityForResult(cameraChooser, 50001);
+                WeShopAlbumView.getActivity(adapter.albumView).startActivityForResult(captureIntent, 50001);
             } else {
                 // When storage is not mounted, the raw storage state string is appended to the
                 // error text.
                 AlertDialog.Builder dlg = new AlertDialog.Builder(WeShopAlbumView.getActivity(adapter.albumView));
                 dlg.setMessage(WeShopAlbumView.getActivity(adapter.albumView).getString(R.string.camera_error) + status);
                 dlg.setCancelable(true);
-                AlertDialog dialog = dlg.create();
-                dialog.show();
+                dlg.create().show();
             }
         } else {
             WeShopAlbumView.getCountText(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnim(adapter.albumView));

@@ -18,8 +18,7 @@ public final class AlbumCancelListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent();
-		WeShopAlbumView.getActivity(albumView).setResult(50000, intent);
+		WeShopAlbumView.getActivity(albumView).setResult(50000, new Intent());
 		WeShopAlbumView.getActivity(albumView).finish();
 	}
 }

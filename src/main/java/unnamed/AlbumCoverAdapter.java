@@ -18,13 +18,13 @@ import java.util.List;
  */
 public final class AlbumCoverAdapter extends BaseAdapter {
 	final WeShopAlbumCoverView coverView;
-	public List albums;
+	public List<PhotoAlbum> albums;
 	public BaseActivity activity;
 
-	public AlbumCoverAdapter(WeShopAlbumCoverView albumcoverview, List list, BaseActivity activity) {
+	public AlbumCoverAdapter(WeShopAlbumCoverView coverView, List<PhotoAlbum> albums, BaseActivity activity) {
 		super();
-		this.coverView = albumcoverview;
-		this.albums = list;
+		this.coverView = coverView;
+		this.albums = albums;
 		this.activity = activity;
 	}
 
@@ -45,7 +45,7 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int index, View view, ViewGroup group) {
-		PhotoAlbum pa = (PhotoAlbum) albums.get(index);
+		PhotoAlbum album = albums.get(index);
 		AlbumCoverViewHolder holder;
 		// Any tagged recycled view is cast to AlbumCoverViewHolder, so only views from this
 		// adapter may come back here.
@@ -60,14 +60,14 @@ public final class AlbumCoverAdapter extends BaseAdapter {
 		}
 		// Entry 1 is the cover and the count is size minus 1, so entry 0 is not counted. For
 		// example, 4 entries show "(3)". With at most one entry, the fixed drawable is shown.
-		if (pa.photos.size() > 1 && pa.photos.get(1) != null) {
+		if (album.photos.size() > 1 && album.photos.get(1) != null) {
 			// Appending "" turns the entry into the string key the loader takes.
-			String imageUrl = pa.photos.get(1) + "";
+			String imageUrl = album.photos.get(1) + "";
 			this.activity.imageLoader.loadImage(activity, imageUrl, holder.image, null, 0, 0, null, 5);
 		} else {
 			holder.image.setImageResource(R.drawable.album_camera);
 		}
-		holder.title.setText(pa.name + "(" + (pa.photos.size() - 1) + ")");
+		holder.title.setText(album.name + "(" + (album.photos.size() - 1) + ")");
 		// The index is captured at bind time.
 		view.setOnClickListener(new AlbumCoverClickListener(this, index));
 		return view;

@@ -14,9 +14,9 @@ final class AlbumCoverClickListener implements View.OnClickListener {
 	private AlbumCoverAdapter adapter;
 	private int position;
 
-	AlbumCoverClickListener(AlbumCoverAdapter coverAdapter, int pos) {
-		this.adapter = coverAdapter;
-		this.position = pos;
+	AlbumCoverClickListener(AlbumCoverAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ final class AlbumCoverClickListener implements View.OnClickListener {
 				LinearLayout.LayoutParams.FILL_PARENT);
 		WeShopAlbumView albumView = new WeShopAlbumView(adapter.activity);
 		albumView.setLayoutParams(lp);
-		albumView.showAlbum(adapter.activity, (PhotoAlbum) this.adapter.albums.get(position),
+		albumView.showAlbum(adapter.activity, this.adapter.albums.get(position),
 				WeShopAlbumCoverView.getSelectedPhotos(adapter.coverView));
 		adapter.activity.container.addView(albumView);
 	}

@@ -12,6 +12,6 @@ public final class AlbumCoverViewHolder {
 	ImageView image;
 	TextView title;
 
-	AlbumCoverViewHolder(WeShopAlbumCoverView weshopalbumcoverview) {
+	AlbumCoverViewHolder(WeShopAlbumCoverView coverView) {
 	}
 }

@@ -15,8 +15,8 @@ import cn.zhui.client1821936.view.WeShopAlbumView;
 public final class AlbumPhotoAdapter extends BaseAdapter {
 	final WeShopAlbumView albumView;
 
-	public AlbumPhotoAdapter(WeShopAlbumView albumView2) {
-		this.albumView = albumView2;
+	public AlbumPhotoAdapter(WeShopAlbumView albumView) {
+		this.albumView = albumView;
 	}
 
 	@Override

@@ -10,11 +10,11 @@ final class AlbumPhotoClickListener implements View.OnClickListener {
 	private int position;
 	private int photoId;
 
-	AlbumPhotoClickListener(AlbumPhotoAdapter photoAdapter, PhotoViewHolder photoholder, int pos, int photoid) {
-		this.adapter = photoAdapter;
-		this.holder = photoholder;
-		this.position = pos;
-		this.photoId = photoid;
+	AlbumPhotoClickListener(AlbumPhotoAdapter adapter, PhotoViewHolder holder, int position, int photoId) {
+		this.adapter = adapter;
+		this.holder = holder;
+		this.position = position;
+		this.photoId = photoId;
 	}
 
 	@Override

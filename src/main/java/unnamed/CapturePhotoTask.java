@@ -22,15 +22,15 @@ import java.io.InputStream;
 final class CapturePhotoTask implements Runnable {
 	private AlbumActivityResultListener listener;
 
-	CapturePhotoTask(AlbumActivityResultListener activityResultListener) {
-		this.listener = activityResultListener;
+	CapturePhotoTask(AlbumActivityResultListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		Uri mImageCaptureUri = null;
+		Uri captureUri = null;
 		try {
-			mImageCaptureUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(listener.albumView)));
+			captureUri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(listener.albumView)));
 		} catch (Exception e) {
 			// If the file URI cannot be built, its message is shown in a long toast and nothing
 			// else runs.
@@ -38,28 +38,28 @@ final class CapturePhotoTask implements Runnable {
 			e.printStackTrace();
 		}
 
-		if (mImageCaptureUri != null) {
+		if (captureUri != null) {
 			try {
 				ContentResolver cr = WeShopAlbumView.getActivity(listener.albumView).getContentResolver();
-				InputStream is = cr.openInputStream(Uri.parse(mImageCaptureUri.toString()));
-				byte[] bis = WeShopAlbumView.readBytes(listener.albumView, is, 3500000);
+				InputStream is = cr.openInputStream(Uri.parse(captureUri.toString()));
+				byte[] bytes = WeShopAlbumView.readBytes(listener.albumView, is, 3500000);
 
 				BitmapFactory.Options opts = new BitmapFactory.Options();
-				int byteslength = bis.length;
+				int length = bytes.length;
 				// 8L * 1024 * 1024 and 2L * 4 * 1024 * 1024 are both 8388608 bytes. Larger data
 				// decodes with sample size 3 and smaller data with 2. A sample size of n shrinks
 				// each side by about n.
-				if (byteslength > 8L * 1024 * 1024)
+				if (length > 8L * 1024 * 1024)
 					opts.inSampleSize = 3;
-				else if (byteslength < 2L * 4 * 1024 * 1024)
+				else if (length < 2L * 4 * 1024 * 1024)
 					opts.inSampleSize = 2;
-				else if (byteslength < 4L * 1024 * 1024)
+				else if (length < 4L * 1024 * 1024)
 					opts.inSampleSize = 1;
-				Bitmap newOptions = BitmapFactory.decodeByteArray(bis, 0, bis.length, opts);
+				Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
 
 				// 保存到相册
 				String uriStr = MediaStore.Images.Media.insertImage(WeShopAlbumView.getActivity(listener.albumView)
-						.getContentResolver(), newOptions, "", "");
+						.getContentResolver(), bitmap, "", "");
 				// Builds a file URI under external storage from the MediaStore URI path and
 				// broadcasts it so the media store rescans.
 				String path = Uri.parse(uriStr).getPath();
@@ -71,7 +71,7 @@ final class CapturePhotoTask implements Runnable {
 				String photoId = ContentUris.parseId(newUri) + "";
 
 				// 释放原始图片所占内存
-				newOptions.recycle();
+				bitmap.recycle();
 
 				// 显示到相册中
 				SelectedPhoto sp = new SelectedPhoto();
