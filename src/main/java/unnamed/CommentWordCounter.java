@@ -30,7 +30,7 @@ public final class CommentWordCounter implements TextWatcher
 	{
 		// Shows how many of 140 characters remain, replacing "#" in the string. The count goes
 		// negative past the limit: 150 characters shows -10.
-		int setlen = 140 - s.length();
-		WeShopEvaluationView.getLengthText(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.words_left).replace("#", String.valueOf(setlen)));
+		int left = 140 - s.length();
+		WeShopEvaluationView.getLengthText(view).setText(WeShopEvaluationView.getActivity(view).getString(R.string.words_left).replace("#", String.valueOf(left)));
 	}
 }

@@ -17,6 +17,6 @@ public final class EvaluationCallback implements DetailCallback
 	@Override
 	public final void onReady()
 	{
-		WeShopEvaluationView.restoreState(page, WeShopEvaluationView.getState(page));
+		WeShopEvaluationView.restoreState(page, WeShopEvaluationView.getSelectedPics(page));
 	}
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
-import java.io.Serializable;
 
 /**
  * Starts the action 200007 screen for request code 60234, passing the first cover info and the
@@ -30,7 +29,7 @@ public final class EvaluationPicClickListener implements android.view.View.OnCli
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
 			ActionItem action = new ActionItem();
 			action.actionType = 200007;
-			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(view).get(0));
+			intent.putExtra("CoverInfo", WeShopEvaluationView.getCoverInfos(view).get(0));
 			intent.putExtra("ActionItem", action);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
 			WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);

@@ -36,7 +36,7 @@ public final class EvaluationSubmitClickListener implements android.view.View.On
 			String picIds = "";
 			for (int i=0; i<WeShopEvaluationView.getUploadedPics(view).size(); i++)
 			{
-				picIds = picIds + ((WeShopEvaluationView.getUploadedPics(view).get(i)).pictures.get(0)).id + ",";
+				picIds = picIds + WeShopEvaluationView.getUploadedPics(view).get(i).pictures.get(0).id + ",";
 			}
 			new Thread(new SubmitRunnable(this, picIds)).start();
 		}

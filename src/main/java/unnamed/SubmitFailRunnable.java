@@ -3,22 +3,22 @@ package unnamed;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 /**
- * Shows the status group's message after a failed order-finish request.
+ * Shows the status message after a failed order-finish request.
  */
 final class SubmitFailRunnable implements Runnable
 {
 	private SubmitRunnable task;
-	private ApiResult group;
+	private ApiResult result;
 	
-	SubmitFailRunnable(SubmitRunnable task, ApiResult group)
+	SubmitFailRunnable(SubmitRunnable task, ApiResult result)
 	{
 		this.task = task;
-		this.group = group;
+		this.result = result;
 	}
 	
 	@Override
 	public final void run()
 	{
-		WeShopEvaluationView.showAlert(task.listener.view, WeShopEvaluationView.getActivity(task.listener.view), group.message);
+		WeShopEvaluationView.showAlert(task.listener.view, WeShopEvaluationView.getActivity(task.listener.view), result.message);
 	}
 }

@@ -44,10 +44,10 @@ final class SubmitRunnable implements Runnable
 			else
 			{
 				String url = AppConfig.getBaseUrl(WeShopEvaluationView.getActivity(listener.view), "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExt + "?" + WeShopEvaluationView.getOrderParams(listener.view) + "&msg=" + URLEncoder.encode(content) + "&PicIds=" + URLEncoder.encode(picIds) + AppConfig.getCommonParams(WeShopEvaluationView.getActivity(listener.view));
-				ApiResult group = new ApiResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).optJSONObject("StatusInfo"));
-				if (!group.success)
+				ApiResult result = new ApiResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).optJSONObject("StatusInfo"));
+				if (!result.success)
 				{
-					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitFailRunnable(this, group));
+					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitFailRunnable(this, result));
 				}
 				else
 					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitOkExitRunnable(this));

@@ -85,10 +85,6 @@ public class WeShopEvaluationView extends LinearLayout {
         activity.detailCallback = new EvaluationCallback(this);
     }
 
-    public static ArrayList<Parcelable> getState(WeShopEvaluationView v) {
-        return v.selectedPics;
-    }
-
     /** Shows the grid of the picked photos while there are any. */
     public static void restoreState(WeShopEvaluationView v, ArrayList<Parcelable> pics) {
         v.picGrid.setVisibility(pics.size() > 1 ? VISIBLE : GONE);
