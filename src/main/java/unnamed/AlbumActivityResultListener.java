@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client1821936.view.WeShopAlbumView;
@@ -16,9 +17,9 @@ public final class AlbumActivityResultListener implements ActivityResultListener
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// Acts only on resultCode -1 (RESULT_OK) for request 50001. CapturePhotoTask dismisses
-		// this progress dialog at the end of its successful path.
-		if (resultCode == -1) {
+		// Acts only on RESULT_OK for request 50001. CapturePhotoTask dismisses this progress
+		// dialog at the end of its successful path.
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 50001:
 				WeShopAlbumView.getProgressDialog(albumView).show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,7 +28,7 @@ final class ReplyClickListener
         WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
         WeShopCommentListView.getCommentEdit(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
         WeShopCommentListView.getCommentEdit(adapter.view).setSelection(2 + comment.nickname.length());
-        ((InputMethodManager) WeShopCommentListView.getCommentEdit(adapter.view).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(adapter.view), 0);
+        ((InputMethodManager) WeShopCommentListView.getCommentEdit(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentEdit(adapter.view), 0);
         // The reply user and comment ids are read from the list entry at the bound position.
         WeShopCommentListView.setReplyUserId(adapter.view, adapter.comments.get(position).userId);
         WeShopCommentListView.setReplyCommentId(adapter.view, adapter.comments.get(position).commentId);

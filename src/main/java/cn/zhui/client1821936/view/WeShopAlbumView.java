@@ -60,7 +60,7 @@ public class WeShopAlbumView extends LinearLayout {
         LinearLayout bar = new LinearLayout(activity);
         bar.addView(AppUtil.button(activity, R.string.albums, new AlbumOpenListener(this)));
         countText = new TextView(activity);
-        bar.addView(countText, new LayoutParams(0, -2, 1));
+        bar.addView(countText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         bar.addView(AppUtil.button(activity, R.string.ok, new AlbumConfirmListener(this)));
         bar.addView(AppUtil.button(activity, R.string.cancel, new AlbumCancelListener(this)));
         addView(bar);

@@ -70,7 +70,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         toggleImage.setOnClickListener(this);
         bar.addView(toggleImage);
         commentEdit = new EditText(activity);
-        bar.addView(commentEdit, new LayoutParams(0, -2, 1));
+        bar.addView(commentEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(activity);
         send.setText(R.string.send);
         send.setOnClickListener(this);
