@@ -84,7 +84,7 @@ final class CapturePhotoTask implements Runnable {
 				WeShopAlbumView.updateStrip(listener.albumView, WeShopAlbumView.getSelectedPhotos(listener.albumView).size() - 1);
 				WeShopAlbumView.getCountText(listener.albumView).setText((WeShopAlbumView.getSelectedPhotos(listener.albumView).size() - 1) + "/9");
 				WeShopAlbumView.getPhotoAdapter(listener.albumView).notifyDataSetChanged();
-				// Overrides the index set above with the one computed from the current position.
+				// Updates the strip again with the count computed from the current position.
 				WeShopAlbumView.updateStrip(listener.albumView, WeShopAlbumView.calcIndex(listener.albumView, WeShopAlbumView.getCurrentPosition(listener.albumView)));
 				WeShopAlbumView.refreshGrid(listener.albumView, WeShopAlbumView.getPhotoList(listener.albumView), WeShopAlbumView.getSelectedPhotos(listener.albumView));
 				WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();

@@ -16,7 +16,7 @@ public final class LoadCommentsRunnable
         // below.
         WeShopCommentListView.setLoading(view, true);
         try {
-            // Type 222 loads its comments through a separate request
+            // Type 222 has its own branch, with the same request as the other types
             if (WeShopCommentListView.getActionItem(view).actionType == 222) {
                 // Requests 20 comments per page for the current page number. The server reply then
                 // decides which page index is kept.
