@@ -36,10 +36,10 @@ final class SubmitRunnable implements Runnable
 				SubmitResult result = ApiClient.submitComment(WeShopEvaluationView.getActivity(listener.view), 0, content, 0, 0, 0, picIds, WeShopEvaluationView.getOrderParams(listener.view));
 				if (!result.status.success)
 				{
-					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitErrorRunnable(this, result));
+					WeShopEvaluationView.getUiHandler(listener.view).post(new EvaluationCommentFailureRunnable(this, result));
 				}
 				else
-					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitSuccessExitRunnable(this));
+					WeShopEvaluationView.getUiHandler(listener.view).post(new EvaluationCommentDoneRunnable(this));
 			}
 			else
 			{
@@ -47,10 +47,10 @@ final class SubmitRunnable implements Runnable
 				ApiResult result = new ApiResult(HttpClient.request(WeShopEvaluationView.getActivity(listener.view), url, 0, true, false).optJSONObject("StatusInfo"));
 				if (!result.success)
 				{
-					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitFailRunnable(this, result));
+					WeShopEvaluationView.getUiHandler(listener.view).post(new EvaluationOrderFinishFailureRunnable(this, result));
 				}
 				else
-					WeShopEvaluationView.getUiHandler(listener.view).post(new SubmitOkExitRunnable(this));
+					WeShopEvaluationView.getUiHandler(listener.view).post(new EvaluationOrderFinishDoneRunnable(this));
 			}				
 		}
 		catch (Exception e)

@@ -6,13 +6,13 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 /**
- * After API success, shows a toast, sets result code 222 and closes the activity.
+ * After the URL submit succeeds, sets result code 60235, unlike the 222 of the API path.
  */
-final class SubmitSuccessExitRunnable implements Runnable
+final class EvaluationOrderFinishDoneRunnable implements Runnable
 {
 	private SubmitRunnable task;
 	
-	SubmitSuccessExitRunnable(SubmitRunnable task)
+	EvaluationOrderFinishDoneRunnable(SubmitRunnable task)
 	{
 		this.task = task;
 	}
@@ -22,7 +22,7 @@ final class SubmitSuccessExitRunnable implements Runnable
 	{
 		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
 		
-		WeShopEvaluationView.getActivity(task.listener.view).setResult(222);
+		WeShopEvaluationView.getActivity(task.listener.view).setResult(60235);
 		WeShopEvaluationView.getActivity(task.listener.view).finish();
 	}
 }

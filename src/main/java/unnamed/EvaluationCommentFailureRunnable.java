@@ -5,12 +5,12 @@ import cn.zhui.client1821936.view.WeShopEvaluationView;
 /**
  * Shows the API status message in an alert on the UI thread.
  */
-final class SubmitErrorRunnable implements Runnable
+final class EvaluationCommentFailureRunnable implements Runnable
 {
 	private SubmitRunnable task;
 	private SubmitResult result;
 	
-	SubmitErrorRunnable(SubmitRunnable task, SubmitResult result)
+	EvaluationCommentFailureRunnable(SubmitRunnable task, SubmitResult result)
 	{
 		this.task = task;
 		this.result = result;

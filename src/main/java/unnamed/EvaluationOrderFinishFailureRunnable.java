@@ -5,12 +5,12 @@ import cn.zhui.client1821936.view.WeShopEvaluationView;
 /**
  * Shows the status message after a failed order-finish request.
  */
-final class SubmitFailRunnable implements Runnable
+final class EvaluationOrderFinishFailureRunnable implements Runnable
 {
 	private SubmitRunnable task;
 	private ApiResult result;
 	
-	SubmitFailRunnable(SubmitRunnable task, ApiResult result)
+	EvaluationOrderFinishFailureRunnable(SubmitRunnable task, ApiResult result)
 	{
 		this.task = task;
 		this.result = result;

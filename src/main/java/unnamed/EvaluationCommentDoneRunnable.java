@@ -6,13 +6,13 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopEvaluationView;
 
 /**
- * After the URL submit succeeds, sets result code 60235, unlike the 222 of the API path.
+ * After API success, shows a toast, sets result code 222 and closes the activity.
  */
-final class SubmitOkExitRunnable implements Runnable
+final class EvaluationCommentDoneRunnable implements Runnable
 {
 	private SubmitRunnable task;
 	
-	SubmitOkExitRunnable(SubmitRunnable task)
+	EvaluationCommentDoneRunnable(SubmitRunnable task)
 	{
 		this.task = task;
 	}
@@ -22,7 +22,7 @@ final class SubmitOkExitRunnable implements Runnable
 	{
 		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view), R.string.evaluation_done, Toast.LENGTH_SHORT).show();
 		
-		WeShopEvaluationView.getActivity(task.listener.view).setResult(60235);
+		WeShopEvaluationView.getActivity(task.listener.view).setResult(222);
 		WeShopEvaluationView.getActivity(task.listener.view).finish();
 	}
 }
