@@ -85,7 +85,7 @@ final class CapturePhotoTask implements Runnable {
 				WeShopAlbumView.getCountText(listener.albumView).setText((WeShopAlbumView.getSelectedPhotos(listener.albumView).size() - 1) + "/9");
 				WeShopAlbumView.getPhotoAdapter(listener.albumView).notifyDataSetChanged();
 				// Updates the strip again with the count computed from the current position.
-				WeShopAlbumView.updateStrip(listener.albumView, WeShopAlbumView.calcIndex(listener.albumView, WeShopAlbumView.getCurrentPosition(listener.albumView)));
+				WeShopAlbumView.updateStrip(listener.albumView, WeShopAlbumView.countPicksBefore(listener.albumView, WeShopAlbumView.getCurrentPosition(listener.albumView)));
 				WeShopAlbumView.refreshGrid(listener.albumView, WeShopAlbumView.getPhotoList(listener.albumView), WeShopAlbumView.getSelectedPhotos(listener.albumView));
 				WeShopAlbumView.getProgressDialog(listener.albumView).dismiss();
 			} catch (Exception e) {

@@ -108,7 +108,7 @@ public class WeShopAlbumView extends LinearLayout {
     }
 
     /** The number of picks before this position of the picked list, its last entry not counted. */
-    public static int calcIndex(WeShopAlbumView v, int position) {
+    public static int countPicksBefore(WeShopAlbumView v, int position) {
         return position - 1;
     }
 
