@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.zhui.client1821936.view.WeShopAlbumView;
@@ -10,15 +11,15 @@ import cn.zhui.client1821936.view.WeShopAlbumView;
 public final class AlbumActivityResultListener implements ActivityResultListener {
 	final WeShopAlbumView albumView;
 
-	public AlbumActivityResultListener(WeShopAlbumView albumView2) {
-		this.albumView = albumView2;
+	public AlbumActivityResultListener(WeShopAlbumView albumView) {
+		this.albumView = albumView;
 	}
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// Acts only on resultCode -1 (RESULT_OK) for request 50001. CapturePhotoTask dismisses
-		// this progress dialog at the end of its successful path.
-		if (resultCode == -1) {
+		// Acts only on RESULT_OK for request 50001. CapturePhotoTask dismisses this progress
+		// dialog at the end of its successful path.
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 50001:
 				WeShopAlbumView.getProgressDialog(albumView).show();

@@ -13,19 +13,19 @@ public final class CommentSubmitter implements Runnable {
      */
     final WeShopCommentListView commentListView;
 
-    public CommentSubmitter(final WeShopCommentListView wsclv) {
-        this.commentListView = wsclv;
+    public CommentSubmitter(final WeShopCommentListView commentListView) {
+        this.commentListView = commentListView;
     }
 
     @Override
     public final void run() {
         try {
             // Parse ids from the action URL
-            String id[] = WeShopCommentListView.getActionItem(this.commentListView).url.split("&");
-            long houseId = Long.parseLong(id[1].split("=")[1]);
-            long uid = Long.parseLong(id[2].split("=")[1]);
-            // Paging is reset to 0 unless a reply prefix is set and the input text still contains
-            // it.
+            String params[] = WeShopCommentListView.getActionItem(this.commentListView).url.split("&");
+            long houseId = Long.parseLong(params[1].split("=")[1]);
+            long uid = Long.parseLong(params[2].split("=")[1]);
+            // The reply ids are reset to 0 unless a reply prefix is set and the input text still
+            // contains it.
             if (WeShopCommentListView.getReplyPrefix(this.commentListView) == null
                     || WeShopCommentListView.getCommentEdit(this.commentListView)
                             .getText().toString()
@@ -35,7 +35,7 @@ public final class CommentSubmitter implements Runnable {
             }
             // Submit the comment
             SubmitResult submitResult = ApiClient.submitComment(
-                    WeShopCommentListView.getContext(this.commentListView), houseId,
+                    WeShopCommentListView.getActivity(this.commentListView), houseId,
                     WeShopCommentListView.getCommentEdit(this.commentListView)
                             .getText().toString(),
                     WeShopCommentListView.getReplyCommentId(this.commentListView),
@@ -53,8 +53,8 @@ public final class CommentSubmitter implements Runnable {
             e.printStackTrace();
             WeShopCommentListView.getHandler(this.commentListView).post(new Runnable() {
                 public void run() {
-                    WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getContext(commentListView),
-                            WeShopCommentListView.getContext(commentListView).getString(R.string.MsgOperationFailed));
+                    WeShopCommentListView.showMessage(commentListView, WeShopCommentListView.getActivity(commentListView),
+                            WeShopCommentListView.getActivity(commentListView).getString(R.string.MsgOperationFailed));
                 }
             });
         }

@@ -6,8 +6,8 @@ public final class LoadCommentsRunnable
         implements Runnable {
     final WeShopCommentListView view;
 
-    public LoadCommentsRunnable(WeShopCommentListView paramWeShopCommentListView) {
-        this.view = paramWeShopCommentListView;
+    public LoadCommentsRunnable(WeShopCommentListView view) {
+        this.view = view;
     }
 
     @Override
@@ -16,7 +16,7 @@ public final class LoadCommentsRunnable
         // below.
         WeShopCommentListView.setLoading(view, true);
         try {
-            // Type 222 loads its comments through a separate request
+            // Type 222 has its own branch, with the same request as the other types
             if (WeShopCommentListView.getActionItem(view).actionType == 222) {
                 // Requests 20 comments per page for the current page number. The server reply then
                 // decides which page index is kept.
@@ -25,7 +25,7 @@ public final class LoadCommentsRunnable
                 WeShopCommentListView.setCommentPage(view, ApiClient.getItemComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam, WeShopCommentListView.getCurrentPage(view), 20));
             }
             if (!WeShopCommentListView.getCommentPage(view).status.success) {
-                WeShopCommentListView.getHandler(view).post(new ShowCommentsRunnable(this));
+                WeShopCommentListView.getHandler(view).post(new CommentListPageFailureRunnable(this));
             } else {
                 // Page index and count come from the reply. The list is marked fully loaded when
                 // they are equal, e.g. page 3 of 3.
@@ -38,11 +38,11 @@ public final class LoadCommentsRunnable
                 }
                 WeShopCommentListView.updateList(view);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             WeShopCommentListView.setLoading(view, false);
             // The exception's message is shown through the handler, after the loading flag is
             // cleared.
-            WeShopCommentListView.getHandler(view).post(new ShowErrorRunnable(this, localException));
+            WeShopCommentListView.getHandler(view).post(new ShowErrorRunnable(this, e));
         }
     }
 }

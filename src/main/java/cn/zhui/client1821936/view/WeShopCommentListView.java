@@ -18,13 +18,14 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LoadMoreListView;
 import unnamed.ActionItem;
 import unnamed.AppendCommentsRunnable;
+import unnamed.Comment;
 import unnamed.CommentAdapter;
+import unnamed.CommentListDismissListener;
 import unnamed.CommentListLoader;
 import unnamed.CommentListReloadRunnable;
 import unnamed.CommentListResultListener;
 import unnamed.CommentPage;
 import unnamed.CommentSubmitter;
-import unnamed.DialogDismissListener2;
 import unnamed.ItemBinder;
 import unnamed.LoadCommentsRunnable;
 import unnamed.LoadingDialog;
@@ -45,7 +46,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
     private final EditText commentEdit;
     private final LoadMoreListView listView;
     private final ItemBinder itemBinder = new ItemBinder(this);
-    private final ArrayList comments = new ArrayList();
+    private final ArrayList<Comment> comments = new ArrayList<Comment>();
     private CommentAdapter adapter;
     private CommentPage commentPage;
     private long currentPage = 1;
@@ -69,7 +70,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         toggleImage.setOnClickListener(this);
         bar.addView(toggleImage);
         commentEdit = new EditText(activity);
-        bar.addView(commentEdit, new LayoutParams(0, -2, 1));
+        bar.addView(commentEdit, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(activity);
         send.setText(R.string.send);
         send.setOnClickListener(this);
@@ -116,7 +117,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 
     public static void showMessage(WeShopCommentListView v, Context context, String message) {
         new AlertDialog.Builder(context).setTitle(R.string.prompt).setMessage(message)
-                .setPositiveButton(R.string.ok, new DialogDismissListener2(v)).show();
+                .setPositiveButton(R.string.ok, new CommentListDismissListener(v)).show();
     }
 
     /** A first page replaces the comments shown. */
@@ -129,10 +130,6 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
     }
 
     public static BaseActivity getActivity(WeShopCommentListView v) {
-        return v.activity;
-    }
-
-    public static Context getContext(WeShopCommentListView v) {
         return v.activity;
     }
 
@@ -168,7 +165,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
         v.commentPage = page;
     }
 
-    public static ArrayList getComments(WeShopCommentListView v) {
+    public static ArrayList<Comment> getComments(WeShopCommentListView v) {
         return v.comments;
     }
 

@@ -7,13 +7,13 @@ import cn.zhui.client1821936.view.WeShopCommentListView;
 /**
  * A dialog button handler that only dismisses its dialog. The view argument is not kept.
  */
-public final class DialogDismissListener2
+public final class CommentListDismissListener
         implements DialogInterface.OnClickListener {
-    public DialogDismissListener2(WeShopCommentListView paramWeShopCommentListView) {
+    public CommentListDismissListener(WeShopCommentListView view) {
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        paramDialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
     }
 }
