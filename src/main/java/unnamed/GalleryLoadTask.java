@@ -39,7 +39,7 @@ public final class GalleryLoadTask implements Runnable {
                 final ApiResult result = CListGalleryView.getGalleryData(this.galleryView).result;
                 final String text = CListGalleryView.getGalleryData(this.galleryView).result.message;
 
-                this.galleryView.handler.post(new GalleryLoadSuccessRunnable(this, result, text));
+                this.galleryView.handler.post(new GalleryLoadFailureRunnable(this, result, text));
             } else {
                 CListGalleryView.onLoadSuccess(this.galleryView);
             }

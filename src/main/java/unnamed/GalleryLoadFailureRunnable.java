@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Runs on the view's handler thread and shows the result dialog for a response whose result did
  * not succeed.
  */
-final class GalleryLoadSuccessRunnable implements Runnable {
+final class GalleryLoadFailureRunnable implements Runnable {
 
     private GalleryLoadTask owner;
 
@@ -17,7 +17,7 @@ final class GalleryLoadSuccessRunnable implements Runnable {
 
     private String text;
 
-    GalleryLoadSuccessRunnable(GalleryLoadTask owner, ApiResult result, String text) {
+    GalleryLoadFailureRunnable(GalleryLoadTask owner, ApiResult result, String text) {
         this.owner = owner;
         this.result = result;
         this.text = text;
