@@ -27,7 +27,7 @@ final class ListGridErrorDialog implements Runnable {
 					.setTitle(R.string.prompt)
 					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.retry,
-							new ErrorDialogRetryListener2(ListGridErrorDialog.this))
+							new ListGridErrorRetryListener(ListGridErrorDialog.this))
 					.setNegativeButton(R.string.okay, new ErrorDialogExitListener(ListGridErrorDialog.this)).show();
 		} catch (Exception ex) {
 		}

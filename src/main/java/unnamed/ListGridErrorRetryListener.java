@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.CListGridView;
 /**
  * Retry button: shows the loading dialog again and reruns the grid's load task on a new thread.
  */
-final class ErrorDialogRetryListener2 implements
+final class ListGridErrorRetryListener implements
 		android.content.DialogInterface.OnClickListener {
 	private ListGridErrorDialog dialog;
 
-	ErrorDialogRetryListener2(ListGridErrorDialog dialog2) {
+	ListGridErrorRetryListener(ListGridErrorDialog dialog2) {
 		dialog = dialog2;
 	}
 
