@@ -4,9 +4,9 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.CListMapView;
 
 final class MapLocateToggleTask implements Runnable {
-	private MapLocateClickListener2 listener;
+	private CListMapLocateClickListener listener;
 
-	MapLocateToggleTask(MapLocateClickListener2 listener2) {
+	MapLocateToggleTask(CListMapLocateClickListener listener2) {
 		listener = listener2;
 	}
 

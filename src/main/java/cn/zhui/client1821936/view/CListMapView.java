@@ -18,13 +18,13 @@ import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
+import unnamed.CListMapLocateClickListener;
 import unnamed.CListMapPauseHelper;
 import unnamed.CListMapRestoreHelper;
 import unnamed.HttpClient;
 import unnamed.LocationReceiver;
 import unnamed.MapData;
 import unnamed.MapDestroyListener;
-import unnamed.MapLocateClickListener2;
 import unnamed.MapResumeListener;
 import unnamed.MapSaveStateListener;
 import unnamed.MapSetupTask;
@@ -65,7 +65,7 @@ public class CListMapView extends FrameLayout implements PageCallback {
         locateButton = new Button(activity);
         locateButton.setText(R.string.locate);
         locateButton.setBackgroundResource(R.drawable.locate_off);
-        locateButton.setOnClickListener(new MapLocateClickListener2(this));
+        locateButton.setOnClickListener(new CListMapLocateClickListener(this));
         addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         if (activity.savedState != null) {
             new CListMapRestoreHelper(this).restoreState(activity.savedState);

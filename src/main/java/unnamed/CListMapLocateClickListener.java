@@ -7,10 +7,10 @@ import cn.zhui.client1821936.view.CListMapView;
 /**
  * Posts the locate toggle to the map's handler rather than running it inside the click.
  */
-public final class MapLocateClickListener2 implements View.OnClickListener {
+public final class CListMapLocateClickListener implements View.OnClickListener {
 	final CListMapView mapView;
 
-	public MapLocateClickListener2(CListMapView mapView2) {
+	public CListMapLocateClickListener(CListMapView mapView2) {
 		mapView = mapView2;
 	}
 
