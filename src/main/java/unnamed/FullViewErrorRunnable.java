@@ -25,7 +25,7 @@ final class FullViewErrorRunnable implements Runnable {
                 .setMessage(error.getMessage())
                 .setPositiveButton(R.string.retry, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        new FullViewRetryCallback(view).reload();
+                        new FullViewLoadCallback(view).reload();
                     }
                 })
                 .setNegativeButton(R.string.exit, new DialogInterface.OnClickListener() {
