@@ -23,7 +23,7 @@ final class GridEntryClickListener implements View.OnClickListener {
 		CListGridView.getParams(adapter.gridView).filterId = entry.id;
 		// Page, filter and reload flag are all set before the load thread starts, so that thread
 		// reads the new values.
-		CListGridView.setNeedsReload(adapter.gridView, true);
+		CListGridView.setReset(adapter.gridView, true);
 
 		CListGridView.getLoadingDialog(adapter.gridView).show();
 		(new Thread(CListGridView.getLoadTask(adapter.gridView))).start();

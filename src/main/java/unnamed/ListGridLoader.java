@@ -19,14 +19,14 @@ public final class ListGridLoader implements Runnable {
 		
 		try {
 			// The empty string and 0 are passed as fixed arguments on every request.
-			CListGridView.applyResponse(gridView, ApiClient.fetchList(
+			CListGridView.setResponse(gridView, ApiClient.fetchList(
 					CListGridView.getActivity(gridView),
 					CListGridView.getParams(gridView),
 					"",
 					CListGridView.getPage(gridView), 0,
 					CListGridView.getSortParam(gridView)));
 
-			CListGridView.setRequesting(gridView, false);
+			CListGridView.setLoading(gridView, false);
 			
 			if (CListGridView.getResponse(gridView).result.success) {
 				CListGridView.onLoadComplete(gridView);

@@ -159,7 +159,7 @@ public class CListGridView extends LinearLayout {
         return v.page;
     }
 
-    public static void setNeedsReload(CListGridView v, boolean reset) {
+    public static void setReset(CListGridView v, boolean reset) {
         v.reset = reset;
     }
 
@@ -171,16 +171,12 @@ public class CListGridView extends LinearLayout {
         return v.response;
     }
 
-    public static void applyResponse(CListGridView v, GalleryData response) {
+    public static void setResponse(CListGridView v, GalleryData response) {
         v.response = response;
     }
 
     public static void setLoading(CListGridView v, boolean loading) {
         v.loading = loading;
-    }
-
-    public static void setRequesting(CListGridView v, boolean requesting) {
-        v.loading = requesting;
     }
 
     public static ActionItem getParams(CListGridView v) {
