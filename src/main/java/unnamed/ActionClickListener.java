@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client1821936.view.CListGridView;
 
 /**
- * Launches the tapped action through the grid, then closes the action menu.
+ * Loads the grid on the tapped column, then closes the action menu.
  */
 final class ActionClickListener implements View.OnClickListener {
 	private ActionItem item;
@@ -18,7 +18,7 @@ final class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		CListGridView.launchAction(adapter.gridView, item);
+		CListGridView.selectColumn(adapter.gridView, item);
 		CListGridView.closeActionMenu(adapter.gridView);
 	}
 }

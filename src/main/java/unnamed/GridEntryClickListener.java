@@ -20,7 +20,7 @@ final class GridEntryClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// restart from the first page filtered by the tapped entry
 		CListGridView.setPage(adapter.gridView, 1);
-		CListGridView.getParams(adapter.gridView).filterId = entry.id;
+		CListGridView.getItem(adapter.gridView).filterId = entry.id;
 		// Page, filter and reload flag are all set before the load thread starts, so that thread
 		// reads the new values.
 		CListGridView.setReset(adapter.gridView, true);

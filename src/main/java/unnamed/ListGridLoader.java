@@ -21,7 +21,7 @@ public final class ListGridLoader implements Runnable {
 			// The empty string and 0 are passed as fixed arguments on every request.
 			CListGridView.setResponse(gridView, ApiClient.fetchList(
 					CListGridView.getActivity(gridView),
-					CListGridView.getParams(gridView),
+					CListGridView.getItem(gridView),
 					"",
 					CListGridView.getPage(gridView), 0,
 					CListGridView.getSortParam(gridView)));

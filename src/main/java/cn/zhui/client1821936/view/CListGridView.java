@@ -35,7 +35,7 @@ import unnamed.ScrollListener;
 public class CListGridView extends LinearLayout {
     private final Handler handler = new Handler();
     private final BaseActivity activity;
-    private final ActionItem params;
+    private final ActionItem item;
     private final ArrayList<ActionSection> sections = new ArrayList<ActionSection>();
     private final ArrayList<ImageEntry> entries = new ArrayList<ImageEntry>();
     private final LoadingDialog loadingDialog;
@@ -54,7 +54,7 @@ public class CListGridView extends LinearLayout {
     public CListGridView(BaseActivity activity, ActionItem item) {
         super(activity);
         this.activity = activity;
-        params = item;
+        this.item = item;
         setOrientation(VERTICAL);
         addView(AppUtil.button(activity, R.string.menu, new OnClickListener() {
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class CListGridView extends LinearLayout {
     }
 
     /** Loads the grid again on the picked column of the menu. */
-    public static void launchAction(CListGridView v, ActionItem item) {
+    public static void selectColumn(CListGridView v, ActionItem item) {
         v.selectedIndex = v.columns.indexOf(item);
         v.sortParam = item.actionParam;
         v.page = 1;
@@ -179,8 +179,8 @@ public class CListGridView extends LinearLayout {
         v.loading = loading;
     }
 
-    public static ActionItem getParams(CListGridView v) {
-        return v.params;
+    public static ActionItem getItem(CListGridView v) {
+        return v.item;
     }
 
     public static String getSortParam(CListGridView v) {
