@@ -22,12 +22,11 @@ public final class ListGridRefresher implements Runnable {
 			CListGridView.getSections(gridView).clear();
 			CListGridView.getEntries(gridView).clear();
 		}
-		// Whether anything is already held decides between applyPagination and showPagination.
 		if (CListGridView.getSections(gridView).size() > 0
 				|| CListGridView.getEntries(gridView).size() > 0) {
 			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
 		} else {
-			gridView.showPagination(CListGridView.getResponse(gridView).pageInfo);
+			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
 		}
 
 		// Sections take precedence; entries are read only when the response has no sections.

@@ -90,12 +90,8 @@ public class CListGridView extends LinearLayout {
                 .setItems(labels, new ListItemClickListener(this, result, activity, labels)).show();
     }
 
-    public void showPagination(PageInfo pagination) {
-        pageCount = pagination.pageCount;
-    }
-
     public static void applyPagination(CListGridView v, PageInfo pagination) {
-        v.showPagination(pagination);
+        v.pageCount = pagination.pageCount;
     }
 
     /** Loads the grid again on the picked column of the menu. */
