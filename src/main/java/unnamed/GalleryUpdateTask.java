@@ -73,8 +73,7 @@ public final class GalleryUpdateTask implements Runnable {
             }
         }
 
-        // This check runs before the new page is appended. Empty lists (first load or after
-        // refresh) get the columns shown fresh; otherwise existing columns are refreshed.
+        // The page's columns show before the new page is appended.
         if (CListGalleryView.getSections(this.galleryView)
                 .size() <= 0
                 && CListGalleryView.getImageEntries(
@@ -83,10 +82,9 @@ public final class GalleryUpdateTask implements Runnable {
                     .showColumns(CListGalleryView
                             .getGalleryData(this.galleryView).columns);
         } else {
-            CListGalleryView
-                    .refreshColumns(this.galleryView,
-                            CListGalleryView
-                                    .getGalleryData(this.galleryView).columns);
+            this.galleryView
+                    .showColumns(CListGalleryView
+                            .getGalleryData(this.galleryView).columns);
         }
 
         // Sections take precedence: image entries from the page are appended only when it has no

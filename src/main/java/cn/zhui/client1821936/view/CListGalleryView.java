@@ -79,10 +79,6 @@ public class CListGalleryView extends LinearLayout {
         columnList.setAdapter(new TextListAdapter(this, columns));
     }
 
-    public static void refreshColumns(CListGalleryView v, ArrayList columns) {
-        v.showColumns(columns);
-    }
-
     /** Loads the gallery again from its first page. */
     public static void reloadData(CListGalleryView v) {
         v.currentPage = 1;
