@@ -14,7 +14,7 @@ public final class FullViewLoadRunnable implements Runnable {
         try {
             // Fetches the current page. loadFailed is cleared only when the call returns without
             // throwing.
-            CListFullView.setData(view, ApiClient.fetchList(CListFullView.getActivity(view), CListFullView.getRequestUrl(view), "", CListFullView.getCurrentPage(view), 0, CListFullView.getRequestParam(view)));
+            CListFullView.setData(view, ApiClient.fetchList(CListFullView.getActivity(view), CListFullView.getItem(view), "", CListFullView.getCurrentPage(view), 0, CListFullView.getRequestParam(view)));
             CListFullView.setLoadFailed(view, false);
 
             // A server-side failure is reported through the handler. Success goes on to

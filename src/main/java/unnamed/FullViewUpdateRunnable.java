@@ -51,10 +51,10 @@ public final class FullViewUpdateRunnable implements Runnable {
                     actionListAdapter.items = CListFullView.getSections(view);
                     actionListAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
-                    CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getSections(view)));
+                    CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getSections(view)));
                 }
             } else {
-                CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getSections(view)));
+                CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getSections(view)));
             }
         } else if (CListFullView.getData(view).imageEntries.size() > 0) {
             for (Iterator iterator = CListFullView.getData(view).imageEntries.iterator() ; iterator.hasNext() ; CListFullView.getImageEntries(view).add((ImageEntry)iterator.next()));
@@ -64,11 +64,11 @@ public final class FullViewUpdateRunnable implements Runnable {
                     pa.items = CListFullView.getImageEntries(view);
                     pa.notifyDataSetChanged();
                 } catch (Exception ex) {
-                    CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getImageEntries(view)));
+                    CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getImageEntries(view)));
                 }
             }
             else {
-                CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getImageEntries(view)));
+                CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getImageEntries(view)));
             }
         }
         // Both states clear last, even when the data had no sections or images.

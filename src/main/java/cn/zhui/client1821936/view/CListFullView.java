@@ -85,7 +85,7 @@ public class CListFullView extends LinearLayout {
         return v.activity;
     }
 
-    public static ActionItem getRequestUrl(CListFullView v) {
+    public static ActionItem getItem(CListFullView v) {
         return v.item;
     }
 
@@ -94,7 +94,7 @@ public class CListFullView extends LinearLayout {
     }
 
     /** The size of a row's picture. */
-    public static int getListOptions(CListFullView v) {
+    public static int getImageSize(CListFullView v) {
         return v.activity.screenWidth / 4;
     }
 
