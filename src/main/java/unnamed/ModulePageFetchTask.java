@@ -18,7 +18,7 @@ public final class ModulePageFetchTask implements Runnable {
         try {
             if (!ModulePageView.isLoading(pageView)) {
                 ModulePageView.setLoading(pageView, true);
-                ModulePageView.setResult(
+                ModulePageView.setPageData(
                         pageView,
                         ApiClient.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getUrl(pageView), ModulePageView.getParams(pageView)));
                 // Non-direct results are posted to the page's handler to be shown. Direct results
@@ -37,7 +37,7 @@ public final class ModulePageFetchTask implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(pageView, false);
             ModulePageView.getProgressDialog(pageView).dismiss();
-            ModulePageView.getErrorHandler(pageView).post(new FetchErrorRunnable(this, e));
+            ModulePageView.getHandler(pageView).post(new FetchErrorRunnable(this, e));
         }
     }
 }

@@ -35,7 +35,7 @@ public final class ModulePageUpdater implements Runnable {
                 new BackgroundImageTask(ModulePageView.getActivity(pageView), ModulePageView.getContentView(pageView),
                         ModulePageView.getPageData(pageView).backgroundUrl).execute();
             }
-            ModulePageView.getRenderer(pageView).render(ModulePageView.getPageData(pageView), ModulePageView.getActivity(pageView));
+            pageView.render(ModulePageView.getPageData(pageView), ModulePageView.getActivity(pageView));
             // The native path has no page-finished callback, so loading ends here.
             ModulePageView.setLoading(pageView, false);
         }

@@ -102,10 +102,6 @@ public class ModulePageView extends FrameLayout {
         v.progressDialog.dismiss();
     }
 
-    public static ModulePageView getRenderer(ModulePageView v) {
-        return v;
-    }
-
     public static BaseActivity getActivity(ModulePageView v) {
         return v.activity;
     }
@@ -126,7 +122,7 @@ public class ModulePageView extends FrameLayout {
         v.loading = loading;
     }
 
-    public static void setResult(ModulePageView v, ModulePage page) {
+    public static void setPageData(ModulePageView v, ModulePage page) {
         v.pageData = page;
     }
 
@@ -143,10 +139,6 @@ public class ModulePageView extends FrameLayout {
     }
 
     public static Handler getHandler(ModulePageView v) {
-        return v.handler;
-    }
-
-    public static Handler getErrorHandler(ModulePageView v) {
         return v.handler;
     }
 
