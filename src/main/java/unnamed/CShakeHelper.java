@@ -9,6 +9,6 @@ public class CShakeHelper {
         this.view = demoview;
     }
     public void shake() {
-    	CShakeView.getShaker(this.view).shake();
+    	this.view.shake();
     }
 }

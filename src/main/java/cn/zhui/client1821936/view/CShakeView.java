@@ -114,10 +114,6 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
         loading = false;
     }
 
-    public static CShakeView getShaker(CShakeView v) {
-        return v;
-    }
-
     public static BaseActivity getActivity(CShakeView v) {
         return v.activity;
     }
