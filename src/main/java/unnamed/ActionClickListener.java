@@ -11,8 +11,8 @@ final class ActionClickListener implements View.OnClickListener {
 	private ActionItem item;
 	private ActionListAdapter adapter;
 
-	ActionClickListener(ActionListAdapter adapter2, ActionItem item) {
-		adapter = adapter2;
+	ActionClickListener(ActionListAdapter adapter, ActionItem item) {
+		this.adapter = adapter;
 		this.item = item;
 	}
 

@@ -8,10 +8,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
     private ActionView actionView;
     private ApiResult actionGroup;
     private CharSequence[] labels;
-    public ActionDialogClickListener(ActionView actionView, ApiResult gApiResult, CharSequence[] gCharSequence) {
+    public ActionDialogClickListener(ActionView actionView, ApiResult result, CharSequence[] labels) {
         this.actionView = actionView;
-        actionGroup = gApiResult;
-        labels = gCharSequence;
+        actionGroup = result;
+        this.labels = labels;
     }
 
     /**
@@ -19,17 +19,17 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
      * next index loads more, but only if the group is incomplete. The last label finishes the
      * activity.
      */
-    public final void onClick(DialogInterface dialog, int item) {
-        if (item < actionGroup.actions.size()) {
-            ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) actionGroup.actions.get(item), null);
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < actionGroup.actions.size()) {
+            ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) actionGroup.actions.get(which), null);
             return;
         }
-        if ((item == actionGroup.actions.size()) && (!actionGroup.complete)) {
+        if ((which == actionGroup.actions.size()) && (!actionGroup.complete)) {
             ActionView.getProgressDialog(actionView).show();
             new Thread(ActionView.getLoadRunnable(actionView)).start();
             return;
         }
-        if (item == labels.length - 1) {
+        if (which == labels.length - 1) {
             ActionView.getActivity(actionView).finish();
         }
     }

@@ -19,9 +19,9 @@ public final class ActionItemClickListener implements View.OnClickListener, Dial
     private ApiResult result;
     private Context context;
 
-    public ActionItemClickListener(ActionView actionView, ActionList actionList2){
+    public ActionItemClickListener(ActionView actionView, ActionList actionList){
         this.actionView = actionView;
-        actionList = actionList2;
+        this.actionList = actionList;
     }
 
     public ActionItemClickListener(ModulePageView view, ApiResult result, Context context, CharSequence[] choices) {

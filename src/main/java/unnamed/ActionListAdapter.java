@@ -25,9 +25,9 @@ public final class ActionListAdapter extends BaseAdapter {
 	private int imageSize;
 
 
-	public ActionListAdapter(CListGridView gridView2, ArrayList items2) {
-		gridView = gridView2;
-		items = items2;
+	public ActionListAdapter(CListGridView gridView, ArrayList items) {
+		this.gridView = gridView;
+		this.items = items;
 		// The inflater comes from the grid's activity by the "layout_inflater" service name.
 		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
 	}

@@ -9,14 +9,14 @@ import cn.zhui.client1821936.view.CListGridView;
  */
 final class ErrorDialogExitListener implements
 		android.content.DialogInterface.OnClickListener {
-	private ListGridErrorDialog dialog;
+	private ListGridErrorDialog errorDialog;
 
-	ErrorDialogExitListener(ListGridErrorDialog dialog2) {
-		dialog = dialog2;
+	ErrorDialogExitListener(ListGridErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog2, int which) {
-		CListGridView.getActivity(dialog.loader.gridView).finish();
+	public final void onClick(DialogInterface dialog, int which) {
+		CListGridView.getActivity(errorDialog.loader.gridView).finish();
 	}
 }

@@ -21,10 +21,10 @@ public final class GridEntryAdapter extends BaseAdapter {
 	private BaseActivity activity;
 	ArrayList entries;
 
-	GridEntryAdapter(CListGridView gridView2, BaseActivity activity2) {
-		gridView = gridView2;
-		entries = CListGridView.getEntries(gridView2);
-		activity = activity2;
+	GridEntryAdapter(CListGridView gridView, BaseActivity activity) {
+		this.gridView = gridView;
+		entries = CListGridView.getEntries(gridView);
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ final class GridEntryClickListener implements View.OnClickListener {
 	private ImageEntry entry;
 	private GridEntryAdapter adapter;
 
-	GridEntryClickListener(GridEntryAdapter adapter2, ImageEntry entry2) {
-		adapter = adapter2;
-		entry = entry2;
+	GridEntryClickListener(GridEntryAdapter adapter, ImageEntry entry) {
+		this.adapter = adapter;
+		this.entry = entry;
 	}
 
 	@Override

@@ -20,12 +20,12 @@ public final class GridItemAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private CListGridView gridView;
 
-	GridItemAdapter(CListGridView gridView2, BaseActivity activity2) {
-		gridView = gridView2;
+	GridItemAdapter(CListGridView gridView, BaseActivity activity) {
+		this.gridView = gridView;
 		// Keeps the list returned by getSections; the refresher reassigns this field for later
 		// pages.
-		items = CListGridView.getSections(gridView2);
-		activity = activity2;
+		items = CListGridView.getSections(gridView);
+		this.activity = activity;
 	}
 
 	@Override

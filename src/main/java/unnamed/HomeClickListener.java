@@ -13,8 +13,8 @@ import cn.zhui.client1821936.view.CListView;
 public final class HomeClickListener implements View.OnClickListener {
 	private CListView listView;
 
-	public HomeClickListener(CListView listView2) {
-		listView = listView2;
+	public HomeClickListener(CListView listView) {
+		this.listView = listView;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ public final class ListActivityResultListener implements ActivityResultListener 
     private ActionItem item;
     
 
-    public ListActivityResultListener(CListView listView, ActionItem actionItem) {
+    public ListActivityResultListener(CListView listView, ActionItem item) {
         this.listView = listView;
-        this.item = actionItem;
+        this.item = item;
     }
     
 

@@ -14,10 +14,10 @@ final class ListGridApplyResult implements Runnable {
 	private String text;
 	private ListGridLoader loader;
 
-	ListGridApplyResult(ListGridLoader loader2, ApiResult result2, String text2) {
-		loader = loader2;
-		result = result2;
-		text = text2;
+	ListGridApplyResult(ListGridLoader loader, ApiResult result, String text) {
+		this.loader = loader;
+		this.result = result;
+		this.text = text;
 	}
 
 	@Override

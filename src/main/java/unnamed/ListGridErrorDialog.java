@@ -12,9 +12,9 @@ final class ListGridErrorDialog implements Runnable {
 	private Exception error;
 	final ListGridLoader loader;
 
-	ListGridErrorDialog(ListGridLoader loader2, Exception error2) {
-		loader = loader2;
-		error = error2;
+	ListGridErrorDialog(ListGridLoader loader, Exception error) {
+		this.loader = loader;
+		this.error = error;
 	}
 
 	@Override

@@ -9,15 +9,15 @@ import cn.zhui.client1821936.view.CListGridView;
  */
 final class ListGridErrorRetryListener implements
 		android.content.DialogInterface.OnClickListener {
-	private ListGridErrorDialog dialog;
+	private ListGridErrorDialog errorDialog;
 
-	ListGridErrorRetryListener(ListGridErrorDialog dialog2) {
-		dialog = dialog2;
+	ListGridErrorRetryListener(ListGridErrorDialog errorDialog) {
+		this.errorDialog = errorDialog;
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialog2, int which) {
-		CListGridView.getLoadingDialog(dialog.loader.gridView).show();
-		(new Thread(CListGridView.getLoadTask(dialog.loader.gridView))).start();
+	public final void onClick(DialogInterface dialog, int which) {
+		CListGridView.getLoadingDialog(errorDialog.loader.gridView).show();
+		(new Thread(CListGridView.getLoadTask(errorDialog.loader.gridView))).start();
 	}
 }

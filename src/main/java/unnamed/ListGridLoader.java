@@ -9,8 +9,8 @@ import cn.zhui.client1821936.view.CListGridView;
 public final class ListGridLoader implements Runnable {
 	final CListGridView gridView;
 
-	public ListGridLoader(CListGridView gridView2) {
-		gridView = gridView2;
+	public ListGridLoader(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 public final class ListGridRefresher implements Runnable {
 	private CListGridView gridView;
 
-	public ListGridRefresher(CListGridView gridView2) {
-		gridView = gridView2;
+	public ListGridRefresher(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override

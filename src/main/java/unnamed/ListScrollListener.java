@@ -10,8 +10,8 @@ import cn.zhui.client1821936.view.CListView;
 public final class ListScrollListener implements ScrollListener {
 	private CListView listView;
 
-	public ListScrollListener(CListView listView2) {
-		listView = listView2;
+	public ListScrollListener(CListView listView) {
+		this.listView = listView;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.zhui.client1821936.view.CListGMapView;
  */
 public final class MapLocateClickListener implements View.OnClickListener {
     final CListGMapView mapView;
-    public MapLocateClickListener(CListGMapView v) {
-        this.mapView = v;
+    public MapLocateClickListener(CListGMapView mapView) {
+        this.mapView = mapView;
     }
 
 

@@ -6,8 +6,8 @@ import cn.zhui.client1821936.view.CListMapView;
 final class MapLocateToggleTask implements Runnable {
 	private CListMapLocateClickListener listener;
 
-	MapLocateToggleTask(CListMapLocateClickListener listener2) {
-		listener = listener2;
+	MapLocateToggleTask(CListMapLocateClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

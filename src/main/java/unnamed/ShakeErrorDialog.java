@@ -12,8 +12,8 @@ import cn.zhui.client1821936.view.CShakeView;
 public final class ShakeErrorDialog implements Runnable {
 	private CShakeView shakeView;
 
-	public ShakeErrorDialog(CShakeView shakeView2) {
-		shakeView = shakeView2;
+	public ShakeErrorDialog(CShakeView shakeView) {
+		this.shakeView = shakeView;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import cn.zhui.client1821936.view.CShakeView;
 final class ShakeItemClickListener implements View.OnClickListener {
 	private ShakeHolder holder;
 
-	ShakeItemClickListener(ShakeHolder holder2) {
-		holder = holder2;
+	ShakeItemClickListener(ShakeHolder holder) {
+		this.holder = holder;
 	}
 
 	@Override

@@ -17,10 +17,10 @@ final class ShowResultRunnable implements Runnable {
         this.result = result;
     }
 
-    ShowResultRunnable(CommentRemoveRunnable parent1, ApiResult apiresult)
+    ShowResultRunnable(CommentRemoveRunnable parent, ApiResult result)
     {
-        this.parent = parent1;
-        this.result = apiresult;
+        this.parent = parent;
+        this.result = result;
     }
 
     @Override
