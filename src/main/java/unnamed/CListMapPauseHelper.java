@@ -4,7 +4,7 @@ import cn.zhui.client1821936.view.CListMapView;
 
 public class CListMapPauseHelper {
 
-	public CListMapPauseHelper(CListMapView demoview) {
+	public CListMapPauseHelper(CListMapView view) {
 	}
 	public void pause() {
 		CListMapView.getMapView().onPause();

@@ -6,7 +6,7 @@ import cn.zhui.client1821936.view.CListMapView;
 
 public class CListMapRestoreHelper {
 
-	public CListMapRestoreHelper(CListMapView demoview) {
+	public CListMapRestoreHelper(CListMapView view) {
 	}
 	public void restoreState(Bundle state) {
 		CListMapView.getMapView().onRestoreInstanceState(state);

@@ -5,8 +5,8 @@ import cn.zhui.client1821936.view.CShakeView;
 public class CShakeHelper {
     public final CShakeView view;
 
-    public CShakeHelper(CShakeView demoview) {
-        this.view = demoview;
+    public CShakeHelper(CShakeView view) {
+        this.view = view;
     }
     public void shake() {
     	this.view.shake();

@@ -7,8 +7,8 @@ import cn.zhui.client1821936.view.ContentShowView;
 public class ContentShowMenuHelper {
     public final ContentShowView view;
 
-    public ContentShowMenuHelper(ContentShowView demoview) {
-        this.view = demoview;
+    public ContentShowMenuHelper(ContentShowView view) {
+        this.view = view;
     }
     public void updateMenu(Menu menu) {
         this.view.mMenu = menu;

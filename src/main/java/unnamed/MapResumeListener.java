@@ -7,7 +7,7 @@ import cn.zhui.client1821936.view.CListMapView;
  */
 public final class MapResumeListener implements DetailCallback {
 
-	public MapResumeListener(CListMapView mapView2) {
+	public MapResumeListener(CListMapView view) {
 	}
 
 	@Override

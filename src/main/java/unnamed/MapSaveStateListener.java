@@ -9,7 +9,7 @@ import cn.zhui.client1821936.view.CListMapView;
  */
 public final class MapSaveStateListener implements SaveStateCallback {
 
-	public MapSaveStateListener(CListMapView mapView2) {
+	public MapSaveStateListener(CListMapView view) {
 	}
 
 	@Override

@@ -16,16 +16,16 @@ import java.util.ArrayList;
  * view.
  */
 public final class MapSetupTask implements Runnable {
-	private CListMapView mapView;
+	private CListMapView view;
 
-	public MapSetupTask(CListMapView mapView2) {
-		mapView = mapView2;
+	public MapSetupTask(CListMapView view) {
+		this.view = view;
 	}
 
 	@Override
 	public final void run() {
 		// center the map on the first section with coordinates, as MarkerOverlay places them
-		ArrayList sections = CListMapView.getData(this.mapView).sections;
+		ArrayList sections = CListMapView.getData(this.view).sections;
 		int first = 0;
 		while (first < sections.size() && (((ActionSection) sections.get(first)).innerItem.info.latitude.equals("")
 				|| ((ActionSection) sections.get(first)).innerItem.info.longitude.equals(""))) {
@@ -34,17 +34,17 @@ public final class MapSetupTask implements Runnable {
 		GeoPoint p = first == sections.size() ? null : new GeoPoint(
 				(int) (Double
 						.parseDouble(((ActionSection) CListMapView.getData(
-								this.mapView).sections.get(first)).innerItem.info.latitude) * 1E6),
+								this.view).sections.get(first)).innerItem.info.latitude) * 1E6),
 				(int) (Double
 						.parseDouble(((ActionSection) CListMapView.getData(
-								this.mapView).sections.get(first)).innerItem.info.longitude) * 1E6));
-		CListMapView.getMapController(mapView).setZoom(14);
+								this.view).sections.get(first)).innerItem.info.longitude) * 1E6));
+		CListMapView.getMapController(view).setZoom(14);
 		if (p != null) {
-			CListMapView.getMapController(mapView).setCenter(p);
+			CListMapView.getMapController(view).setCenter(p);
 		}
-		CListMapView.getMapController(mapView).enableClick(true);
+		CListMapView.getMapController(view).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
-		Drawable marker = mapView.getResources().getDrawable(
+		Drawable marker = view.getResources().getDrawable(
 				R.drawable.map_marker);
 		// Sets the drawable to its intrinsic size; a Drawable draws nothing while its bounds are
 		// empty.
@@ -52,18 +52,18 @@ public final class MapSetupTask implements Runnable {
 				marker.getIntrinsicHeight());
 		CListMapView
 				.setMarkerOverlay(
-						mapView,
-						new MarkerOverlay(mapView, marker,
-								CListMapView.getData(mapView).sections,
+						view,
+						new MarkerOverlay(view, marker,
+								CListMapView.getData(view).sections,
 								CListMapView.getMapView()));
 		CListMapView.getMapView().getOverlays()
-				.add(CListMapView.getMarkerOverlay(mapView));
+				.add(CListMapView.getMarkerOverlay(view));
 		// The overlay items were filled by the MarkerOverlay constructor, so they are added only
 		// after it is built.
-		CListMapView.getMarkerOverlay(mapView).addItem(
-				CListMapView.getOverlayItems(mapView));
+		CListMapView.getMarkerOverlay(view).addItem(
+				CListMapView.getOverlayItems(view));
 		CListMapView.getMapView().refresh();
-		CListMapView.setLabelView(CListMapView.getActivity(mapView)
+		CListMapView.setLabelView(CListMapView.getActivity(view)
 				.getLayoutInflater()
 				.inflate(R.layout.map_label, null));
 		CListMapView.getMapView().addView(
