@@ -25,12 +25,12 @@ public final class MarkerOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private GeoPoint[] points;
 	private TextView labelView;
-	private CListMapView mapView;
+	private CListMapView view;
 
-	public MarkerOverlay(CListMapView mapView2, Drawable marker,
-			ArrayList sections, MapView mapView3) {
-		super(marker, mapView3);
-		mapView = mapView2;
+	public MarkerOverlay(CListMapView view, Drawable marker,
+			ArrayList sections, MapView mapView) {
+		super(marker, mapView);
+		this.view = view;
 		
 		items = new ArrayList();
 		// Sized to all sections, so points keeps section indexes, and entries without coordinates
@@ -50,7 +50,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 						(int) (Double
 								.parseDouble(((ActionSection) sections.get(i)).innerItem.info.longitude) * 1E6));
 				// The marked sections are kept in the order of their items, so onTap's index fits both.
-				CListMapView.getOverlayItems(mapView2).add(
+				CListMapView.getOverlayItems(view).add(
 						new OverlayItem(points[i], "", ""));
 				items.add(sections.get(i));
 			}
@@ -59,13 +59,13 @@ public final class MarkerOverlay extends ItemizedOverlay {
 
 	@Override
 	protected final boolean onTap(int index) {
-		MapView.LayoutParams geoLP;
+		MapView.LayoutParams labelParams;
 		GeoPoint point;
 
 		// a second tap on the selected marker opens its action, a first tap shows the label
-		if (CListMapView.getSelectedIndex(mapView) == index) {
+		if (CListMapView.getSelectedIndex(view) == index) {
 			ActionSection section = (ActionSection) items
-					.get(CListMapView.getSelectedIndex(mapView));
+					.get(CListMapView.getSelectedIndex(view));
 			// With no actions, the tap returns true and leaves the selection set.
 			if (section.actions != null && section.actions.size() > 0) {
 				// The first action is the default, and the first action whose selected flag is set
@@ -80,41 +80,41 @@ public final class MarkerOverlay extends ItemizedOverlay {
 				if (action != null) {
 					// Clearing the selection means the next tap on this marker shows the label
 					// again.
-					CListMapView.setSelectedIndex(mapView, -1);
+					CListMapView.setSelectedIndex(view, -1);
 
 					// actionType 16 opens MapCardActivity with the section's info instead of going
 					// through ActionLauncher.
 					if (action.actionType == 16) {
-						Intent intent = new Intent(CListMapView.getActivity(mapView),
+						Intent intent = new Intent(CListMapView.getActivity(view),
 								MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", section.innerItem.info);
 						intent.putExtras(bundle);
-						CListMapView.getActivity(mapView).startActivity(intent);
+						CListMapView.getActivity(view).startActivity(intent);
 						return true;
 					} else {
-						ActionLauncher.launch(CListMapView.getActivity(mapView),
+						ActionLauncher.launch(CListMapView.getActivity(view),
 								action, null);
 					}
 				}
 				return true;
 			}
 		} else {
-			point = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(index))
+			point = ((OverlayItem) CListMapView.getOverlayItems(view).get(index))
 					.getPoint();
 
-			geoLP = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+			labelParams = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
 					MapView.LayoutParams.WRAP_CONTENT, point,
 					1);
-			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), geoLP);
+			CListMapView.getMapView().updateViewLayout(CListMapView.getLabelView(), labelParams);
 			CListMapView.getLabelView().setVisibility(View.VISIBLE);
 			labelView = (TextView) CListMapView.getLabelView().findViewById(
 					R.id.card_name);
 			labelView.setText(((ActionSection) items.get(index)).innerItem.info.title);
 			// Remembers this marker, so the next tap on it counts as the second tap.
-			CListMapView.setSelectedIndex(mapView, index);
+			CListMapView.setSelectedIndex(view, index);
 		}
 		return true;
 	}
