@@ -27,26 +27,25 @@ public final class ActionOpenTask extends AsyncTask {
     private ModulePage result;
     private String suffix;
 
-    public ActionOpenTask(Context context, ActionItem actionItem, String paramString, int paramInt, InnerItem innerItem, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams) {
+    public ActionOpenTask(Context context, ActionItem action, String suffix, int mode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
         this.context = context;
-        action = actionItem;
-        mode = paramInt;
+        this.action = action;
+        this.mode = mode;
         this.innerItem = innerItem;
-        container = layoutRelative;
+        this.container = container;
         this.layoutParams = layoutParams;
-        suffix = paramString;
+        this.suffix = suffix;
         // The loading dialog shows at construction, before execute. onPostExecute dismisses it
         // whatever the outcome.
         progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject) {
+    protected final Object doInBackground(Object[] params) {
         return fetchModulePage();
     }
 
-    protected final void onPostExecute(Object paramObject) {
-        ModulePage _mp = (ModulePage)paramObject;
+    protected final void onPostExecute(Object page) {
         // result is null when the fetch threw, and a generic error message is shown then.
         if (result != null) {
             if (result.status.success) {
@@ -60,8 +59,7 @@ public final class ActionOpenTask extends AsyncTask {
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
                     if (!action.keepHistory) {
-                        // 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack
-                        // entry unless the action keeps history.
+                        // The page leaves no back-stack entry unless the action keeps history.
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     // Modes above 1 build the intent but start nothing.
@@ -73,12 +71,12 @@ public final class ActionOpenTask extends AsyncTask {
                     }
                 }
                 else {
-                    ModulePageView localz1 = new ModulePageView(context);
-                    localz1.setLayoutParams(layoutParams);
+                    ModulePageView pageView = new ModulePageView(context);
+                    pageView.setLayoutParams(layoutParams);
                     // A negative mode requires context to be a BaseActivity and a non-null
                     // container.
-                    localz1.a((BaseActivity)context, action, result);
-                    container.addView(localz1);
+                    pageView.a((BaseActivity)context, action, result);
+                    container.addView(pageView);
                 }
             }
             else {
@@ -89,7 +87,7 @@ public final class ActionOpenTask extends AsyncTask {
         }
         progressDialog.dismiss();
 
-        super.onPostExecute(_mp);
+        super.onPostExecute(page);
     }
 
     private ModulePage fetchModulePage() {

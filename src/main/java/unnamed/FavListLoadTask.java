@@ -31,7 +31,7 @@ public final class FavListLoadTask extends AsyncTask
 	 * Runs off the main thread. The result stays null when the request throws.
 	 */
 	@Override
-	protected final Object doInBackground (Object[] arg0)
+	protected final Object doInBackground (Object[] params)
 	{
 		result=getList();
 		return result;
@@ -80,11 +80,11 @@ public final class FavListLoadTask extends AsyncTask
 				{
 					// For a negative openMode the list is embedded in the container with the given
 					// layoutParams, and the context must be a BaseActivity.
-					CListView listview=new CListView(context);
+					CListView listView=new CListView(context);
 
-					listview.setLayoutParams(layoutParams);
-					listview.bind((BaseActivity)context, item, result);
-					container.addView(listview);
+					listView.setLayoutParams(layoutParams);
+					listView.bind((BaseActivity)context, item, result);
+					container.addView(listView);
 
 				}
 			}
@@ -113,12 +113,12 @@ public final class FavListLoadTask extends AsyncTask
 	 * Shows the loading dialog as soon as the task is built. Build it on the main thread and
 	 * execute it, since only the load path dismisses the dialog.
 	 */
-	public FavListLoadTask(Context context,ActionItem action,int open_mode,InnerItem innerItemInfo, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
+	public FavListLoadTask(Context context,ActionItem item,int openMode,InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	{
 		this.context = context;
-		this.item = action;
-		this.openMode = open_mode;
-		this.innerItem = innerItemInfo;
+		this.item = item;
+		this.openMode = openMode;
+		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
 		progressDialog= LoadingDialog.create(context);
@@ -129,18 +129,15 @@ public final class FavListLoadTask extends AsyncTask
 	{
 		try
 		{
-			Context ctx = this.context;
-			String ActionParam = item.actionParam;
-
 			// Always asks for page 1 with 20 items. actionParam is appended as raw query text
 			// right after '?', so it must already be encoded.
-			String url = AppConfig.getBaseUrl(ctx, "") + "/weshop/item/WsItemFavList."
+			String url = AppConfig.getBaseUrl(context, "") + "/weshop/item/WsItemFavList."
 					+ AppConfig.pageExt + "?" +
-					ActionParam +
+					item.actionParam +
 					"&CurrentPage=1" + "&PageSize=20" 
-					+ AppConfig.getCommonParams(ctx);
+					+ AppConfig.getCommonParams(context);
 			
-			result = new ListInfo(HttpClient.request(ctx, url, 0, true, false));
+			result = new ListInfo(HttpClient.request(context, url, 0, true, false));
 		}
 		catch (Exception e)
 		{
