@@ -20,10 +20,7 @@ public final class FullViewLoadRunnable implements Runnable {
             // A server-side failure is reported through the handler. Success goes on to
             // onDataLoaded.
             if (!CListFullView.getData(view).result.success) {
-                ApiResult _list = CListFullView.getData(view).result;
-                String _content = CListFullView.getData(view).result.message;
-
-                CListFullView.getHandler(view).post(new FullViewPostRunnable(this, _list, _content));
+                CListFullView.getHandler(view).post(new FullViewPostRunnable(this, CListFullView.getData(view).result, CListFullView.getData(view).result.message));
             } else {
                 CListFullView.onDataLoaded(view);
             }

@@ -13,13 +13,13 @@ import java.util.Map;
  * Runs on the view's handler after the server reports a failed load.
  */
 final class FullViewPostRunnable implements Runnable {
-    private ApiResult info;
+    private ApiResult result;
     private String text;
     private FullViewLoadRunnable owner;
 
-    FullViewPostRunnable(FullViewLoadRunnable owner, ApiResult info, String text) {
+    FullViewPostRunnable(FullViewLoadRunnable owner, ApiResult result, String text) {
         this.owner = owner;
-        this.info = info;
+        this.result = result;
         this.text = text;
     }
 
@@ -28,14 +28,13 @@ final class FullViewPostRunnable implements Runnable {
      * under the key "text".
      */
     public final void run() {
-        this.owner.view.onLoadFailed(this.info);
+        this.owner.view.onLoadFailed(this.result);
 
-        ArrayList _contentAdapterDatas = new ArrayList();
-        Map _contentAdapterData = new HashMap();
-        _contentAdapterData.put("text", this.text);
-        _contentAdapterDatas.add(_contentAdapterData);
-        SimpleAdapter _contentAdapter = new SimpleAdapter(CListFullView.getActivity(this.owner.view), _contentAdapterDatas,
-                R.layout.message_item, new String[]{"text"}, new int[]{R.id.message_text});
-        CListFullView.getListView(this.owner.view).setAdapter(_contentAdapter);
+        ArrayList rows = new ArrayList();
+        Map row = new HashMap();
+        row.put("text", this.text);
+        rows.add(row);
+        CListFullView.getListView(this.owner.view).setAdapter(new SimpleAdapter(CListFullView.getActivity(this.owner.view), rows,
+                R.layout.message_item, new String[]{"text"}, new int[]{R.id.message_text}));
     }
 }

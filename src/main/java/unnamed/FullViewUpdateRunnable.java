@@ -17,7 +17,7 @@ public final class FullViewUpdateRunnable implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE. The loading view hides before the data is applied.
+        // The loading view hides before the data is applied.
         CListFullView.getLoadingView(view).setVisibility(View.GONE);
         ActionListAdapter actionAdapter;
         PageListAdapter pageAdapter;
@@ -60,9 +60,9 @@ public final class FullViewUpdateRunnable implements Runnable {
             for (Iterator iterator = CListFullView.getData(view).imageEntries.iterator() ; iterator.hasNext() ; CListFullView.getImageEntries(view).add((ImageEntry)iterator.next()));
             if (CListFullView.getCurrentPage(view) > 1) {
                 try {
-                    PageListAdapter pa = (PageListAdapter)CListFullView.getListView(view).getAdapter();
-                    pa.items = CListFullView.getImageEntries(view);
-                    pa.notifyDataSetChanged();
+                    PageListAdapter pageListAdapter = (PageListAdapter)CListFullView.getListView(view).getAdapter();
+                    pageListAdapter.items = CListFullView.getImageEntries(view);
+                    pageListAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
                     CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getImageEntries(view)));
                 }

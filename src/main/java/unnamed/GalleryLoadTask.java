@@ -36,10 +36,8 @@ public final class GalleryLoadTask implements Runnable {
             // A response whose result is not successful is posted to the view's handler to show
             // the result dialog.
             if (!CListGalleryView.getGalleryData(this.galleryView).result.success) {
-                final ApiResult result = CListGalleryView.getGalleryData(this.galleryView).result;
-                final String text = CListGalleryView.getGalleryData(this.galleryView).result.message;
-
-                this.galleryView.handler.post(new GalleryLoadFailureRunnable(this, result, text));
+                this.galleryView.handler.post(new GalleryLoadFailureRunnable(this, CListGalleryView.getGalleryData(this.galleryView).result,
+                        CListGalleryView.getGalleryData(this.galleryView).result.message));
             } else {
                 CListGalleryView.onLoadSuccess(this.galleryView);
             }

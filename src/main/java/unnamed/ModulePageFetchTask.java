@@ -24,8 +24,7 @@ public final class ModulePageFetchTask implements Runnable {
                 // Non-direct results are posted to the page's handler to be shown. Direct results
                 // show the content right here.
                 if (!ModulePageView.getPageData(pageView).status.direct) {
-                    final ApiResult result = ModulePageView.getPageData(pageView).status;
-                    ModulePageView.getHandler(pageView).post(new ShowResultRunnable(this, result));
+                    ModulePageView.getHandler(pageView).post(new ShowResultRunnable(this, ModulePageView.getPageData(pageView).status));
                 } else {
                     ModulePageView.showContent(pageView);
                     ModulePageView.getProgressDialog(pageView).dismiss();
