@@ -18,8 +18,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
         // then reloaded on a new thread.
         CListGalleryView.getLoadingDialog(this.owner.owner.galleryView).show();
 
-        Thread thread = new Thread(CListGalleryView.getLoadTask(this.owner.owner.galleryView));
-        thread.start();
+        new Thread(CListGalleryView.getLoadTask(this.owner.owner.galleryView)).start();
     }
 
 }

@@ -13,27 +13,24 @@ public final class GalleryDialogClickListener
   implements DialogInterface.OnClickListener
 {
   private CListGalleryView galleryView;
-  private ApiResult pageData;
+  private ApiResult result;
   private Context context;
   private CharSequence[] items;
 
-  public GalleryDialogClickListener(CListGalleryView galleryView, ApiResult pageData, Context context, CharSequence[] items)
+  public GalleryDialogClickListener(CListGalleryView galleryView, ApiResult result, Context context, CharSequence[] items)
   {
     this.galleryView = galleryView;
-    this.pageData = pageData;
+    this.result = result;
     this.context = context;
     this.items = items;
   }
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    if (which < this.pageData.actions.size()) {
-      ActionLauncher.launch(this.context, (ActionItem)this.pageData.actions.get(which), null);
-    } else if ((which == this.pageData.actions.size()) && (this.pageData.complete == false)) {
-      Thread mThread = new Thread(CListGalleryView.getLoadTask(this.galleryView));
-      mThread.start();
-    } else {
-      CharSequence[] items = this.items;
+    if (which < this.result.actions.size()) {
+      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+    } else if ((which == this.result.actions.size()) && (this.result.complete == false)) {
+      new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
     }
   }
 }

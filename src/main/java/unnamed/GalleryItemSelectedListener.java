@@ -49,13 +49,12 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
             // The page number is advanced before the thread starts, because the load task requests
             // whatever page is current.
             CListGalleryView.nextPage(this.galleryView);
-            Thread thread = new Thread(CListGalleryView
-                    .getLoadTask(this.galleryView));
-            thread.start();
+            new Thread(CListGalleryView
+                    .getLoadTask(this.galleryView)).start();
         }
     }
 
     @Override
-    public final void onNothingSelected(AdapterView<?> arg0) {
+    public final void onNothingSelected(AdapterView<?> parent) {
     }
 }

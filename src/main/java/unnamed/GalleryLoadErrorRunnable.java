@@ -13,11 +13,11 @@ final class GalleryLoadErrorRunnable implements Runnable {
 
     final GalleryLoadTask owner;
 
-    private Exception e;
+    private Exception error;
 
-    GalleryLoadErrorRunnable(GalleryLoadTask owner, Exception e) {
+    GalleryLoadErrorRunnable(GalleryLoadTask owner, Exception error) {
         this.owner = owner;
-        this.e = e;
+        this.error = error;
     }
 
     @Override
@@ -25,9 +25,9 @@ final class GalleryLoadErrorRunnable implements Runnable {
         // Any exception while building or showing the dialog is swallowed, so in that case nothing
         // is shown.
         try {
-            AlertDialog dialog = new AlertDialog.Builder(CListGalleryView
+            new AlertDialog.Builder(CListGalleryView
                     .getActivity(this.owner.galleryView)).setIcon(R.drawable.dialog_title_setting)
-                    .setTitle(R.string.errortitle).setMessage(e.getMessage())
+                    .setTitle(R.string.errortitle).setMessage(error.getMessage())
                     .setPositiveButton(R.string.retrys,
                             new ErrorDialogRetryListener(this))
                     .setNegativeButton(R.string.cancels,

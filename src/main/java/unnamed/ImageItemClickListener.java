@@ -35,9 +35,8 @@ final class ImageItemClickListener implements View.OnClickListener {
                         .getContext()));
         CListGalleryView.getLoadingDialog(this.adapter.galleryView).show();
 
-        Thread thread = new Thread(CListGalleryView
-                .getLoadTask(this.adapter.galleryView));
-        thread.start();
+        new Thread(CListGalleryView
+                .getLoadTask(this.adapter.galleryView)).start();
     }
 
 }

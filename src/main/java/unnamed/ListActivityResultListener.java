@@ -28,8 +28,7 @@ public final class ListActivityResultListener implements ActivityResultListener 
             CListView
                     .getListAdapter(this.listView)
                     .notifyDataSetChanged();
-            Thread thread = new Thread(new ListRefreshRunnable(this));
-            thread.start();
+            new Thread(new ListRefreshRunnable(this)).start();
         }
 
 	}

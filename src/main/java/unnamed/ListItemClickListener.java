@@ -11,29 +11,27 @@ import cn.zhui.client1821936.view.CListGridView;
 public final class ListItemClickListener implements
 		android.content.DialogInterface.OnClickListener {
 	private Context context;
-	private ApiResult group;
+	private ApiResult result;
 	private CharSequence items[];
 	private CListGridView gridView;
 
-	public ListItemClickListener(CListGridView gridView2, ApiResult group2,
-			Context ctx, CharSequence items2[]) {
-		gridView = gridView2;
-		group = group2;
-		context = ctx;
-		items = items2;
+	public ListItemClickListener(CListGridView gridView, ApiResult result,
+			Context context, CharSequence items[]) {
+		this.gridView = gridView;
+		this.result = result;
+		this.context = context;
+		this.items = items;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Positions 0 to size-1 map directly onto group.actions. Position size is the extra row only
-		// while group.complete is false, and anything else launches nothing.
-		if (which < group.actions.size()) {
-			ActionLauncher.launch(context, (ActionItem) group.actions.get(which), null);
-		} else if (which == group.actions.size() && !group.complete) {
+		// Positions 0 to size-1 map directly onto result.actions. Position size is the extra row only
+		// while result.complete is false, and anything else launches nothing.
+		if (which < result.actions.size()) {
+			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+		} else if (which == result.actions.size() && !result.complete) {
 			// the entry after the last item loads the next page
 			(new Thread(CListGridView.getLoadTask(gridView))).start();
-		} else {
-			CharSequence[] choices = items;
 		}
 	}
 }
