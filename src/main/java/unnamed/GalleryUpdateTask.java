@@ -94,15 +94,11 @@ public final class GalleryUpdateTask implements Runnable {
             Iterator<ActionSection> iterator = CListGalleryView
                     .getGalleryData(this.galleryView).sections.iterator();
             while (iterator.hasNext()) {
-                ActionSection obj = iterator.next();
+                ActionSection section = iterator.next();
                 CListGalleryView.getSections(
-                        this.galleryView).add(obj);
+                        this.galleryView).add(section);
             }
 
-            int total = CListGalleryView
-                    .getGalleryData(this.galleryView).pageInfo.totalCount;
-
-            CListGalleryView.getCurrentPage(this.galleryView);
             // Page 1 or lower gets a new BannerAdapter over the accumulated list; later pages
             // reuse the current adapter. Any exception there, such as a failed cast, is swallowed
             // and leaves the gallery as it was.
@@ -127,18 +123,14 @@ public final class GalleryUpdateTask implements Runnable {
             }
         } else if (CListGalleryView
                 .getGalleryData(this.galleryView).imageEntries.size() > 0) {
-            Iterator<ImageEntry> iterator2 = CListGalleryView
+            Iterator<ImageEntry> iterator = CListGalleryView
                     .getGalleryData(this.galleryView).imageEntries.iterator();
-            while (iterator2.hasNext()) {
-                ImageEntry obj = iterator2.next();
+            while (iterator.hasNext()) {
+                ImageEntry entry = iterator.next();
                 CListGalleryView.getImageEntries(
-                        this.galleryView).add(obj);
+                        this.galleryView).add(entry);
             }
 
-            int total = CListGalleryView
-                    .getGalleryData(this.galleryView).pageInfo.totalCount;
-
-            CListGalleryView.getCurrentPage(this.galleryView);
             // Same rule for images: page 1 or lower builds a new ImageGalleryAdapter, later pages
             // update the existing one and swallow failures.
             if (CListGalleryView
@@ -157,7 +149,7 @@ public final class GalleryUpdateTask implements Runnable {
                     adapter.items = CListGalleryView
                             .getImageEntries(this.galleryView);
                     adapter.notifyDataSetChanged();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
         }
