@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client1821936.view.CListGalleryView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -57,17 +56,17 @@ public final class GalleryUpdateTask implements Runnable {
             // entries are added.
             if (CListGalleryView.getImageEntries(this.galleryView)
                     .size() > 0
-                    && ((ArrayList<ImageEntry>) CListGalleryView
-                            .getImageEntries(this.galleryView)).get(((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(
-                            this.galleryView)).size() - 1) instanceof LoadingImageEntry) {
-                ((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(this.galleryView))
-                        .remove(((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(this.galleryView))
+                    && CListGalleryView
+                            .getImageEntries(this.galleryView).get(CListGalleryView.getImageEntries(
+                            this.galleryView).size() - 1) instanceof LoadingImageEntry) {
+                CListGalleryView.getImageEntries(this.galleryView)
+                        .remove(CListGalleryView.getImageEntries(this.galleryView)
                                 .size() - 1);
 
                 if (CListGalleryView.getPageCount(this.galleryView) == 1) {
                     ImageGalleryAdapter adapter = (ImageGalleryAdapter) CListGalleryView.getGallery(
                             this.galleryView).getAdapter();
-                    adapter.items = ((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(this.galleryView));
+                    adapter.items = CListGalleryView.getImageEntries(this.galleryView);
                     adapter.notifyDataSetChanged();
                 }
             }

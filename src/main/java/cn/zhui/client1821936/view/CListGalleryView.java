@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import cn.zhui.client1821936.BaseActivity;
 import unnamed.ActionItem;
+import unnamed.ActionSection;
 import unnamed.ApiResult;
 import unnamed.GalleryApplyDataCallback;
 import unnamed.GalleryData;
@@ -22,6 +23,7 @@ import unnamed.GalleryItemSelectedListener;
 import unnamed.GalleryLoadTask;
 import unnamed.GalleryReloadCallback;
 import unnamed.GalleryUpdateTask;
+import unnamed.ImageEntry;
 import unnamed.LoadingDialog;
 import unnamed.TextListAdapter;
 
@@ -34,8 +36,8 @@ public class CListGalleryView extends LinearLayout {
     public final Handler handler = new GalleryHandler(this);
     private final BaseActivity activity;
     private final ActionItem item;
-    private final ArrayList sections = new ArrayList();
-    private final ArrayList imageEntries = new ArrayList();
+    private final ArrayList<ActionSection> sections = new ArrayList<ActionSection>();
+    private final ArrayList<ImageEntry> imageEntries = new ArrayList<ImageEntry>();
     private final ListView columnList;
     private final Gallery gallery;
     private final Runnable loadTask = new GalleryLoadTask(this);
@@ -171,11 +173,11 @@ public class CListGalleryView extends LinearLayout {
         v.galleryData = data;
     }
 
-    public static ArrayList getSections(CListGalleryView v) {
+    public static ArrayList<ActionSection> getSections(CListGalleryView v) {
         return v.sections;
     }
 
-    public static ArrayList getImageEntries(CListGalleryView v) {
+    public static ArrayList<ImageEntry> getImageEntries(CListGalleryView v) {
         return v.imageEntries;
     }
 
