@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 public class GalleryData extends PageData {
     public ApiResult result;
-    public ArrayList sections = new ArrayList();
-    public ArrayList imageEntries = new ArrayList();
-    public ArrayList columns = new ArrayList();
+    public ArrayList<ActionSection> sections = new ArrayList<ActionSection>();
+    public ArrayList<ImageEntry> imageEntries = new ArrayList<ImageEntry>();
+    public ArrayList<ActionItem> columns = new ArrayList<ActionItem>();
     public PageInfo pageInfo;
 
     public GalleryData(JSONObject o) {

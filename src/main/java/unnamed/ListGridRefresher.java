@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client1821936.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the latest grid response into the sections or entries gathered so far, then attaches or
  * refreshes the matching adapter.
@@ -31,7 +29,7 @@ public final class ListGridRefresher implements Runnable {
 
 		// Sections take precedence; entries are read only when the response has no sections.
 		if (CListGridView.getResponse(gridView).sections.size() > 0) {
-			for (ActionSection section : (ArrayList<ActionSection>) CListGridView.getResponse(gridView).sections) {
+			for (ActionSection section : CListGridView.getResponse(gridView).sections) {
 				CListGridView.getSections(gridView)
 						.add(section);
 			}
@@ -53,7 +51,7 @@ public final class ListGridRefresher implements Runnable {
 								gridView)));
 			}
 		} else if (CListGridView.getResponse(gridView).imageEntries.size() > 0) {
-			for (ImageEntry entry : (ArrayList<ImageEntry>) CListGridView.getResponse(gridView).imageEntries) {
+			for (ImageEntry entry : CListGridView.getResponse(gridView).imageEntries) {
 				CListGridView.getEntries(gridView).add(entry);
 			}
 

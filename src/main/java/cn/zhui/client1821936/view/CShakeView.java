@@ -91,7 +91,7 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
                     if (data.result.success && !data.sections.isEmpty()) {
                         handler.post(new Runnable() {
                             public void run() {
-                                show((ActionSection) data.sections.get(0));
+                                show(data.sections.get(0));
                             }
                         });
                         return;
