@@ -124,14 +124,14 @@ public final class BannerAdapter extends BaseAdapter {
                                 + section.productInfo.product.price);
                     } else if (this.activity.getString(R.string.showpriceway)
                             .equals("2")) {
-                        String sPrice = AppUtil
+                        String price = AppUtil
                                 .formatPrice(section.productInfo.product.price);
-                        holder.price.setText(sPrice + "円");
+                        holder.price.setText(price + "円");
                     } else {
-                        String sPrice = AppUtil
+                        String price = AppUtil
                                 .formatPrice(section.productInfo.product.price);
                         holder.price.setText(this.activity.getString(R.string.rmb)
-                                + sPrice);
+                                + price);
                     }
                 } else {
                     holder.price.setVisibility(View.GONE);
@@ -152,44 +152,44 @@ public final class BannerAdapter extends BaseAdapter {
 
         if (!inflated) {
             ApiClient.log("BannerAdapter", "大图轮播列表 view new");
-            SectionViewHolder holders = null;
+            SectionViewHolder newsHolder = null;
             // Same tag check as the product path: only a SectionViewHolder tag is reused.
             if ((convertView != null) && (convertView.getTag() != null)
                     && ((convertView.getTag() instanceof SectionViewHolder)))
-                holders = (SectionViewHolder) convertView.getTag();
+                newsHolder = (SectionViewHolder) convertView.getTag();
             else {
-                holders = new SectionViewHolder(this, (byte) 0);
+                newsHolder = new SectionViewHolder(this, (byte) 0);
                 view = inflater.inflate(R.layout.gallery_picture_news_item_layout, null);
-                holders.image = ((ImageView) view.findViewById(R.id.image));
+                newsHolder.image = ((ImageView) view.findViewById(R.id.image));
                 // Both minimum dimensions use the image width, so the news image is at least a
                 // square of that size.
-                holders.image.setMinimumHeight(CListGalleryView.getImageWidth(this.galleryView));
-                holders.image.setMinimumWidth(CListGalleryView.getImageWidth(this.galleryView));
-                holders.title = ((TextView) view.findViewById(R.id.title));
-                holders.summary = ((TextView) view.findViewById(R.id.summary));
-                view.setTag(holders);
+                newsHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(this.galleryView));
+                newsHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(this.galleryView));
+                newsHolder.title = ((TextView) view.findViewById(R.id.title));
+                newsHolder.summary = ((TextView) view.findViewById(R.id.summary));
+                view.setTag(newsHolder);
             }
             // Unlike the product path, the image is requested even when section.imageUrl is empty.
             this.activity.imageLoader.loadImage(this.activity,
                     ApiClient.getImageUrl(this.activity, section.imageUrl,
                             CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView)),
-                    holders.image, this.activity.defaultImage,
+                    newsHolder.image, this.activity.defaultImage,
                     CListGalleryView.getImageWidth(this.galleryView), CListGalleryView.getImageHeight(this.galleryView),
                     null, 0);
             // Title and summary are hidden when empty and must be non-null, since equals is called
             // on them.
             if (section.title.equals(""))
-                holders.title.setVisibility(View.GONE);
+                newsHolder.title.setVisibility(View.GONE);
             else {
-                holders.title.setVisibility(View.VISIBLE);
-                holders.title.setText(Html.fromHtml(section.title));
+                newsHolder.title.setVisibility(View.VISIBLE);
+                newsHolder.title.setText(Html.fromHtml(section.title));
             }
 
             if (section.summary.equals("")) {
-                holders.summary.setVisibility(View.GONE);
+                newsHolder.summary.setVisibility(View.GONE);
             } else {
-                holders.summary.setVisibility(View.VISIBLE);
-                holders.summary.setText(Html.fromHtml(section.summary));
+                newsHolder.summary.setVisibility(View.VISIBLE);
+                newsHolder.summary.setText(Html.fromHtml(section.summary));
             }
 
         }

@@ -17,8 +17,7 @@ public final class CommentTextWatcher implements TextWatcher {
 
     public void afterTextChanged(Editable s) {
         if (holder.editText.getText().length() > 140) {
-            CharSequence localCharSequence = holder.editText.getText();
-            localCharSequence.subSequence(0, 140);
+            holder.editText.getText().subSequence(0, 140);
         }
     }
 
@@ -26,8 +25,8 @@ public final class CommentTextWatcher implements TextWatcher {
     }
 
     /**
-     * Caps the comment at 140 characters. Going over truncates the text and turns the counter red
-     * (-65536 is opaque 0xFFFF0000). Otherwise the counter takes the resource colour.
+     * Caps the comment at 140 characters. Going over truncates the text and turns the counter red.
+     * Otherwise the counter takes the resource colour.
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         holder.counter.setText(holder.editText.getText().length() + actionView.getResources().getString(R.string.counter_suffix));

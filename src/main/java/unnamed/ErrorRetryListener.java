@@ -16,7 +16,7 @@ final class ErrorRetryListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         ModulePageView.getProgressDialog(errorTask.fetchTask.pageView).show();
         new Thread(ModulePageView.getLoadRunnable(errorTask.fetchTask.pageView)).start();
     }

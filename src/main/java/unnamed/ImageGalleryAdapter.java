@@ -45,44 +45,44 @@ public final class ImageGalleryAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        ImageView iv = null;
+        ImageView imageView = null;
         // A null entry shows an empty picture.
         if (convertView == null) {
-            ImageEntry ie = (ImageEntry) items.get(position);
+            ImageEntry entry = (ImageEntry) items.get(position);
 
-            if (ie == null) {
+            if (entry == null) {
                 return new ImageView(this.activity);
             } else {
-                iv = new ImageView(this.activity);
-                iv.setLayoutParams(new Gallery.LayoutParams(
+                imageView = new ImageView(this.activity);
+                imageView.setLayoutParams(new Gallery.LayoutParams(
                         CListGalleryView.getImageWidth(galleryView),
                         CListGalleryView.getImageHeight(galleryView)));
-                iv.setAdjustViewBounds(false);
+                imageView.setAdjustViewBounds(false);
                 // CENTER shows the image at its own size, centered and unscaled.
-                iv.setScaleType(ImageView.ScaleType.CENTER);
+                imageView.setScaleType(ImageView.ScaleType.CENTER);
             }
         } else {
             // Recycled views are cast to ImageView, which holds while this adapter returns only
             // the ImageViews it builds.
-            iv = (ImageView) convertView;
+            imageView = (ImageView) convertView;
         }
 
-        ImageEntry ie = (ImageEntry) items.get(position);
-        if (ie == null) {
+        ImageEntry entry = (ImageEntry) items.get(position);
+        if (entry == null) {
             return new ImageView(this.activity);
         }
 
         this.activity.imageLoader.loadImage(
                 this.activity,
-                ApiClient.getImageUrl(this.activity, ie.imageUrl, CListGalleryView.getImageWidth(galleryView),
-                        CListGalleryView.getImageHeight(galleryView)), iv, this.activity.defaultImage,
+                ApiClient.getImageUrl(this.activity, entry.imageUrl, CListGalleryView.getImageWidth(galleryView),
+                        CListGalleryView.getImageHeight(galleryView)), imageView, this.activity.defaultImage,
                 CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
 
-        iv.setClickable(true);
+        imageView.setClickable(true);
         // A new listener is set on every bind so a recycled view opens the entry now at its
         // position.
-        iv.setOnClickListener(new ImageItemClickListener(this, ie));
+        imageView.setOnClickListener(new ImageItemClickListener(this, entry));
 
-        return iv;
+        return imageView;
     }
 }
