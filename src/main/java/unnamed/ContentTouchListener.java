@@ -30,32 +30,31 @@ public final class ContentTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// 垂直拖动按钮，返回按钮随之移动，限制在屏幕范围内
-			int d = (int) event.getRawY() - contentView.webviewtool_y;
-			// right1 holds the new top edge and top holds the new bottom edge. Horizontal edges
-			// stay as they are.
-			int left1 = contentView.goback.getLeft();
-			int top1 = view.getLeft();
-			int right1 = view.getTop() + d;
-			int left = contentView.goback.getRight();
-			int bottom = view.getRight();
-			int top = view.getBottom() + d;
+			int offset = (int) event.getRawY() - contentView.webviewtool_y;
+			// Horizontal edges stay as they are.
+			int backLeft = contentView.goback.getLeft();
+			int viewLeft = view.getLeft();
+			int newTop = view.getTop() + offset;
+			int backRight = contentView.goback.getRight();
+			int viewRight = view.getRight();
+			int newBottom = view.getBottom() + offset;
 			// Only moves during an active gesture and by more than 5 px, so small jitter does not
 			// count as a drag.
 			if (contentView.canscroll
-					&& (Math.abs(right1 - view.getTop()) > 5 || Math.abs(top
+					&& (Math.abs(newTop - view.getTop()) > 5 || Math.abs(newBottom
 							- view.getBottom()) > 5)) {
 				// Clamps to the range 0 to screenHeight and keeps the view height fixed.
-				if (right1 < 0) {
-					right1 = 0;
-					top = 0 + view.getHeight();
+				if (newTop < 0) {
+					newTop = 0;
+					newBottom = 0 + view.getHeight();
 				}
 
-				if (top > contentView.screenHeight) {
-					top = contentView.screenHeight;
-					right1 = top - view.getHeight();
+				if (newBottom > contentView.screenHeight) {
+					newBottom = contentView.screenHeight;
+					newTop = newBottom - view.getHeight();
 				}
-				view.layout(top1, right1, bottom, top);
-				contentView.goback.layout(left1, right1, left, top);
+				view.layout(viewLeft, newTop, viewRight, newBottom);
+				contentView.goback.layout(backLeft, newTop, backRight, newBottom);
 				contentView.webviewtool_y = (int) event.getRawY();
 				contentView.change = true;
 			}
