@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,7 @@ public final class ActionListAdapter extends BaseAdapter {
 	public ActionListAdapter(CListGridView gridView, ArrayList items) {
 		this.gridView = gridView;
 		this.items = items;
-		// The inflater comes from the grid's activity by the "layout_inflater" service name.
-		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService("layout_inflater");
+		inflater = (LayoutInflater) CListGridView.getActivity(gridView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	/** The full list's sections: each its picture, title and summary; a tap opens its first action. */

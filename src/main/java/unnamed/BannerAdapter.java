@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public final class BannerAdapter extends BaseAdapter {
         items = CListGalleryView.getSections(this.galleryView);
         this.activity = activity;
         inflater = (LayoutInflater) activity
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

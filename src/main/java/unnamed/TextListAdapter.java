@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class TextListAdapter extends BaseAdapter {
         // Keeps the given list itself, so later changes to it show after notifyDataSetChanged.
         this.items = items;
         inflater = (LayoutInflater) CListGalleryView.getActivity(this.galleryView)
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
