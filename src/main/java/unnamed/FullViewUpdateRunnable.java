@@ -27,14 +27,14 @@ public final class FullViewUpdateRunnable implements Runnable {
             CListFullView.getSections(view).clear();
             CListFullView.getImageEntries(view).clear();
         } else {
-            // With one page and no refresh, an adapter whose list ends in a tag entry is rebound
+            // With one page and no refresh, an adapter whose list ends in a placeholder is rebound
             // to the accumulated list.
-            if ((CListFullView.getSections(view).size() > 0) && ((CListFullView.getSections(view).get(CListFullView.getSections(view).size() - 1) instanceof ActionListAdapterTag)) && (CListFullView.getPageCount(view) == 1)) {
+            if ((CListFullView.getSections(view).size() > 0) && ((CListFullView.getSections(view).get(CListFullView.getSections(view).size() - 1) instanceof FullViewLoadingSection)) && (CListFullView.getPageCount(view) == 1)) {
                 actionAdapter = (ActionListAdapter)CListFullView.getListView(view).getAdapter();
                 actionAdapter.items = CListFullView.getSections(view);
                 actionAdapter.notifyDataSetChanged();
             }
-            if ((CListFullView.getImageEntries(view).size() > 0) && ((CListFullView.getImageEntries(view).get(CListFullView.getImageEntries(view).size() - 1) instanceof PageListAdapterTag)) && (CListFullView.getPageCount(view) == 1)) {
+            if ((CListFullView.getImageEntries(view).size() > 0) && ((CListFullView.getImageEntries(view).get(CListFullView.getImageEntries(view).size() - 1) instanceof FullViewLoadingImageEntry)) && (CListFullView.getPageCount(view) == 1)) {
                 pageAdapter = (PageListAdapter)CListFullView.getListView(view).getAdapter();
                 pageAdapter.items = CListFullView.getImageEntries(view);
                 pageAdapter.notifyDataSetChanged();

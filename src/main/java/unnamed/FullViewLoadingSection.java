@@ -3,8 +3,8 @@ package unnamed;
 import org.json.JSONObject;
 
 /** The full list's placeholder section. */
-final class ActionListAdapterTag extends ActionSection {
-    ActionListAdapterTag() {
+final class FullViewLoadingSection extends ActionSection {
+    FullViewLoadingSection() {
         super(new JSONObject());
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import org.json.JSONObject;
 
 /** The full list's placeholder picture. */
-final class PageListAdapterTag extends ImageEntry {
-    PageListAdapterTag() {
+final class FullViewLoadingImageEntry extends ImageEntry {
+    FullViewLoadingImageEntry() {
         super(new JSONObject());
     }
 }
