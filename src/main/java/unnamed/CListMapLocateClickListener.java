@@ -10,8 +10,8 @@ import cn.zhui.client1821936.view.CListMapView;
 public final class CListMapLocateClickListener implements View.OnClickListener {
 	final CListMapView mapView;
 
-	public CListMapLocateClickListener(CListMapView mapView2) {
-		mapView = mapView2;
+	public CListMapLocateClickListener(CListMapView mapView) {
+		this.mapView = mapView;
 	}
 
 	@Override
