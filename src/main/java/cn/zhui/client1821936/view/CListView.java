@@ -17,10 +17,10 @@ import unnamed.HomeClickListener;
 import unnamed.HttpClient;
 import unnamed.ItemBinder;
 import unnamed.ListActivityResultListener;
+import unnamed.ListApplyDataCallback;
 import unnamed.ListInfo;
-import unnamed.ListRefreshCallback;
+import unnamed.ListReloadCallback;
 import unnamed.ListScrollListener;
-import unnamed.ListUpdateCallback;
 import unnamed.PageData;
 
 /**
@@ -67,8 +67,8 @@ public class CListView extends LinearLayout {
         list.setOnScrollListener(new ItemBinder(new ListScrollListener(this)));
         addView(list, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         activity.resultListener = new ListActivityResultListener(this, item);
-        activity.detailCallback = new ListRefreshCallback(this);
-        activity.reloadCallback = new ListUpdateCallback(this);
+        activity.detailCallback = new ListApplyDataCallback(this);
+        activity.reloadCallback = new ListReloadCallback(this);
         activity.applyPageData(pageData);
     }
 

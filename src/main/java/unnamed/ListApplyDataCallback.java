@@ -5,10 +5,10 @@ import cn.zhui.client1821936.view.CListView;
 /**
  * Passes the list view's page data to its activity's applyPageData.
  */
-public final class ListRefreshCallback implements DetailCallback {
+public final class ListApplyDataCallback implements DetailCallback {
     private CListView listView;
 
-    public ListRefreshCallback(CListView listView) {
+    public ListApplyDataCallback(CListView listView) {
         this.listView = listView;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client1821936.view.CListView;
 
-public final class ListUpdateCallback implements ReloadCallback {
+public final class ListReloadCallback implements ReloadCallback {
 	
     private CListView listView;
 
-    public ListUpdateCallback(CListView listView) {
+    public ListReloadCallback(CListView listView) {
         this.listView = listView;
     }
     
