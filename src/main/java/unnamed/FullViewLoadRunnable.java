@@ -14,16 +14,13 @@ public final class FullViewLoadRunnable implements Runnable {
         try {
             // Fetches the current page. loadFailed is cleared only when the call returns without
             // throwing.
-            CListFullView.setData(view, ApiClient.fetchList(CListFullView.getActivity(view), CListFullView.getRequestUrl(view), "", CListFullView.getCurrentPage(view), 0, CListFullView.getRequestParam(view)));
+            CListFullView.setData(view, ApiClient.fetchList(CListFullView.getActivity(view), CListFullView.getItem(view), "", CListFullView.getCurrentPage(view), 0, CListFullView.getRequestParam(view)));
             CListFullView.setLoadFailed(view, false);
 
             // A server-side failure is reported through the handler. Success goes on to
             // onDataLoaded.
             if (!CListFullView.getData(view).result.success) {
-                ApiResult _list = CListFullView.getData(view).result;
-                String _content = CListFullView.getData(view).result.message;
-
-                CListFullView.getHandler(view).post(new FullViewPostRunnable(this, _list, _content));
+                CListFullView.getHandler(view).post(new FullViewPostRunnable(this, CListFullView.getData(view).result, CListFullView.getData(view).result.message));
             } else {
                 CListFullView.onDataLoaded(view);
             }

@@ -17,7 +17,7 @@ public final class FullViewUpdateRunnable implements Runnable {
     }
 
     public final void run() {
-        // 8 is View.GONE. The loading view hides before the data is applied.
+        // The loading view hides before the data is applied.
         CListFullView.getLoadingView(view).setVisibility(View.GONE);
         ActionListAdapter actionAdapter;
         PageListAdapter pageAdapter;
@@ -27,14 +27,14 @@ public final class FullViewUpdateRunnable implements Runnable {
             CListFullView.getSections(view).clear();
             CListFullView.getImageEntries(view).clear();
         } else {
-            // With one page and no refresh, an adapter whose list ends in a tag entry is rebound
+            // With one page and no refresh, an adapter whose list ends in a placeholder is rebound
             // to the accumulated list.
-            if ((CListFullView.getSections(view).size() > 0) && ((CListFullView.getSections(view).get(CListFullView.getSections(view).size() - 1) instanceof ActionListAdapterTag)) && (CListFullView.getPageCount(view) == 1)) {
+            if ((CListFullView.getSections(view).size() > 0) && ((CListFullView.getSections(view).get(CListFullView.getSections(view).size() - 1) instanceof FullViewLoadingSection)) && (CListFullView.getPageCount(view) == 1)) {
                 actionAdapter = (ActionListAdapter)CListFullView.getListView(view).getAdapter();
                 actionAdapter.items = CListFullView.getSections(view);
                 actionAdapter.notifyDataSetChanged();
             }
-            if ((CListFullView.getImageEntries(view).size() > 0) && ((CListFullView.getImageEntries(view).get(CListFullView.getImageEntries(view).size() - 1) instanceof PageListAdapterTag)) && (CListFullView.getPageCount(view) == 1)) {
+            if ((CListFullView.getImageEntries(view).size() > 0) && ((CListFullView.getImageEntries(view).get(CListFullView.getImageEntries(view).size() - 1) instanceof FullViewLoadingImageEntry)) && (CListFullView.getPageCount(view) == 1)) {
                 pageAdapter = (PageListAdapter)CListFullView.getListView(view).getAdapter();
                 pageAdapter.items = CListFullView.getImageEntries(view);
                 pageAdapter.notifyDataSetChanged();
@@ -51,24 +51,24 @@ public final class FullViewUpdateRunnable implements Runnable {
                     actionListAdapter.items = CListFullView.getSections(view);
                     actionListAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
-                    CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getSections(view)));
+                    CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getSections(view)));
                 }
             } else {
-                CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getSections(view)));
+                CListFullView.getListView(view).setAdapter(new ActionListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getSections(view)));
             }
         } else if (CListFullView.getData(view).imageEntries.size() > 0) {
             for (Iterator iterator = CListFullView.getData(view).imageEntries.iterator() ; iterator.hasNext() ; CListFullView.getImageEntries(view).add((ImageEntry)iterator.next()));
             if (CListFullView.getCurrentPage(view) > 1) {
                 try {
-                    PageListAdapter pa = (PageListAdapter)CListFullView.getListView(view).getAdapter();
-                    pa.items = CListFullView.getImageEntries(view);
-                    pa.notifyDataSetChanged();
+                    PageListAdapter pageListAdapter = (PageListAdapter)CListFullView.getListView(view).getAdapter();
+                    pageListAdapter.items = CListFullView.getImageEntries(view);
+                    pageListAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
-                    CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getImageEntries(view)));
+                    CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getImageEntries(view)));
                 }
             }
             else {
-                CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getListOptions(view), CListFullView.getImageEntries(view)));
+                CListFullView.getListView(view).setAdapter(new PageListAdapter(view, CListFullView.getActivity(view), CListFullView.getImageSize(view), CListFullView.getImageEntries(view)));
             }
         }
         // Both states clear last, even when the data had no sections or images.

@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client1821936.view.CListGalleryView;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -57,24 +56,23 @@ public final class GalleryUpdateTask implements Runnable {
             // entries are added.
             if (CListGalleryView.getImageEntries(this.galleryView)
                     .size() > 0
-                    && ((ArrayList<ImageEntry>) CListGalleryView
-                            .getImageEntries(this.galleryView)).get(((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(
-                            this.galleryView)).size() - 1) instanceof LoadingImageEntry) {
-                ((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(this.galleryView))
-                        .remove(((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(this.galleryView))
+                    && CListGalleryView
+                            .getImageEntries(this.galleryView).get(CListGalleryView.getImageEntries(
+                            this.galleryView).size() - 1) instanceof LoadingImageEntry) {
+                CListGalleryView.getImageEntries(this.galleryView)
+                        .remove(CListGalleryView.getImageEntries(this.galleryView)
                                 .size() - 1);
 
                 if (CListGalleryView.getPageCount(this.galleryView) == 1) {
                     ImageGalleryAdapter adapter = (ImageGalleryAdapter) CListGalleryView.getGallery(
                             this.galleryView).getAdapter();
-                    adapter.items = ((ArrayList<ImageEntry>) CListGalleryView.getImageEntries(this.galleryView));
+                    adapter.items = CListGalleryView.getImageEntries(this.galleryView);
                     adapter.notifyDataSetChanged();
                 }
             }
         }
 
-        // This check runs before the new page is appended. Empty lists (first load or after
-        // refresh) get the columns shown fresh; otherwise existing columns are refreshed.
+        // The page's columns show before the new page is appended.
         if (CListGalleryView.getSections(this.galleryView)
                 .size() <= 0
                 && CListGalleryView.getImageEntries(
@@ -83,10 +81,9 @@ public final class GalleryUpdateTask implements Runnable {
                     .showColumns(CListGalleryView
                             .getGalleryData(this.galleryView).columns);
         } else {
-            CListGalleryView
-                    .refreshColumns(this.galleryView,
-                            CListGalleryView
-                                    .getGalleryData(this.galleryView).columns);
+            this.galleryView
+                    .showColumns(CListGalleryView
+                            .getGalleryData(this.galleryView).columns);
         }
 
         // Sections take precedence: image entries from the page are appended only when it has no
@@ -96,15 +93,11 @@ public final class GalleryUpdateTask implements Runnable {
             Iterator<ActionSection> iterator = CListGalleryView
                     .getGalleryData(this.galleryView).sections.iterator();
             while (iterator.hasNext()) {
-                ActionSection obj = iterator.next();
+                ActionSection section = iterator.next();
                 CListGalleryView.getSections(
-                        this.galleryView).add(obj);
+                        this.galleryView).add(section);
             }
 
-            int total = CListGalleryView
-                    .getGalleryData(this.galleryView).pageInfo.totalCount;
-
-            CListGalleryView.getCurrentPage(this.galleryView);
             // Page 1 or lower gets a new BannerAdapter over the accumulated list; later pages
             // reuse the current adapter. Any exception there, such as a failed cast, is swallowed
             // and leaves the gallery as it was.
@@ -129,18 +122,14 @@ public final class GalleryUpdateTask implements Runnable {
             }
         } else if (CListGalleryView
                 .getGalleryData(this.galleryView).imageEntries.size() > 0) {
-            Iterator<ImageEntry> iterator2 = CListGalleryView
+            Iterator<ImageEntry> iterator = CListGalleryView
                     .getGalleryData(this.galleryView).imageEntries.iterator();
-            while (iterator2.hasNext()) {
-                ImageEntry obj = iterator2.next();
+            while (iterator.hasNext()) {
+                ImageEntry entry = iterator.next();
                 CListGalleryView.getImageEntries(
-                        this.galleryView).add(obj);
+                        this.galleryView).add(entry);
             }
 
-            int total = CListGalleryView
-                    .getGalleryData(this.galleryView).pageInfo.totalCount;
-
-            CListGalleryView.getCurrentPage(this.galleryView);
             // Same rule for images: page 1 or lower builds a new ImageGalleryAdapter, later pages
             // update the existing one and swallow failures.
             if (CListGalleryView
@@ -159,7 +148,7 @@ public final class GalleryUpdateTask implements Runnable {
                     adapter.items = CListGalleryView
                             .getImageEntries(this.galleryView);
                     adapter.notifyDataSetChanged();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
             }
         }

@@ -11,19 +11,19 @@ final class GridEntryClickListener implements View.OnClickListener {
 	private ImageEntry entry;
 	private GridEntryAdapter adapter;
 
-	GridEntryClickListener(GridEntryAdapter adapter2, ImageEntry entry2) {
-		adapter = adapter2;
-		entry = entry2;
+	GridEntryClickListener(GridEntryAdapter adapter, ImageEntry entry) {
+		this.adapter = adapter;
+		this.entry = entry;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// restart from the first page filtered by the tapped entry
 		CListGridView.setPage(adapter.gridView, 1);
-		CListGridView.getParams(adapter.gridView).filterId = entry.id;
+		CListGridView.getItem(adapter.gridView).filterId = entry.id;
 		// Page, filter and reload flag are all set before the load thread starts, so that thread
 		// reads the new values.
-		CListGridView.setNeedsReload(adapter.gridView, true);
+		CListGridView.setReset(adapter.gridView, true);
 
 		CListGridView.getLoadingDialog(adapter.gridView).show();
 		(new Thread(CListGridView.getLoadTask(adapter.gridView))).start();

@@ -12,9 +12,9 @@ final class ListGridErrorDialog implements Runnable {
 	private Exception error;
 	final ListGridLoader loader;
 
-	ListGridErrorDialog(ListGridLoader loader2, Exception error2) {
-		loader = loader2;
-		error = error2;
+	ListGridErrorDialog(ListGridLoader loader, Exception error) {
+		this.loader = loader;
+		this.error = error;
 	}
 
 	@Override
@@ -27,7 +27,7 @@ final class ListGridErrorDialog implements Runnable {
 					.setTitle(R.string.prompt)
 					.setMessage(error.getMessage())
 					.setPositiveButton(R.string.retry,
-							new ErrorDialogRetryListener2(ListGridErrorDialog.this))
+							new ListGridErrorRetryListener(ListGridErrorDialog.this))
 					.setNegativeButton(R.string.okay, new ErrorDialogExitListener(ListGridErrorDialog.this)).show();
 		} catch (Exception ex) {
 		}

@@ -9,8 +9,8 @@ import cn.zhui.client1821936.view.CListGridView;
 public final class ListGridLoader implements Runnable {
 	final CListGridView gridView;
 
-	public ListGridLoader(CListGridView gridView2) {
-		gridView = gridView2;
+	public ListGridLoader(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override
@@ -19,14 +19,14 @@ public final class ListGridLoader implements Runnable {
 		
 		try {
 			// The empty string and 0 are passed as fixed arguments on every request.
-			CListGridView.applyResponse(gridView, ApiClient.fetchList(
+			CListGridView.setResponse(gridView, ApiClient.fetchList(
 					CListGridView.getActivity(gridView),
-					CListGridView.getParams(gridView),
+					CListGridView.getItem(gridView),
 					"",
 					CListGridView.getPage(gridView), 0,
 					CListGridView.getSortParam(gridView)));
 
-			CListGridView.setRequesting(gridView, false);
+			CListGridView.setLoading(gridView, false);
 			
 			if (CListGridView.getResponse(gridView).result.success) {
 				CListGridView.onLoadComplete(gridView);

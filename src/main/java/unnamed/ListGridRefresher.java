@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.zhui.client1821936.view.CListGridView;
 
-import java.util.ArrayList;
-
 /**
  * Merges the latest grid response into the sections or entries gathered so far, then attaches or
  * refreshes the matching adapter.
@@ -11,8 +9,8 @@ import java.util.ArrayList;
 public final class ListGridRefresher implements Runnable {
 	private CListGridView gridView;
 
-	public ListGridRefresher(CListGridView gridView2) {
-		gridView = gridView2;
+	public ListGridRefresher(CListGridView gridView) {
+		this.gridView = gridView;
 	}
 
 	@Override
@@ -22,17 +20,16 @@ public final class ListGridRefresher implements Runnable {
 			CListGridView.getSections(gridView).clear();
 			CListGridView.getEntries(gridView).clear();
 		}
-		// Whether anything is already held decides between applyPagination and showPagination.
 		if (CListGridView.getSections(gridView).size() > 0
 				|| CListGridView.getEntries(gridView).size() > 0) {
 			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
 		} else {
-			gridView.showPagination(CListGridView.getResponse(gridView).pageInfo);
+			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
 		}
 
 		// Sections take precedence; entries are read only when the response has no sections.
 		if (CListGridView.getResponse(gridView).sections.size() > 0) {
-			for (ActionSection section : (ArrayList<ActionSection>) CListGridView.getResponse(gridView).sections) {
+			for (ActionSection section : CListGridView.getResponse(gridView).sections) {
 				CListGridView.getSections(gridView)
 						.add(section);
 			}
@@ -54,7 +51,7 @@ public final class ListGridRefresher implements Runnable {
 								gridView)));
 			}
 		} else if (CListGridView.getResponse(gridView).imageEntries.size() > 0) {
-			for (ImageEntry entry : (ArrayList<ImageEntry>) CListGridView.getResponse(gridView).imageEntries) {
+			for (ImageEntry entry : CListGridView.getResponse(gridView).imageEntries) {
 				CListGridView.getEntries(gridView).add(entry);
 			}
 

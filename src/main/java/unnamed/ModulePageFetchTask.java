@@ -18,14 +18,13 @@ public final class ModulePageFetchTask implements Runnable {
         try {
             if (!ModulePageView.isLoading(pageView)) {
                 ModulePageView.setLoading(pageView, true);
-                ModulePageView.setResult(
+                ModulePageView.setPageData(
                         pageView,
                         ApiClient.loadModulePage(ModulePageView.getActivity(pageView), ModulePageView.getUrl(pageView), ModulePageView.getParams(pageView)));
                 // Non-direct results are posted to the page's handler to be shown. Direct results
                 // show the content right here.
                 if (!ModulePageView.getPageData(pageView).status.direct) {
-                    final ApiResult result = ModulePageView.getPageData(pageView).status;
-                    ModulePageView.getHandler(pageView).post(new ShowResultRunnable(this, result));
+                    ModulePageView.getHandler(pageView).post(new ShowResultRunnable(this, ModulePageView.getPageData(pageView).status));
                 } else {
                     ModulePageView.showContent(pageView);
                     ModulePageView.getProgressDialog(pageView).dismiss();
@@ -37,7 +36,7 @@ public final class ModulePageFetchTask implements Runnable {
             e.printStackTrace();
             ModulePageView.setLoading(pageView, false);
             ModulePageView.getProgressDialog(pageView).dismiss();
-            ModulePageView.getErrorHandler(pageView).post(new FetchErrorRunnable(this, e));
+            ModulePageView.getHandler(pageView).post(new FetchErrorRunnable(this, e));
         }
     }
 }

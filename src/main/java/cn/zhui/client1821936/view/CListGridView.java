@@ -35,7 +35,7 @@ import unnamed.ScrollListener;
 public class CListGridView extends LinearLayout {
     private final Handler handler = new Handler();
     private final BaseActivity activity;
-    private final ActionItem params;
+    private final ActionItem item;
     private final ArrayList<ActionSection> sections = new ArrayList<ActionSection>();
     private final ArrayList<ImageEntry> entries = new ArrayList<ImageEntry>();
     private final LoadingDialog loadingDialog;
@@ -54,7 +54,7 @@ public class CListGridView extends LinearLayout {
     public CListGridView(BaseActivity activity, ActionItem item) {
         super(activity);
         this.activity = activity;
-        params = item;
+        this.item = item;
         setOrientation(VERTICAL);
         addView(AppUtil.button(activity, R.string.menu, new OnClickListener() {
             public void onClick(View view) {
@@ -90,16 +90,12 @@ public class CListGridView extends LinearLayout {
                 .setItems(labels, new ListItemClickListener(this, result, activity, labels)).show();
     }
 
-    public void showPagination(PageInfo pagination) {
-        pageCount = pagination.pageCount;
-    }
-
     public static void applyPagination(CListGridView v, PageInfo pagination) {
-        v.showPagination(pagination);
+        v.pageCount = pagination.pageCount;
     }
 
     /** Loads the grid again on the picked column of the menu. */
-    public static void launchAction(CListGridView v, ActionItem item) {
+    public static void selectColumn(CListGridView v, ActionItem item) {
         v.selectedIndex = v.columns.indexOf(item);
         v.sortParam = item.actionParam;
         v.page = 1;
@@ -159,7 +155,7 @@ public class CListGridView extends LinearLayout {
         return v.page;
     }
 
-    public static void setNeedsReload(CListGridView v, boolean reset) {
+    public static void setReset(CListGridView v, boolean reset) {
         v.reset = reset;
     }
 
@@ -171,7 +167,7 @@ public class CListGridView extends LinearLayout {
         return v.response;
     }
 
-    public static void applyResponse(CListGridView v, GalleryData response) {
+    public static void setResponse(CListGridView v, GalleryData response) {
         v.response = response;
     }
 
@@ -179,12 +175,8 @@ public class CListGridView extends LinearLayout {
         v.loading = loading;
     }
 
-    public static void setRequesting(CListGridView v, boolean requesting) {
-        v.loading = requesting;
-    }
-
-    public static ActionItem getParams(CListGridView v) {
-        return v.params;
+    public static ActionItem getItem(CListGridView v) {
+        return v.item;
     }
 
     public static String getSortParam(CListGridView v) {

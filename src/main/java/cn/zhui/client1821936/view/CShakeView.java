@@ -91,7 +91,7 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
                     if (data.result.success && !data.sections.isEmpty()) {
                         handler.post(new Runnable() {
                             public void run() {
-                                show((ActionSection) data.sections.get(0));
+                                show(data.sections.get(0));
                             }
                         });
                         return;
@@ -112,10 +112,6 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
         title.setText(found.title);
         result.setVisibility(VISIBLE);
         loading = false;
-    }
-
-    public static CShakeView getShaker(CShakeView v) {
-        return v;
     }
 
     public static BaseActivity getActivity(CShakeView v) {
