@@ -7,16 +7,16 @@ import cn.zhui.client1821936.MyCouponActivity;
  */
 final class CouponAppendRunnable implements Runnable {
 
-	private CouponPageLoadRunnable holder;
+	private CouponPageLoadRunnable loader;
 
-	CouponAppendRunnable(CouponPageLoadRunnable holder) {
-		this.holder = holder;
+	CouponAppendRunnable(CouponPageLoadRunnable loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
 		// Refreshes the displayed list after a page has been merged.
-		MyCouponActivity.updateList(holder.activity);
+		MyCouponActivity.updateList(loader.activity);
 	}
 
 }

@@ -10,22 +10,22 @@ import cn.zhui.client1821936.MyCouponActivity;
  */
 final class CouponDrawFailRunnable implements Runnable {
 
-	private CouponDrawRunnable holder;
+	private CouponDrawRunnable task;
 
 	private CouponDrawResponse result;
 
-	CouponDrawFailRunnable(CouponDrawRunnable holder,
+	CouponDrawFailRunnable(CouponDrawRunnable task,
 			CouponDrawResponse result) {
-		this.holder = holder;
+		this.task = task;
 		this.result = result;
 	}
 
 	@Override
 	public final void run() {
 		MyCouponActivity
-				.getProgressDialog(holder.activity).dismiss();
+				.getProgressDialog(task.activity).dismiss();
 		Toast.makeText(
-				MyCouponActivity.getContext(holder.activity),
+				MyCouponActivity.getContext(task.activity),
 				result.status.message, Toast.LENGTH_SHORT).show();
 	}
 

@@ -34,13 +34,12 @@ public final class CouponDrawRunnable implements Runnable {
 		try {
 			// 从网络加载
 			Context context = MyCouponActivity.getContext(activity);
-			String url = code;
-			String strUrl = AppConfig.getBaseUrl(context, "")
+			String url = AppConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/WsDrawCoupon.json?key="
-					+ URLEncoder.encode(url, "UTF-8")
+					+ URLEncoder.encode(code, "UTF-8")
 					+ AppConfig.getCommonParams(context);
 			CouponDrawResponse drawResponse = new CouponDrawResponse(
-					HttpClient.request(context, strUrl, 0, true, false));
+					HttpClient.request(context, url, 0, true, false));
 
 			// Both outcomes are posted to the handler, and each dismisses the progress dialog.
 			if (drawResponse.status.success) {

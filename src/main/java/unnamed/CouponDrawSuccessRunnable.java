@@ -7,13 +7,13 @@ import cn.zhui.client1821936.MyCouponActivity;
  */
 final class CouponDrawSuccessRunnable implements Runnable {
 
-	private CouponDrawRunnable holder;
+	private CouponDrawRunnable task;
 
 	private CouponDrawResponse result;
 
-	CouponDrawSuccessRunnable(CouponDrawRunnable holder,
+	CouponDrawSuccessRunnable(CouponDrawRunnable task,
 			CouponDrawResponse result) {
-		this.holder = holder;
+		this.task = task;
 		this.result = result;
 	}
 
@@ -21,9 +21,9 @@ final class CouponDrawSuccessRunnable implements Runnable {
 	public final void run() {
 		// Closes the progress dialog, then shows the coupon returned by the draw.
 		MyCouponActivity
-				.getProgressDialog(holder.activity).dismiss();
+				.getProgressDialog(task.activity).dismiss();
 		MyCouponActivity.showDrawnCoupon(
-				holder.activity, result.coupon);
+				task.activity, result.coupon);
 	}
 
 }

@@ -9,20 +9,20 @@ import cn.zhui.client1821936.MyCouponActivity;
  */
 final class CouponEmptyPageRunnable implements Runnable {
 
-	private CouponPageLoadRunnable holder;
+	private CouponPageLoadRunnable loader;
 
-	CouponEmptyPageRunnable(CouponPageLoadRunnable holder) {
-		this.holder = holder;
+	CouponEmptyPageRunnable(CouponPageLoadRunnable loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
 		// Hides the list and shows the empty view.
 		MyCouponActivity
-				.getListView(holder.activity).setVisibility(
+				.getListView(loader.activity).setVisibility(
 						View.GONE);
 		MyCouponActivity
-				.getEmptyView(holder.activity).setVisibility(
+				.getEmptyView(loader.activity).setVisibility(
 						View.VISIBLE);
 	}
 

@@ -9,20 +9,20 @@ import cn.zhui.client1821936.MyCouponActivity;
  */
 final class CouponEmptyRunnable implements Runnable {
 
-	private CouponLoadRunnable holder;
+	private CouponLoadRunnable loader;
 
-	CouponEmptyRunnable(CouponLoadRunnable holder) {
-		this.holder = holder;
+	CouponEmptyRunnable(CouponLoadRunnable loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
 		// Hides the list and shows the empty view.
 		MyCouponActivity
-				.getListView(holder.activity).setVisibility(
+				.getListView(loader.activity).setVisibility(
 						View.GONE);
 		MyCouponActivity
-				.getEmptyView(holder.activity).setVisibility(
+				.getEmptyView(loader.activity).setVisibility(
 						View.VISIBLE);
 	}
 

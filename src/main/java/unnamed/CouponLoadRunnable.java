@@ -24,11 +24,11 @@ public final class CouponLoadRunnable implements Runnable {
 		try {
 			// 从网络加载
 			Context context = MyCouponActivity.getContext(activity);
-			String strUrl = AppConfig.getBaseUrl(context, "")
+			String url = AppConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?ft=-2"
 					+ AppConfig.getCommonParams(context);
 			CouponListResponse response = new CouponListResponse(
-					HttpClient.request(context, strUrl, 0, true, false));
+					HttpClient.request(context, url, 0, true, false));
 
 			// On a failure status or an exception nothing is posted, so the views stay as they
 			// were.

@@ -25,12 +25,12 @@ public final class CouponPageLoadRunnable implements Runnable {
 			// 从网络加载
 			Context context = MyCouponActivity.getContext(activity);
 			int currentPage = MyCouponActivity.getCurrentPage(activity);
-			String strUrl = AppConfig.getBaseUrl(context, "")
+			String url = AppConfig.getBaseUrl(context, "")
 					+ "/weshop/coupon/wsusercouponlist.json?&CurrentPage="
 					+ currentPage + "&PageSize=20"
 					+ AppConfig.getCommonParams(context);
 			MyCouponActivity.setCouponResponse(activity,
-					new CouponListResponse(HttpClient.request(context, strUrl,
+					new CouponListResponse(HttpClient.request(context, url,
 							0, true, false)));
 
 			if (MyCouponActivity.getCouponResponse(activity).status.success) {

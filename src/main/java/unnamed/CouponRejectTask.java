@@ -11,10 +11,10 @@ public final class CouponRejectTask
   private MyCouponActivity activity = null;
   private int logId = 0;
 
-  public CouponRejectTask(MyCouponActivity paramMyCouponActivity, int paramInt)
+  public CouponRejectTask(MyCouponActivity activity, int logId)
   {
-    this.activity = paramMyCouponActivity;
-    this.logId = paramInt;
+    this.activity = activity;
+    this.logId = logId;
   }
 
   /**
@@ -25,20 +25,19 @@ public final class CouponRejectTask
   {
     try
     {
-      Context localContext = MyCouponActivity.getContext(this.activity);
-      int i = this.logId;
+      Context context = MyCouponActivity.getContext(this.activity);
       // Only a successful StatusInfo triggers the refresh; a failed status or an exception leaves
       // the screen as it is.
-      if (new ApiResult(HttpClient.request(localContext, AppConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + AppConfig.getCommonParams(localContext), 0, true, false).optJSONObject("StatusInfo")).success)
+      if (new ApiResult(HttpClient.request(context, AppConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.logId + AppConfig.getCommonParams(context), 0, true, false).optJSONObject("StatusInfo")).success)
       {
-        Message localMessage = new Message();
-        localMessage.what = 1;
-        MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+        Message message = new Message();
+        message.what = 1;
+        MyCouponActivity.getHandler(this.activity).sendMessage(message);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

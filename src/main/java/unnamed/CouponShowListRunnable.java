@@ -9,29 +9,29 @@ import cn.zhui.client1821936.MyCouponActivity;
  */
 final class CouponShowListRunnable implements Runnable {
 
-	private CouponLoadRunnable holder;
+	private CouponLoadRunnable loader;
 
-	CouponShowListRunnable(CouponLoadRunnable holder) {
-		this.holder = holder;
+	CouponShowListRunnable(CouponLoadRunnable loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
 		// Shows the list, hides the empty view, then sets a fresh adapter over the usable coupons.
 		MyCouponActivity
-				.getListView(holder.activity).setVisibility(
+				.getListView(loader.activity).setVisibility(
 						View.VISIBLE);
 		MyCouponActivity
-				.getEmptyView(holder.activity).setVisibility(
+				.getEmptyView(loader.activity).setVisibility(
 						View.GONE);
 		MyCouponActivity
-				.getListView(holder.activity)
+				.getListView(loader.activity)
 				.setAdapter(
 						new CouponAdapter(
-								holder.activity,
-								MyCouponActivity.getContext(holder.activity),
+								loader.activity,
+								MyCouponActivity.getContext(loader.activity),
 								MyCouponActivity
-										.getCouponList(holder.activity)));
+										.getCouponList(loader.activity)));
 	}
 
 }
