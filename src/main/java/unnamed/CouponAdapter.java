@@ -16,9 +16,9 @@ import cn.zhui.client1821936.R;
 public final class CouponAdapter extends BaseAdapter {
     private final MyCouponActivity activity;
     private final Context context;
-    private final ArrayList coupons;
+    private final ArrayList<CouponItem> coupons;
 
-    public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons) {
+    public CouponAdapter(MyCouponActivity activity, Context context, ArrayList<CouponItem> coupons) {
         this.activity = activity;
         this.context = context;
         this.coupons = coupons;
@@ -37,7 +37,7 @@ public final class CouponAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        final CouponItem coupon = (CouponItem) coupons.get(position);
+        final CouponItem coupon = coupons.get(position);
         LinearLayout row = new LinearLayout(context);
         row.setPadding(12, 12, 12, 12);
         TextView text = new TextView(context);

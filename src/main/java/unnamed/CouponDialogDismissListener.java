@@ -11,18 +11,18 @@ public final class CouponDialogDismissListener
   private MyCouponActivity activity = null;
   private Dialog dialog = null;
 
-  public CouponDialogDismissListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog)
+  public CouponDialogDismissListener(MyCouponActivity activity, Dialog dialog)
   {
-    this.activity = paramMyCouponActivity;
-    this.dialog = paramDialog;
+    this.activity = activity;
+    this.dialog = dialog;
   }
 
   /**
    * Dismisses the dialog first, then refreshes the activity; the refresh runs on every click.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
-    MyCouponActivity.refresh(this.activity);
+    MyCouponActivity.loadCoupons(this.activity);
   }
 }

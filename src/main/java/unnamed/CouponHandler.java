@@ -9,17 +9,17 @@ public final class CouponHandler extends Handler
 {
   private MyCouponActivity activity = null;
 
-  public CouponHandler(MyCouponActivity paramMyCouponActivity)
+  public CouponHandler(MyCouponActivity activity)
   {
-    this.activity = paramMyCouponActivity;
+    this.activity = activity;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     // The accept and reject tasks send what 1 on success, and it triggers a refresh; other codes
     // are ignored here.
-    if (paramMessage.what == 1)
-      MyCouponActivity.refresh(this.activity);
-    super.handleMessage(paramMessage);
+    if (message.what == 1)
+      MyCouponActivity.loadCoupons(this.activity);
+    super.handleMessage(message);
   }
 }

@@ -26,12 +26,12 @@ public final class CouponItemClickListener implements
 			int position, long id) {
 		// The position is offset by one: position 1 maps to coupon 0, so position 0 must not be a
 		// coupon row. Coupons without an action are ignored.
-		if (((CouponItem) MyCouponActivity.getCouponList(
-				activity).get(position - 1)).action != null) {
+		if (MyCouponActivity.getCouponList(
+				activity).get(position - 1).action != null) {
 			ActionLauncher.launch(
 					MyCouponActivity.getContext(activity),
-					((CouponItem) MyCouponActivity.getCouponList(activity)
-							.get(position - 1)).action, null);
+					MyCouponActivity.getCouponList(activity)
+							.get(position - 1).action, null);
 		}
 	}
 

@@ -8,8 +8,8 @@ import org.json.JSONObject;
 /** A page of the user's coupons, with those given to the user that wait to be accepted. */
 public class CouponListResponse {
     public ApiResult status;
-    public ArrayList coupons;
-    public ArrayList otherCoupons;
+    public ArrayList<CouponItem> coupons;
+    public ArrayList<CouponItem> otherCoupons;
     public PageInfo pageInfo;
 
     public CouponListResponse(JSONObject o) {
@@ -19,8 +19,8 @@ public class CouponListResponse {
         pageInfo = new PageInfo(o.optJSONObject("PageInfo"));
     }
 
-    private static ArrayList coupons(JSONArray list) {
-        ArrayList out = new ArrayList();
+    private static ArrayList<CouponItem> coupons(JSONArray list) {
+        ArrayList<CouponItem> out = new ArrayList<CouponItem>();
         for (int i = 0; list != null && i < list.length(); i++) {
             out.add(new CouponItem(list.optJSONObject(i)));
         }

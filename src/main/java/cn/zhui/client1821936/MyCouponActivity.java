@@ -40,7 +40,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
     private LoadMoreListView listView;
     private TextView emptyView;
     private CouponAdapter adapter;
-    private ArrayList coupons;
+    private ArrayList<CouponItem> coupons;
     private CouponListResponse couponResponse;
     private boolean usable;
     private int currentPage = 1;
@@ -98,10 +98,6 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         new Thread(a.usable ? new CouponLoadRunnable(a) : new CouponPageLoadRunnable(a)).start();
     }
 
-    public static void refresh(MyCouponActivity a) {
-        loadCoupons(a);
-    }
-
     public static void drawCoupon(MyCouponActivity a, String code) {
         a.progressDialog.show();
         new Thread(new CouponDrawRunnable(a, code)).start();
@@ -149,11 +145,11 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         return a.emptyView;
     }
 
-    public static ArrayList getCouponList(MyCouponActivity a) {
+    public static ArrayList<CouponItem> getCouponList(MyCouponActivity a) {
         return a.coupons;
     }
 
-    public static void setCouponList(MyCouponActivity a, ArrayList coupons) {
+    public static void setCouponList(MyCouponActivity a, ArrayList<CouponItem> coupons) {
         a.coupons = coupons;
     }
 

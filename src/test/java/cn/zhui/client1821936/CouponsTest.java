@@ -76,7 +76,7 @@ public class CouponsTest {
         assertEquals("¥10  Tea coupon 1\n2027-06-30", text(0));
         AppConfig.loginString = new JSONObject(new Scanner(new URL("http://127.0.0.1:" + Backend.PORT
                 + "/passport/UserLogin.json?u=chen&p=secret").openStream()).useDelimiter("\\A").next()).getString("LoginString");
-        MyCouponActivity.refresh(activity);
+        MyCouponActivity.loadCoupons(activity);
         waitFor(() -> MyCouponActivity.getEmptyView(activity).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.getVisibility());
     }
