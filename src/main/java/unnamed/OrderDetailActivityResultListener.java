@@ -9,8 +9,8 @@ public final class OrderDetailActivityResultListener implements
 	final WeShopOrderDetailPage page;
 
 	public OrderDetailActivityResultListener(
-			final WeShopOrderDetailPage weShopOrderDetailPage) {
-		this.page = weShopOrderDetailPage;
+			final WeShopOrderDetailPage page) {
+		this.page = page;
 	}
 
 	@Override

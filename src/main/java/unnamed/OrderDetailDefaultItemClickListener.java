@@ -7,8 +7,8 @@ import cn.zhui.client1821936.view.WeShopOrderDetailPage;
 public final class OrderDetailDefaultItemClickListener implements View.OnClickListener {
     private WeShopOrderDetailPage page;
 
-    public OrderDetailDefaultItemClickListener(final WeShopOrderDetailPage weShopOrderDetailPage) {
-        this.page = weShopOrderDetailPage;
+    public OrderDetailDefaultItemClickListener(final WeShopOrderDetailPage page) {
+        this.page = page;
     }
 
     /**

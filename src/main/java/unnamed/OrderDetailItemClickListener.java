@@ -12,9 +12,9 @@ public final class OrderDetailItemClickListener implements View.OnClickListener 
     private ActionItem item;
     private WeShopOrderDetailPage page;
 
-    public OrderDetailItemClickListener(final WeShopOrderDetailPage weShopOrderDetailPage,
+    public OrderDetailItemClickListener(final WeShopOrderDetailPage page,
                                         ActionItem item) {
-        this.page = weShopOrderDetailPage;
+        this.page = page;
         this.item = item;
     }
 

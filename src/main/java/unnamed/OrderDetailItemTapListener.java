@@ -12,9 +12,9 @@ public final class OrderDetailItemTapListener implements View.OnClickListener {
     private ActionItem item;
     private WeShopOrderDetailPage page;
 
-    public OrderDetailItemTapListener(final WeShopOrderDetailPage weShopOrderDetailPage,
+    public OrderDetailItemTapListener(final WeShopOrderDetailPage page,
                                       ActionItem item) {
-        this.page = weShopOrderDetailPage;
+        this.page = page;
         this.item = item;
     }
 

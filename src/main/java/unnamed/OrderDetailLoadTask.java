@@ -5,8 +5,8 @@ import cn.zhui.client1821936.view.WeShopOrderDetailPage;
 public final class OrderDetailLoadTask implements Runnable {
     final WeShopOrderDetailPage page;
 
-    public OrderDetailLoadTask(final WeShopOrderDetailPage weShopOrderDetailPage) {
-        this.page = weShopOrderDetailPage;
+    public OrderDetailLoadTask(final WeShopOrderDetailPage page) {
+        this.page = page;
     }
 
     /**
@@ -22,7 +22,7 @@ public final class OrderDetailLoadTask implements Runnable {
             // its own message instead.
             if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success) {
                 WeShopOrderDetailPage.getHandler(this.page).post(
-                        new OrderDetailSuccessTask(this));
+                        new OrderDetailFailureTask(this));
             } else {
                 this.page.showOrderDetail();
             }

@@ -4,19 +4,19 @@ import cn.zhui.client1821936.view.WeShopOrderDetailPage;
 
 final class OrderDetailResultTask implements Runnable {
 	private OrderDetailActivityResultListener listener;
-	private int requestCode;
+	private int resultCode;
 
 	OrderDetailResultTask(OrderDetailActivityResultListener listener,
-			int requestCode) {
+			int resultCode) {
 		this.listener = listener;
-		this.requestCode = requestCode;
+		this.resultCode = resultCode;
 	}
 
 	@Override
 	public final void run() {
-		// Starts a reload on a new thread only when the stored code equals 60235. Otherwise it
+		// Starts a reload on a new thread only when the stored result code equals 60235. Otherwise it
 		// does nothing.
-		if (this.requestCode == 60235) {
+		if (this.resultCode == 60235) {
 			new Thread(WeShopOrderDetailPage.getLoadTask(this.listener.page))
 					.start();
 		}

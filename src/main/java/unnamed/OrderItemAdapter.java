@@ -24,8 +24,8 @@ public final class OrderItemAdapter extends BaseAdapter {
 	BaseActivity activity;
 	private OrderDetail data;
 	private LayoutInflater inflater;	
-	public OrderItemAdapter(WeShopOrderDetailPage orderDetailPage,BaseActivity homeActivity, OrderDetail data) {
-		this.activity = homeActivity;
+	public OrderItemAdapter(WeShopOrderDetailPage page,BaseActivity activity, OrderDetail data) {
+		this.activity = activity;
 		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.data = data;
 	}
@@ -47,11 +47,9 @@ public final class OrderItemAdapter extends BaseAdapter {
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view = null;
-		
 		OrderItem item = (OrderItem) data.items.get(position);
 
-		view = convertView;
+		View view = convertView;
 		// A row with goods data gets the goods layout. Any other non-null entry becomes the
 		// summary row, whose text comes from data.itemSummary and data.costSummary rather than
 		// from the entry.

@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopOrderDetailPage;
 
-final class OrderDetailSuccessTask implements Runnable {
+final class OrderDetailFailureTask implements Runnable {
     private OrderDetailLoadTask task;
 
-    OrderDetailSuccessTask(OrderDetailLoadTask task) {
+    OrderDetailFailureTask(OrderDetailLoadTask task) {
         this.task = task;
     }
 
