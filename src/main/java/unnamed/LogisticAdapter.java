@@ -24,11 +24,11 @@ public final class LogisticAdapter extends BaseAdapter {
     private BaseActivity activity;
     private LayoutInflater inflater;
 
-    public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity context, List list) {
+    public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity activity, List items) {
         this.logisticView = logisticView;
-        this.activity = context;
+        this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
-        this.items = list;
+        this.items = items;
     }
 
     public final void setItems(List items) {
@@ -71,8 +71,8 @@ public final class LogisticAdapter extends BaseAdapter {
         // Otherwise a reused first-row style would show up on later rows.
         if(position == 0) {
             holder.background.setBackgroundResource(R.drawable.logistic_first_bg);
-            holder.timeText.setTextColor(this.logisticView.getResources().getColor(17170443));
-            holder.contentText.setTextColor(this.logisticView.getResources().getColor(17170443));
+            holder.timeText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
+            holder.contentText.setTextColor(this.logisticView.getResources().getColor(android.R.color.white));
         } else {
             holder.background.setBackgroundResource(R.drawable.logistic_item_bg);
             holder.timeText.setTextColor(Color.parseColor("#444649"));

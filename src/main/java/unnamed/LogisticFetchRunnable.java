@@ -1,17 +1,15 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopLogisticView;
 
 final class LogisticFetchRunnable implements Runnable
 {
-    final LogisticSelectClickListener parent;
+    final LogisticSelectClickListener listener;
 
-    LogisticFetchRunnable(LogisticSelectClickListener logisticselectclicklistener)
+    LogisticFetchRunnable(LogisticSelectClickListener listener)
     {
-        this.parent = logisticselectclicklistener;
+        this.listener = listener;
     }
 
     @Override
@@ -20,19 +18,19 @@ final class LogisticFetchRunnable implements Runnable
         try
         {
             // Queries with the clicked item's actionParam off the UI thread.
-            LogisticResult result = ApiClient.queryLogistic((Context) WeShopLogisticView.getActivity(parent.view), parent.request.actionParam);
+            LogisticResult result = ApiClient.queryLogistic(WeShopLogisticView.getActivity(listener.view), listener.item.actionParam);
             // The progress dialog is dismissed on both paths. After an exception a failure
             // message is posted instead of the result.
-            WeShopLogisticView.getProgressDialog(parent.view).dismiss();
-            WeShopLogisticView.getHandler(parent.view).post(new LogisticDateTask(this, result));
+            WeShopLogisticView.getProgressDialog(listener.view).dismiss();
+            WeShopLogisticView.getHandler(listener.view).post(new LogisticDateTask(this, result));
         }
         catch (Exception exception)
         {
-            (WeShopLogisticView.getProgressDialog(parent.view)).dismiss();
+            WeShopLogisticView.getProgressDialog(listener.view).dismiss();
             exception.printStackTrace();
-            WeShopLogisticView.getHandler(parent.view).post(new Runnable() {
+            WeShopLogisticView.getHandler(listener.view).post(new Runnable() {
                 public void run() {
-                    WeShopLogisticView.showMessage(parent.view, WeShopLogisticView.getActivity(parent.view), WeShopLogisticView.getActivity(parent.view).getString(R.string.request_failed));
+                    WeShopLogisticView.showMessage(listener.view, WeShopLogisticView.getActivity(listener.view), WeShopLogisticView.getActivity(listener.view).getString(R.string.request_failed));
                 }
             });
         }

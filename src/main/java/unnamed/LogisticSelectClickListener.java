@@ -10,15 +10,15 @@ public final class LogisticSelectClickListener implements View.OnClickListener
 {
     final WeShopLogisticView view;
 
-    final ActionItem request;
+    final ActionItem item;
 
-    private List items;
+    private List<ActionItem> items;
 
-    public LogisticSelectClickListener(WeShopLogisticView weshoplogisticview, List list, ActionItem actionitem)
+    public LogisticSelectClickListener(WeShopLogisticView view, List<ActionItem> items, ActionItem item)
     {
-        this.view = weshoplogisticview;
-        this.items = list;
-        this.request = actionitem;
+        this.view = view;
+        this.items = items;
+        this.item = item;
     }
 
     @Override
@@ -27,10 +27,10 @@ public final class LogisticSelectClickListener implements View.OnClickListener
         // Clears every item, then marks the clicked one, so only it stays selected.
         for (int i = 0; i < items.size(); i++)
         {
-            ((ActionItem) items.get(i)).selected = false;
+            items.get(i).selected = false;
         }
 
-        request.selected = true;
+        item.selected = true;
         // The list is redrawn before the fetch starts, so the selection shows at once.
         view.refreshItems(items, WeShopLogisticView.getLogisticList(view));
         (new Thread(new LogisticFetchRunnable(this))).start();

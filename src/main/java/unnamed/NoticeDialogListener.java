@@ -8,7 +8,7 @@ import cn.zhui.client1821936.view.WeShopLogisticView;
  * Any button press closes the dialog and has no other effect.
  */
 public final class NoticeDialogListener implements DialogInterface.OnClickListener {
-    public NoticeDialogListener(WeShopLogisticView context) {
+    public NoticeDialogListener(WeShopLogisticView view) {
     }
 
     @Override

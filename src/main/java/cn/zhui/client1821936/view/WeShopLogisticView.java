@@ -51,17 +51,17 @@ public class WeShopLogisticView extends LinearLayout {
         addView(records, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         progressDialog = LoadingDialog.create(activity);
         progressDialog.show();
-        List items = new ArrayList();
+        List<ActionItem> items = new ArrayList<ActionItem>();
         items.add(item);
         refreshItems(items, logisticList);
         logisticList.getChildAt(0).performClick();
     }
 
     /** Shows the items in the bar, the selected one marked; a tap on one shows its records. */
-    public void refreshItems(List items, LinearLayout bar) {
+    public void refreshItems(List<ActionItem> items, LinearLayout bar) {
         bar.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
-            ActionItem item = (ActionItem) items.get(i);
+            ActionItem item = items.get(i);
             TextView tab = new TextView(activity);
             tab.setText(item.title);
             tab.setPadding(20, 10, 20, 10);
