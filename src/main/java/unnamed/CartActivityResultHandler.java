@@ -9,9 +9,9 @@ public final class CartActivityResultHandler implements ActivityResultListener
 {
     private WeShopCartView view;
       
-    public CartActivityResultHandler(WeShopCartView conn)
+    public CartActivityResultHandler(WeShopCartView view)
     {
-        this.view = conn;
+        this.view = view;
     }
     
     @Override

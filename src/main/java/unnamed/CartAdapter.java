@@ -26,7 +26,7 @@ public final class CartAdapter extends BaseAdapter
      * Each row is a CartItem. A null price marks a supplier header row; any other price marks an
      * item row.
      */
-    ArrayList items = new ArrayList();
+    ArrayList<CartItem> items = new ArrayList<CartItem>();
     private LayoutInflater inflater;
     BaseActivity activity;
 
@@ -34,18 +34,18 @@ public final class CartAdapter extends BaseAdapter
      * Replaces the view's selectionMap, so building a new adapter drops any earlier selection.
      * Keys are row positions 0 to size-1.
      */
-    public CartAdapter(WeShopCartView view, BaseActivity activity, ArrayList itemsAdapter) 
+    public CartAdapter(WeShopCartView view, BaseActivity activity, ArrayList<CartItem> items) 
     {
 		super();
         cartView = view;
         this.activity = activity;
-        items = itemsAdapter; 
+        this.items = items; 
         this.inflater = LayoutInflater.from(this.activity);
 
 	    // Every row starts unselected
         view.selectionMap = new HashMap<Integer, Boolean>();
 
-        for (int i = 0; i < itemsAdapter.size(); i++)
+        for (int i = 0; i < items.size(); i++)
         {
         	view.selectionMap.put(i, false);
         }
@@ -90,7 +90,7 @@ public final class CartAdapter extends BaseAdapter
 
             // When the price is not null then we are rendering an entry in a list view
             // When the price is null then we are rendering the supplier / merchant
-            if (((CartItem) items.get(position)).price != null)
+            if (items.get(position).price != null)
             {
             	v = inflater.inflate(R.layout.weshopcartlistiteminfo, null);
                 holder.quantityText = (TextView) v.findViewById(R.id.weshopcartlineitemquantity);
@@ -120,7 +120,7 @@ public final class CartAdapter extends BaseAdapter
 
             // An item row needs the item layout. A recycled holder without submitText came from a
             // supplier row, so a new item view is inflated instead.
-            if (((CartItem) items.get(position)).price != null && holder.submitText == null)
+            if (items.get(position).price != null && holder.submitText == null)
             {
                 holder = new WeShopCartHolder(cartView);
                 v = inflater.inflate(R.layout.weshopcartlistiteminfo, null);
@@ -138,7 +138,7 @@ public final class CartAdapter extends BaseAdapter
                 v.setTag(holder);
             }
 
-            else if (((CartItem) items.get(position)).price == null && holder.supplierText == null)
+            else if (items.get(position).price == null && holder.supplierText == null)
             {
                 holder = new WeShopCartHolder(cartView);
                 v = inflater.inflate(R.layout.weshopusercartsupplierrow, null);
@@ -148,13 +148,13 @@ public final class CartAdapter extends BaseAdapter
             }
 		}
 
-		final CartItem weShopCartGroup = (CartItem) items.get(position);
+		final CartItem item = items.get(position);
 	
-        if (((CartItem) items.get(position)).price != null)
+        if (items.get(position).price != null)
         {		
             // The check image follows the item's own selected flag, not the selectionMap entry for
             // this position.
-            if (weShopCartGroup.selected)
+            if (item.selected)
             {
                	holder.checkImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.weshopcart_check));
             }   
@@ -163,12 +163,12 @@ public final class CartAdapter extends BaseAdapter
                	holder.checkImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.weshopcart_uncheck));
             }
 
-            holder.quantityText.setText(weShopCartGroup.quantity + "");
-            holder.titleText.setText(weShopCartGroup.title);
+            holder.quantityText.setText(item.quantity + "");
+            holder.titleText.setText(item.title);
         
-            if (weShopCartGroup.options != null && !"".equals(weShopCartGroup.options)) 
+            if (item.options != null && !"".equals(item.options)) 
             {
-                holder.optionsText.setText(weShopCartGroup.options);
+                holder.optionsText.setText(item.options);
                 holder.optionsText.setVisibility(View.VISIBLE);
             }
             else
@@ -177,11 +177,11 @@ public final class CartAdapter extends BaseAdapter
             }
         
             // currencyText carries the whole formatted price, so priceText is hidden below.
-            holder.currencyText.setText(weShopCartGroup.price.format());
+            holder.currencyText.setText(item.price.format());
 
             // The same 96 dp size, converted to pixels, is used for the image URL, the target
             // width and the target height.
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, weShopCartGroup.imageUrl, AppUtil.dip2px(activity, 96.0F)), holder.thumbnail, AppUtil.dip2px(activity, 96.0F), AppUtil.dip2px(activity, 96.0F) , null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, item.imageUrl, AppUtil.dip2px(activity, 96.0F)), holder.thumbnail, AppUtil.dip2px(activity, 96.0F), AppUtil.dip2px(activity, 96.0F) , null, 0);
         
             holder.priceText.setVisibility(View.GONE);
  
@@ -199,22 +199,22 @@ public final class CartAdapter extends BaseAdapter
         
             // New listeners are made on every bind, so each one captures this row's item and
             // position rather than the ones a recycled view last showed.
-            holder.checkArea.setOnClickListener(new ItemCheckClickListener(this, weShopCartGroup, position));
+            holder.checkArea.setOnClickListener(new ItemCheckClickListener(this, item, position));
        
-            holder.submitText.setOnClickListener(new ItemSubmitClickListener(this, weShopCartGroup, position)); 
+            holder.submitText.setOnClickListener(new ItemSubmitClickListener(this, item, position)); 
        
-            holder.itemHolder.setOnClickListener(new ItemClickListener(this, weShopCartGroup));
+            holder.itemHolder.setOnClickListener(new ItemClickListener(this, item));
            
         } //Supplier Info
         else
         {
         	// Supplier rows also take their check image from the selected flag. Tapping it reaches
         	// SupplierCheckClickListener with this row's position.
-        	if (weShopCartGroup.selected)
+        	if (item.selected)
            		holder.checkImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.weshopcart_check));
         	else
            		holder.checkImage.setImageDrawable(activity.getResources().getDrawable(R.drawable.weshopcart_uncheck));
-           	holder.supplierText.setText(weShopCartGroup.supplierName);
+           	holder.supplierText.setText(item.supplierName);
            	
            	holder.checkImage.setOnClickListener(new SupplierCheckClickListener(this, position));
         }

@@ -9,7 +9,7 @@ import cn.zhui.client1821936.view.WeShopCartView;
  */
 public final class CartDialogDismissListener implements DialogInterface.OnClickListener
 {     
-    public CartDialogDismissListener(WeShopCartView conn)
+    public CartDialogDismissListener(WeShopCartView view)
     {
     }
     

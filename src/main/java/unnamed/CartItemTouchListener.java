@@ -16,11 +16,11 @@ final class CartItemTouchListener implements View.OnTouchListener
 	  // Holds the position of the item selected on the listview
 	  private int position;
 	  
-	  CartItemTouchListener (CartAdapter adapter, int pos)
+	  CartItemTouchListener (CartAdapter adapter, int position)
 	  {
 	     // Setting the current iteration of the adapter & position of the listview
 		 this.adapter = adapter;
-		 this.position = pos;
+		 this.position = position;
 	  }
 	    
 	  @Override
@@ -30,7 +30,7 @@ final class CartItemTouchListener implements View.OnTouchListener
 		 WeShopCartView.setSelectedPosition(adapter.cartView, position); 
 		 // The position read back here is the one just set, so this row's item supplies the
 		 // quantity.
-		 WeShopCartView.setSelectedQuantity(adapter.cartView, ((CartItem) adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView))).quantity);
+		 WeShopCartView.setSelectedQuantity(adapter.cartView, adapter.items.get(WeShopCartView.getSelectedPosition(adapter.cartView)).quantity);
 	     // Returning false leaves the event unconsumed, so the quantity field's click listener
 	     // still receives it.
 	     return false;

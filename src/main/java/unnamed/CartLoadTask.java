@@ -13,9 +13,9 @@ public final class CartLoadTask implements Runnable
 {   
     private WeShopCartView view;
       
-    public CartLoadTask(WeShopCartView conn)
+    public CartLoadTask(WeShopCartView view)
     {
-        this.view = conn;
+        this.view = view;
     }
     
     @Override

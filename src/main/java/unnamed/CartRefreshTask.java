@@ -14,9 +14,9 @@ public final class CartRefreshTask implements Runnable
 {
     private WeShopCartView view;
     
-    public CartRefreshTask(WeShopCartView conn)
+    public CartRefreshTask(WeShopCartView view)
     {
-       this.view = conn;
+       this.view = view;
     }
     
     @Override
@@ -33,29 +33,29 @@ public final class CartRefreshTask implements Runnable
         } 
         else 
         {
-            ArrayList<CartGroup> c = WeShopCartView.getCartResult(view).groups;
+            ArrayList<CartGroup> groups = WeShopCartView.getCartResult(view).groups;
             WeShopCartView.setCartItems(view, new ArrayList<CartItem>());
             
             // Rows go in order: each group's supplier header, then its items. Example: two groups
             // of 2 and 1 items give 2 headers plus 3 items, so 5 rows.
-            for (int i = 0; i < c.size(); i++)
+            for (int i = 0; i < groups.size(); i++)
             {
                 // The supplier is shown as a header row: a cart item without a price
-                CartItem weShopCartSupplierOfThisGrp = new CartItem();
-                weShopCartSupplierOfThisGrp.supplierId = c.get(i).supplierId;
-                weShopCartSupplierOfThisGrp.supplierName = c.get(i).supplierName;
-                weShopCartSupplierOfThisGrp.supplierDescription = c.get(i).supplierDescription;
+                CartItem header = new CartItem();
+                header.supplierId = groups.get(i).supplierId;
+                header.supplierName = groups.get(i).supplierName;
+                header.supplierDescription = groups.get(i).supplierDescription;
             
                 // With a single group no supplier header row is added, so the list holds only item
                 // rows.
                 if (WeShopCartView.getCartResult(view).groups.size() != 1)
                 {
-                    WeShopCartView.getCartItems(view).add(weShopCartSupplierOfThisGrp);
+                    WeShopCartView.getCartItems(view).add(header);
                 }
             
-                for (int j = 0; j < c.get(i).items.size(); j++)
+                for (int j = 0; j < groups.get(i).items.size(); j++)
                 {
-                    WeShopCartView.getCartItems(view).add((CartItem) c.get(i).items.get(j));
+                    WeShopCartView.getCartItems(view).add((CartItem) groups.get(i).items.get(j));
                 }
             }
             

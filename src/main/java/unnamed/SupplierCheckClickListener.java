@@ -17,9 +17,9 @@ final class SupplierCheckClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        boolean selected = !((CartItem) adapter.items.get(position)).selected;
+        boolean selected = !adapter.items.get(position).selected;
         WeShopCartView.select(adapter.cartView, position, selected);
-        for (int i = position + 1; i < adapter.items.size() && ((CartItem) adapter.items.get(i)).price != null; i++) {
+        for (int i = position + 1; i < adapter.items.size() && adapter.items.get(i).price != null; i++) {
             WeShopCartView.select(adapter.cartView, i, selected);
         }
     }
