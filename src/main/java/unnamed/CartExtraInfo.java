@@ -11,6 +11,6 @@ public final class CartExtraInfo {
 	/**
 	 * The view argument is not stored. text starts empty and count starts at zero.
 	 */
-	public CartExtraInfo(final WeShopOrderCartView WeShopOrderCartView) {
+	public CartExtraInfo(final WeShopOrderCartView view) {
 	}
 }

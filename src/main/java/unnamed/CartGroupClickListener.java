@@ -4,9 +4,6 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopOrderCartView;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Opens the discount dialog for one group. The group's promotion and discount lists are looked up
  * by groupId at click time, not at bind time.
@@ -24,9 +21,9 @@ final class CartGroupClickListener implements View.OnClickListener {
 		WeShopOrderCartView.showDiscountDialog(
 				this.adapter.cartView,
 				this.itemInfo.groupId,
-				(List) this.adapter.cartView.promotionGroups.get(Integer
+				this.adapter.cartView.promotionGroups.get(Integer
 						.valueOf(this.itemInfo.groupId)),
-				(ArrayList) this.adapter.cartView.discountGroups.get(Integer
+				this.adapter.cartView.discountGroups.get(Integer
 						.valueOf(this.itemInfo.groupId)));
 	}
 }

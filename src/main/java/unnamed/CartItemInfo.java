@@ -13,6 +13,6 @@ public final class CartItemInfo {
 	/**
 	 * The view argument is not stored, and the fields keep their defaults until assigned.
 	 */
-	public CartItemInfo(final WeShopOrderCartView WeShopOrderCartView) {
+	public CartItemInfo(final WeShopOrderCartView view) {
 	}
 }

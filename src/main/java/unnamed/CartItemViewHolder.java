@@ -41,6 +41,6 @@ public final class CartItemViewHolder {
 	 * The view argument is not stored. Only the fields for one row kind are set and the others
 	 * stay null, which the adapter uses to tell the kinds apart.
 	 */
-	CartItemViewHolder(final WeShopOrderCartView WeShopOrderCartView) {
+	CartItemViewHolder(final WeShopOrderCartView view) {
 	}
 }

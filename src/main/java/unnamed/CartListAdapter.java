@@ -14,7 +14,6 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopOrderCartView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Cart list with two row kinds, both built from CartProductItem. Items with a name get a product
@@ -24,16 +23,16 @@ import java.util.List;
 public final class CartListAdapter extends BaseAdapter {
     final WeShopOrderCartView cartView;
     private LayoutInflater inflater;
-    private ArrayList items = new ArrayList();
+    private ArrayList<CartProductItem> items = new ArrayList<CartProductItem>();
     private BaseActivity activity;
     /**
      * Position whose quantity field takes focus when rows are bound. -1 means no row does.
      */
     int selectedPosition = -1;
 
-    public CartListAdapter(final WeShopOrderCartView weShopOrderCartView, ArrayList items,
+    public CartListAdapter(final WeShopOrderCartView cartView, ArrayList<CartProductItem> items,
                            BaseActivity activity) {
-        this.cartView = weShopOrderCartView;
+        this.cartView = cartView;
         this.activity = activity;
         this.items = items;
         inflater = LayoutInflater.from(this.activity);
@@ -55,8 +54,8 @@ public final class CartListAdapter extends BaseAdapter {
         CartItemViewHolder holder;
         // A new row's layout is picked by whether the item has a name.
         if (convertView == null) {
-            if (((CartProductItem) this.items.get(pos)).name != null
-                    && !equals(((CartProductItem) this.items.get(pos)).name)) {
+            if (this.items.get(pos).name != null
+                    && !equals(this.items.get(pos).name)) {
                 holder = new CartItemViewHolder(this.cartView);
                 convertView = inflater.inflate(R.layout.order_cart_item, null);
                 holder.nameView = (TextView) convertView.findViewById(R.id.cartItemName);
@@ -86,7 +85,7 @@ public final class CartListAdapter extends BaseAdapter {
             // The two layouts are not interchangeable. A recycled view whose holder lacks the
             // fields this item needs is dropped and a fresh one inflated. The holder's null fields
             // show which kind it was.
-            if (((CartProductItem) this.items.get(pos)).name != null
+            if (this.items.get(pos).name != null
                     && holder.nameView == null) {
                 holder = new CartItemViewHolder(this.cartView);
                 convertView = inflater.inflate(R.layout.order_cart_item, null);
@@ -94,7 +93,7 @@ public final class CartListAdapter extends BaseAdapter {
                 holder.priceView = (TextView) convertView.findViewById(R.id.cartItemPrice);
                 holder.quantityInput = (EditText) convertView.findViewById(R.id.cartItemQuantity);
                 convertView.setTag(holder);
-            } else if (((CartProductItem) this.items.get(pos)).name == null
+            } else if (this.items.get(pos).name == null
                     && holder.titleView == null) {
                 holder = new CartItemViewHolder(this.cartView);
                 convertView = inflater.inflate(R.layout.order_cart_group, null);
@@ -115,9 +114,9 @@ public final class CartListAdapter extends BaseAdapter {
                 convertView.setTag(holder);
             }
         }
-        final CartProductItem itemInfo = (CartProductItem) this.items.get(pos);
-        if (((CartProductItem) this.items.get(pos)).name != null
-                && !equals(((CartProductItem) this.items.get(pos)).name)) {
+        final CartProductItem itemInfo = this.items.get(pos);
+        if (this.items.get(pos).name != null
+                && !equals(this.items.get(pos).name)) {
             holder.nameView.setText(itemInfo.name);
             // The price is the currency symbol plus two decimals, e.g. 12.5 shows as the symbol
             // followed by "12.50".
@@ -152,17 +151,17 @@ public final class CartListAdapter extends BaseAdapter {
             if (itemInfo.hasPromotion) {
                 holder.giftLayout.setVisibility(View.VISIBLE);
                 // The gift line shows the name of the group's first promotion entry.
-                holder.giftText.setText(((CartItemInfo) ((ArrayList) this.cartView.promotionGroups.get(itemInfo.groupId)).get(0)).name);
+                holder.giftText.setText(this.cartView.promotionGroups.get(itemInfo.groupId).get(0).name);
                 holder.promotionLayout.setVisibility(View.VISIBLE);
                 promotionFlag = false;
-                discountCount = ((ArrayList) this.cartView.discountGroups.get(itemInfo.groupId)).size();
+                discountCount = this.cartView.discountGroups.get(itemInfo.groupId).size();
                 if (discountCount > 0) {
                     holder.discountLayout.setVisibility(View.VISIBLE);
                     // Every selected entry is handled, and types 1, 3 and 0 each overwrite the
                     // selected discount id. So the last selected entry in list order decides it.
-                    for (i = 0; i < ((ArrayList) this.cartView.discountGroups.get(itemInfo.groupId)).size(); i++) {
-                        OrderDiscountItem discountInfo = (OrderDiscountItem) ((ArrayList) this.cartView.discountGroups
-                                .get(itemInfo.groupId)).get(i);
+                    for (i = 0; i < this.cartView.discountGroups.get(itemInfo.groupId).size(); i++) {
+                        OrderDiscountItem discountInfo = this.cartView.discountGroups
+                                .get(itemInfo.groupId).get(i);
 
                         if (discountInfo.selected) {
                             switch (discountInfo.type) {
@@ -191,7 +190,7 @@ public final class CartListAdapter extends BaseAdapter {
                                             .getResources().getString(
                                                     R.string.promotion_list));
                                     holder.promotionLayout.setVisibility(View.VISIBLE);
-                                    this.cartView.showPromotions((List) this.cartView.promotionGroups.get(itemInfo.groupId),
+                                    this.cartView.showPromotions(this.cartView.promotionGroups.get(itemInfo.groupId),
                                             holder.promotionLayout);
                                     WeShopOrderCartView.setSelectedDiscount(this.cartView, -1);
                                     promotionFlag = true;
@@ -211,10 +210,10 @@ public final class CartListAdapter extends BaseAdapter {
                 if (!promotionFlag) {
                     // More than one promotion shows the list. Otherwise there is exactly one,
                     // since get(0) above already needed a non-empty list.
-                    if (((ArrayList) this.cartView.promotionGroups.get(itemInfo.groupId)).size() > 1) {
+                    if (this.cartView.promotionGroups.get(itemInfo.groupId).size() > 1) {
                         holder.promotionText.setText(this.activity.getResources().getString(
                                 R.string.promotion_list));
-                        this.cartView.showPromotions((List) this.cartView.promotionGroups.get(itemInfo.groupId),
+                        this.cartView.showPromotions(this.cartView.promotionGroups.get(itemInfo.groupId),
                                 holder.promotionLayout);
                     } else {
                         holder.promotionText.setText(this.activity

@@ -18,13 +18,13 @@ import java.util.ArrayList;
  */
 public final class CartSummaryAdapter extends BaseAdapter {
 	private WeShopOrderCartView cartView;
-	private ArrayList items;
+	private ArrayList<OrderDiscountItem> items;
 	private LayoutInflater inflater;
 	private Context context;
 
-	public CartSummaryAdapter(final WeShopOrderCartView WeShopOrderCartView, Context context,
-			ArrayList items) {
-		this.cartView = WeShopOrderCartView;
+	public CartSummaryAdapter(final WeShopOrderCartView cartView, Context context,
+			ArrayList<OrderDiscountItem> items) {
+		this.cartView = cartView;
 		this.items = items;
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
@@ -43,7 +43,7 @@ public final class CartSummaryAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int pos, View convertView, ViewGroup parent) {
-		OrderDiscountItem discountInfo = (OrderDiscountItem) this.items.get(pos);
+		OrderDiscountItem discountInfo = this.items.get(pos);
 		CartSummaryViewHolder holder;
 		if (convertView == null) {
 			holder = new CartSummaryViewHolder(this.cartView);

@@ -11,6 +11,6 @@ public final class CartSummaryViewHolder {
 	/**
 	 * The view argument is not stored. label stays null until the adapter assigns it.
 	 */
-	CartSummaryViewHolder(final WeShopOrderCartView WeShopOrderCartView) {
+	CartSummaryViewHolder(final WeShopOrderCartView view) {
 	}
 }

@@ -118,22 +118,22 @@ public class WeShopOrderCartView extends LinearLayout {
     }
 
     /** Lists the promotions under the group's row. */
-    public void showPromotions(List promotions, LinearLayout layout) {
+    public void showPromotions(List<CartItemInfo> promotions, LinearLayout layout) {
         layout.removeAllViews();
-        for (Object promotion : promotions) {
+        for (CartItemInfo promotion : promotions) {
             TextView name = new TextView(activity);
-            name.setText(((CartItemInfo) promotion).name);
+            name.setText(promotion.name);
             layout.addView(name);
         }
     }
 
     /** Lets the user pick one of the group's discounts, which the group's amount then counts. */
     public static void showDiscountDialog(final WeShopOrderCartView v, final int groupId, List promotions,
-            final ArrayList discounts) {
+            final ArrayList<OrderDiscountItem> discounts) {
         new AlertDialog.Builder(v.activity).setTitle(R.string.promotion_list)
                 .setAdapter(new CartSummaryAdapter(v, v.activity, discounts), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        v.choices.put(groupId, ((OrderDiscountItem) discounts.get(which)).id);
+                        v.choices.put(groupId, discounts.get(which).id);
                         v.load();
                     }
                 }).show();
