@@ -8,7 +8,7 @@ import cn.zhui.client1821936.view.WeShopOrderSubmitView;
  * Dialog button listener that only dismisses the dialog. The view argument is not kept.
  */
 public final class DialogInterfaceDismissListener implements DialogInterface.OnClickListener {
-	public DialogInterfaceDismissListener(final WeShopOrderSubmitView weShopOrderSubmitView) {
+	public DialogInterfaceDismissListener(final WeShopOrderSubmitView view) {
 	}
 
 	@Override

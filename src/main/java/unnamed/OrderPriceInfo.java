@@ -10,6 +10,6 @@ public final class OrderPriceInfo {
 	/**
 	 * The view argument is not stored, and both fields start null.
 	 */
-	public OrderPriceInfo(final WeShopOrderSubmitView WeShopOrderSubmitView) {
+	public OrderPriceInfo(final WeShopOrderSubmitView view) {
 	}
 }

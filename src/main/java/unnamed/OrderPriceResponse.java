@@ -15,7 +15,7 @@ public class OrderPriceResponse {
     public Price amount;
     public Part coupon;
     public Part points;
-    public ArrayList discounts = new ArrayList();
+    public ArrayList<OrderDiscountItem> discounts = new ArrayList<OrderDiscountItem>();
     public ActionItem submitAction;
 
     OrderPriceResponse(JSONObject o) {

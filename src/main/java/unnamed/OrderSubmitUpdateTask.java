@@ -6,11 +6,11 @@ import cn.zhui.client1821936.view.WeShopOrderSubmitView;
  * 更新价格信息（商品总金额、积分、优惠等）
  */
 final class OrderSubmitUpdateTask implements Runnable {
-	private OrderSubmitWrapper holder;
+	private OrderSubmitPriceLoadTask loader;
 	private OrderPriceResponse response;
 
-	OrderSubmitUpdateTask(OrderSubmitWrapper holder, OrderPriceResponse response) {
-		this.holder = holder;
+	OrderSubmitUpdateTask(OrderSubmitPriceLoadTask loader, OrderPriceResponse response) {
+		this.loader = loader;
 		this.response = response;
 	}
 
@@ -20,7 +20,7 @@ final class OrderSubmitUpdateTask implements Runnable {
 	 */
 	public final void run() {
 		if (response.status.success) {
-			WeShopOrderSubmitView.applyPriceResponse(holder.parent.view, response);
+			WeShopOrderSubmitView.applyPriceResponse(loader.listener.view, response);
 
 			// 优惠卷
 			if (response.coupon.count > 0
@@ -31,25 +31,25 @@ final class OrderSubmitUpdateTask implements Runnable {
 				// only then does the new amount go to applyDiscount. Swapping these steps would
 				// lose the old value. Empty amounts are excluded above because parseDouble would
 				// throw on them.
-				WeShopOrderSubmitView.removeDiscount(holder.parent.view, WeShopOrderSubmitView.getCouponAmount(holder.parent.view));
-				WeShopOrderSubmitView.setCouponAmount(holder.parent.view, Double.parseDouble(response.coupon.selected.amount));
-				WeShopOrderSubmitView.applyDiscount(holder.parent.view, WeShopOrderSubmitView.getCouponAmount(holder.parent.view));
-				WeShopOrderSubmitView.getTotalView(holder.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.parent.view) + 
-						String.format("%.2f", WeShopOrderSubmitView.getTotal(holder.parent.view)));
+				WeShopOrderSubmitView.removeDiscount(loader.listener.view, WeShopOrderSubmitView.getCouponAmount(loader.listener.view));
+				WeShopOrderSubmitView.setCouponAmount(loader.listener.view, Double.parseDouble(response.coupon.selected.amount));
+				WeShopOrderSubmitView.applyDiscount(loader.listener.view, WeShopOrderSubmitView.getCouponAmount(loader.listener.view));
+				WeShopOrderSubmitView.getTotalView(loader.listener.view).setText(WeShopOrderSubmitView.getCurrencySymbol(loader.listener.view) + 
+						String.format("%.2f", WeShopOrderSubmitView.getTotal(loader.listener.view)));
 			}
 
 			// 积分抵消
 			if (response.points != null && response.points.selected != null && !response.points.selected.amount.equals("")) {
 				// Same remove, store and apply order for the points amount, followed by the same
 				// total refresh.
-				WeShopOrderSubmitView.removeDiscount(holder.parent.view, WeShopOrderSubmitView.getPointsAmount(holder.parent.view));
-				WeShopOrderSubmitView.setPointsAmount(holder.parent.view, Double.parseDouble(response.points.selected.amount));
-				WeShopOrderSubmitView.applyDiscount(holder.parent.view, WeShopOrderSubmitView.getPointsAmount(holder.parent.view));
-				WeShopOrderSubmitView.getTotalView(holder.parent.view).setText(WeShopOrderSubmitView.getCurrencySymbol(holder.parent.view) + 
-						String.format("%.2f", WeShopOrderSubmitView.getTotal(holder.parent.view)));
+				WeShopOrderSubmitView.removeDiscount(loader.listener.view, WeShopOrderSubmitView.getPointsAmount(loader.listener.view));
+				WeShopOrderSubmitView.setPointsAmount(loader.listener.view, Double.parseDouble(response.points.selected.amount));
+				WeShopOrderSubmitView.applyDiscount(loader.listener.view, WeShopOrderSubmitView.getPointsAmount(loader.listener.view));
+				WeShopOrderSubmitView.getTotalView(loader.listener.view).setText(WeShopOrderSubmitView.getCurrencySymbol(loader.listener.view) + 
+						String.format("%.2f", WeShopOrderSubmitView.getTotal(loader.listener.view)));
 			}
 		} else {
-			WeShopOrderSubmitView.showMessage(holder.parent.view, WeShopOrderSubmitView.getHostActivity(holder.parent.view), response.status.message);
+			WeShopOrderSubmitView.showMessage(loader.listener.view, WeShopOrderSubmitView.getActivity(loader.listener.view), response.status.message);
 		}
 	}
 }

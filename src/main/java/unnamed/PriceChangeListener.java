@@ -16,10 +16,10 @@ public final class PriceChangeListener implements CompoundButton.OnCheckedChange
     }
 
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        new Thread(new OrderSubmitWrapper(this)).start();
+        new Thread(new OrderSubmitPriceLoadTask(this)).start();
     }
 
     public final void onDismiss(DialogInterface dialog) {
-        new Thread(new OrderSubmitWrapper(this)).start();
+        new Thread(new OrderSubmitPriceLoadTask(this)).start();
     }
 }

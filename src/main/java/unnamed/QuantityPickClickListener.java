@@ -15,10 +15,10 @@ public final class QuantityPickClickListener implements View.OnClickListener {
 	private Dialog dialog;
 	private MyRange range;
 	
-    public QuantityPickClickListener(WeShopOrderSubmitView view,Dialog tmpDialog,MyRange range)
+    public QuantityPickClickListener(WeShopOrderSubmitView view,Dialog dialog,MyRange range)
     {
     	this.submitView = view;
-    	this.dialog = tmpDialog;
+    	this.dialog = dialog;
     	this.range = range;
     }
 

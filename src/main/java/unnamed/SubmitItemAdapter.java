@@ -18,13 +18,13 @@ import java.util.ArrayList;
  */
 public final class SubmitItemAdapter extends BaseAdapter {
 	private WeShopOrderSubmitView submitView;
-	private ArrayList items;
+	private ArrayList<OrderDiscountItem> items;
 	private LayoutInflater inflater;
 	private Context context;
 
-	public SubmitItemAdapter(final WeShopOrderSubmitView WeShopOrderSubmitView, Context context,
-			ArrayList items) {
-		this.submitView = WeShopOrderSubmitView;
+	public SubmitItemAdapter(final WeShopOrderSubmitView submitView, Context context,
+			ArrayList<OrderDiscountItem> items) {
+		this.submitView = submitView;
 		this.items = items;
 		this.context = context;
 		inflater = LayoutInflater.from(this.context);
@@ -43,7 +43,7 @@ public final class SubmitItemAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int pos, View convertView, ViewGroup parent) {
-		OrderDiscountItem discountInfo = (OrderDiscountItem) this.items.get(pos);
+		OrderDiscountItem discountInfo = this.items.get(pos);
 
 		SubmitItemViewHolder holder;
 		if (convertView == null) {

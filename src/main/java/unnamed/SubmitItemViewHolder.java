@@ -11,6 +11,6 @@ public final class SubmitItemViewHolder {
 	/**
 	 * The view argument is not stored. label stays null until the adapter assigns it.
 	 */
-	SubmitItemViewHolder(final WeShopOrderSubmitView WeShopOrderSubmitView) {
+	SubmitItemViewHolder(final WeShopOrderSubmitView view) {
 	}
 }

@@ -19,19 +19,19 @@ import unnamed.ActionLauncher;
 import unnamed.ApiResult;
 import unnamed.AppConfig;
 import unnamed.CartItem;
-import unnamed.DialogDismissClickListener2;
 import unnamed.DialogInterfaceDismissListener;
 import unnamed.HttpClient;
 import unnamed.OrderPriceResponse;
 import unnamed.OrderSubmitClickListener;
-import unnamed.OrderSubmitWrapper;
+import unnamed.OrderSubmitPriceLoadTask;
 import unnamed.PriceChangeListener;
+import unnamed.QuantityPickCancelClickListener;
 import unnamed.QuantityPickClickListener;
 import unnamed.SubmitItemAdapter;
 
 /**
  * Submits the order of a cart row (action 200102, "&CartID=" in its parameters): its quantity, coupon
- * and points change the total, which the stand-in counts; submitting launches the order's submit action.
+ * and points change the total, which the server counts; submitting launches the order's submit action.
  */
 public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickListener {
     private final BaseActivity activity;
@@ -75,7 +75,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         submit.setText(R.string.submit);
         submit.setOnClickListener(new OrderSubmitClickListener(this));
         addView(submit);
-        new Thread(new OrderSubmitWrapper(priceListener)).start();
+        new Thread(new OrderSubmitPriceLoadTask(priceListener)).start();
     }
 
     private CheckBox box(int text) {
@@ -101,7 +101,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         content.addView(ok);
         Button cancel = new Button(activity);
         cancel.setText(R.string.cancel);
-        cancel.setOnClickListener(new DialogDismissClickListener2(this, dialog));
+        cancel.setOnClickListener(new QuantityPickCancelClickListener(this, dialog));
         content.addView(cancel);
         dialog.setContentView(content);
         dialog.setOnDismissListener(priceListener);
@@ -127,7 +127,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
         v.totalView.setText(v.currency + String.format("%.2f", v.total));
     }
 
-    /** The submit action: the stand-in creates the order; its screen then returns 10009, which reloads the cart. */
+    /** The submit action: the server creates the order; its screen then returns 10009, which reloads the cart. */
     public static void submitOrder(final Activity activity, final ActionItem item) {
         new Thread(new Runnable() {
             public void run() {
@@ -167,10 +167,6 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
     }
 
     public static BaseActivity getActivity(WeShopOrderSubmitView v) {
-        return v.activity;
-    }
-
-    public static Activity getHostActivity(WeShopOrderSubmitView v) {
         return v.activity;
     }
 

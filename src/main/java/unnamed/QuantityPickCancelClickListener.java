@@ -8,11 +8,11 @@ import cn.zhui.client1821936.view.WeShopOrderSubmitView;
 /**
  * Click listener that dismisses the dialog given at construction. The view argument is not stored.
  */
-public final class DialogDismissClickListener2 implements View.OnClickListener {
+public final class QuantityPickCancelClickListener implements View.OnClickListener {
 	private Dialog dialog;
 
-	public DialogDismissClickListener2(
-			final WeShopOrderSubmitView weShopOrderSubmitView,
+	public QuantityPickCancelClickListener(
+			final WeShopOrderSubmitView view,
 			Dialog dialog) {
 		this.dialog = dialog;
 	}
