@@ -138,7 +138,7 @@ public class WeShopCartView extends RelativeLayout implements View.OnClickListen
         cartAdapter.notifyDataSetChanged();
     }
 
-    /** Asks the new quantity of the row last touched; the stand-in keeps it, then the row and total show it. */
+    /** Asks the new quantity of the row last touched; the server keeps it, then the row and total show it. */
     public static void pickQuantity(final WeShopCartView v) {
         final MyRange range = new MyRange(v.activity);
         range.setValue(v.selectedQuantity);

@@ -29,7 +29,7 @@ import unnamed.OrderDiscountItem;
 
 /**
  * The order cart (action 200101, "&CartIDs=" in its parameters): the chosen goods in groups with their
- * amounts, points, discounts and gifts; picking a group's discount has the stand-in count its amount again.
+ * amounts, points, discounts and gifts; picking a group's discount has the server count its amount again.
  */
 public class WeShopOrderCartView extends LinearLayout {
     public Map<Integer, ArrayList<CartItemInfo>> promotionGroups = new HashMap<Integer, ArrayList<CartItemInfo>>();
