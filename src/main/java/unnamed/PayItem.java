@@ -7,8 +7,8 @@ public final class PayItem {
     int type;
     String text;
 
-    public PayItem(WeShopPayActivity activity, String text2, int type2) {
-        this.text = text2;
-        this.type = type2;
+    public PayItem(WeShopPayActivity activity, String text, int type) {
+        this.text = text;
+        this.type = type;
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class PayItemAdapter extends BaseAdapter {
 
     final WeShopPayActivity activity;
-    ArrayList items;
+    ArrayList<PayItem> items;
     private LayoutInflater inflater;
     Context context;
 
@@ -44,16 +44,16 @@ public final class PayItemAdapter extends BaseAdapter {
     	convertView = inflater.inflate(R.layout.pay_item, null);
         ImageView icon = (ImageView) convertView.findViewById(R.id.pay_logo);
         TextView label = (TextView) convertView.findViewById(R.id.label);
-        if (((PayItem) items.get(position)).type == 3){
+        if (items.get(position).type == 3){
         	icon.setImageResource(activity.getResources().getIdentifier("paylogo_1", "drawable", activity.getPackageName()));
-        } else if (((PayItem) items.get(position)).type == 4){
+        } else if (items.get(position).type == 4){
         	icon.setImageResource(activity.getResources().getIdentifier("paylogo_2", "drawable", activity.getPackageName()));
-        } else if (((PayItem) items.get(position)).type == 5){
+        } else if (items.get(position).type == 5){
         	icon.setImageResource(activity.getResources().getIdentifier("paylogo_5", "drawable", activity.getPackageName()));
         } else {
-        	icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PayItem) items.get(position)).type, "drawable", activity.getPackageName()));
+        	icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + items.get(position).type, "drawable", activity.getPackageName()));
         }
-        label.setText(((PayItem) items.get(position)).text);
+        label.setText(items.get(position).text);
         convertView.setOnClickListener(new PayItemClickListener(this, position));
         return convertView;
     }

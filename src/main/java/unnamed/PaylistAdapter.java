@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class PaylistAdapter extends BaseAdapter {
 
     final PaylistActivity activity;
-    ArrayList items;
+    ArrayList<PaylistItem> items;
     private LayoutInflater inflater;
     Context context;
 
@@ -45,8 +45,8 @@ public final class PaylistAdapter extends BaseAdapter {
         ImageView icon = (ImageView) convertView.findViewById(R.id.pay_logo);
         TextView label = (TextView) convertView.findViewById(R.id.label);
         
-        icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + ((PaylistItem) items.get(position)).type, "drawable", activity.getPackageName()));
-        label.setText(((PaylistItem) items.get(position)).text);
+        icon.setImageResource(activity.getResources().getIdentifier("paylogo_" + items.get(position).type, "drawable", activity.getPackageName()));
+        label.setText(items.get(position).text);
         convertView.setOnClickListener(new PaylistClickListener(this, position));
         return convertView;
     }

@@ -18,17 +18,15 @@ final class PaylistClickListener implements View.OnClickListener {
 	
 	public final void onClick(View view) {
 		
-		switch (((PaylistItem) adapter.items.get(position)).type){
+		switch (adapter.items.get(position).type){
 			case 1:
-				boolean success = AppUtil.isNetworkAvailable(adapter.activity);
-                if (success) {
-                	new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
+                if (AppUtil.isNetworkAvailable(adapter.activity)) {
+                	new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, adapter.items.get(position).type).execute();
                 }
 				break;
 			case 2:
-				ProgressDialog progressDialog = ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.lblProgressAlipay));
-				PaylistActivity.setProgressDialog(adapter.activity, progressDialog);
-				new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, ((PaylistItem) adapter.items.get(position)).type).execute();
+				PaylistActivity.setProgressDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.lblProgressAlipay)));
+				new PayTask(adapter.activity, adapter.activity.actionItem, adapter.context, adapter.items.get(position).type).execute();
 				break;
 			default:
 		}

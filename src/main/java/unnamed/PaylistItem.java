@@ -7,8 +7,8 @@ public final class PaylistItem {
     int type;
     String text;
 
-    public PaylistItem(PaylistActivity activity, String text2, int type2) {
-        this.text = text2;
-        this.type = type2;
+    public PaylistItem(PaylistActivity activity, String text, int type) {
+        this.text = text;
+        this.type = type;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.PaylistItem;
 
 /** The ways of paying the order of the action "ActionItem", in a dialog; paid, it returns the action's uiControl. */
 public class PaylistActivity extends Activity {
-    public ArrayList payItems = new ArrayList();
+    public ArrayList<PaylistItem> payItems = new ArrayList<PaylistItem>();
     public ActionItem actionItem;
     private final Handler handler = new PayHandler(this);
     private PayGetResponse payInfo;

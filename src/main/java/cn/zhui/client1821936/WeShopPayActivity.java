@@ -33,7 +33,7 @@ import unnamed.PayItemAdapter;
  * A payment taken closes the screen with RESULT_OK.
  */
 public class WeShopPayActivity extends Activity {
-    public ArrayList payItems = new ArrayList();
+    public ArrayList<PayItem> payItems = new ArrayList<PayItem>();
     public int totalSize;
     public int downloadedSize;
     public String downloadDir;
