@@ -42,7 +42,7 @@ public final class CouponAdapter extends BaseAdapter {
         row.setPadding(12, 12, 12, 12);
         TextView text = new TextView(context);
         text.setText(coupon.value + "  " + coupon.title + "\n" + coupon.expire);
-        row.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         if (coupon.state == 1) {
             row.addView(AppUtil.button(activity, R.string.accept, new View.OnClickListener() {
                 public void onClick(View view) {

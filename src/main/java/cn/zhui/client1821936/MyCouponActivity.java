@@ -75,7 +75,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         LinearLayout form = new LinearLayout(this);
         EditText code = new EditText(this);
         code.setHint(R.string.coupon_code);
-        form.addView(code, new LinearLayout.LayoutParams(0, -2, 1));
+        form.addView(code, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Dialog dialog = new AlertDialog.Builder(this).setTitle(R.string.claim_coupon).setView(form).show();
         form.addView(AppUtil.button(this, R.string.ok, new CouponCodeSubmitListener(this, code, dialog)));
         form.addView(AppUtil.button(this, R.string.cancel, new DialogDismissClickListener(this, dialog)));
@@ -108,7 +108,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         LinearLayout card = new LinearLayout(a);
         TextView text = new TextView(a);
         text.setText(coupon.value + "  " + coupon.title + "\n" + coupon.expire);
-        card.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
+        card.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Dialog dialog = new AlertDialog.Builder(a).setTitle(R.string.coupon_won).setView(card).show();
         card.addView(AppUtil.button(a, R.string.close, new CouponDialogDismissListener(a, dialog)));
     }

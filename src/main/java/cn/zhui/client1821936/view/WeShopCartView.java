@@ -69,7 +69,7 @@ public class WeShopCartView extends RelativeLayout implements View.OnClickListen
         bottom.setId(R.id.shopcartbottombar);
         bottom.addView(text(R.string.total));
         totalText = new TextView(activity);
-        bottom.addView(totalText, new LinearLayout.LayoutParams(0, -2, 1));
+        bottom.addView(totalText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button settle = new Button(activity);
         settle.setText(R.string.settle);
         settle.setOnClickListener(this);
