@@ -43,7 +43,7 @@ final class PayItemClickListener implements View.OnClickListener {
                     WeShopPayActivity.setLoadingDialog(adapter.activity, ProgressDialog.show(adapter.activity, "", adapter.activity.getString(R.string.lblProgressAlipay)));
                     new OrderPayTask(adapter.activity, WeShopPayActivity.getOrderIds(adapter.activity), WeShopPayActivity.getOrderId(adapter.activity), adapter.context, adapter.items.get(position).type).execute();
 				} else {
-					adapter.activity.resetPay();
+					adapter.activity.hideLoading();
 				}
 				}
 				}));

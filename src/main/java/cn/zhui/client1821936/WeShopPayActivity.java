@@ -112,10 +112,6 @@ public class WeShopPayActivity extends Activity {
         }
     }
 
-    public void resetPay() {
-        hideLoading();
-    }
-
     /** Asks before paying with the plugin; then runs, once answered. */
     public static Dialog showInputDialog(final WeShopPayActivity a, Context context, String prompt, final Runnable then) {
         a.inputConfirmed = false;
