@@ -29,10 +29,10 @@ final class ApkDownloadThread extends Thread {
             byte[] buffer = new byte[1024];
             owner.activity.downloadedSize = 0;
             WeShopPayActivity.sendDownloadMessage(owner.activity, 0);
-            int c;
-            while ((c = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, c);
-                owner.activity.downloadedSize += c;
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, count);
+                owner.activity.downloadedSize += count;
                 WeShopPayActivity.sendDownloadMessage(owner.activity, 1);
             }
             is.close();

@@ -5,10 +5,10 @@ import cn.zhui.client1821936.view.WeShopMyOrderView;
 public class WeShopOrderHelper {
     public final WeShopMyOrderView view;
 
-    public WeShopOrderHelper(WeShopMyOrderView demoview) {
-        this.view = demoview;
+    public WeShopOrderHelper(WeShopMyOrderView view) {
+        this.view = view;
     }
-    public void showOrder(WeShopOrder aOrder) {
-        this.view.showOrder(aOrder);
+    public void showOrder(WeShopOrder order) {
+        this.view.showOrder(order);
     }
 }
