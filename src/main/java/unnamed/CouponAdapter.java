@@ -16,9 +16,9 @@ import cn.zhui.client1821936.R;
 public final class CouponAdapter extends BaseAdapter {
     private final MyCouponActivity activity;
     private final Context context;
-    private final ArrayList coupons;
+    private final ArrayList<CouponItem> coupons;
 
-    public CouponAdapter(MyCouponActivity activity, Context context, ArrayList coupons) {
+    public CouponAdapter(MyCouponActivity activity, Context context, ArrayList<CouponItem> coupons) {
         this.activity = activity;
         this.context = context;
         this.coupons = coupons;
@@ -37,12 +37,12 @@ public final class CouponAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        final CouponItem coupon = (CouponItem) coupons.get(position);
+        final CouponItem coupon = coupons.get(position);
         LinearLayout row = new LinearLayout(context);
         row.setPadding(12, 12, 12, 12);
         TextView text = new TextView(context);
         text.setText(coupon.value + "  " + coupon.title + "\n" + coupon.expire);
-        row.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         if (coupon.state == 1) {
             row.addView(AppUtil.button(activity, R.string.accept, new View.OnClickListener() {
                 public void onClick(View view) {

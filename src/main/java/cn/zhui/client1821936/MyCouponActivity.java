@@ -40,7 +40,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
     private LoadMoreListView listView;
     private TextView emptyView;
     private CouponAdapter adapter;
-    private ArrayList coupons;
+    private ArrayList<CouponItem> coupons;
     private CouponListResponse couponResponse;
     private boolean usable;
     private int currentPage = 1;
@@ -75,7 +75,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         LinearLayout form = new LinearLayout(this);
         EditText code = new EditText(this);
         code.setHint(R.string.coupon_code);
-        form.addView(code, new LinearLayout.LayoutParams(0, -2, 1));
+        form.addView(code, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Dialog dialog = new AlertDialog.Builder(this).setTitle(R.string.claim_coupon).setView(form).show();
         form.addView(AppUtil.button(this, R.string.ok, new CouponCodeSubmitListener(this, code, dialog)));
         form.addView(AppUtil.button(this, R.string.cancel, new DialogDismissClickListener(this, dialog)));
@@ -98,10 +98,6 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         new Thread(a.usable ? new CouponLoadRunnable(a) : new CouponPageLoadRunnable(a)).start();
     }
 
-    public static void refresh(MyCouponActivity a) {
-        loadCoupons(a);
-    }
-
     public static void drawCoupon(MyCouponActivity a, String code) {
         a.progressDialog.show();
         new Thread(new CouponDrawRunnable(a, code)).start();
@@ -112,7 +108,7 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         LinearLayout card = new LinearLayout(a);
         TextView text = new TextView(a);
         text.setText(coupon.value + "  " + coupon.title + "\n" + coupon.expire);
-        card.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
+        card.addView(text, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Dialog dialog = new AlertDialog.Builder(a).setTitle(R.string.coupon_won).setView(card).show();
         card.addView(AppUtil.button(a, R.string.close, new CouponDialogDismissListener(a, dialog)));
     }
@@ -149,11 +145,11 @@ public class MyCouponActivity extends Activity implements AbsListView.OnScrollLi
         return a.emptyView;
     }
 
-    public static ArrayList getCouponList(MyCouponActivity a) {
+    public static ArrayList<CouponItem> getCouponList(MyCouponActivity a) {
         return a.coupons;
     }
 
-    public static void setCouponList(MyCouponActivity a, ArrayList coupons) {
+    public static void setCouponList(MyCouponActivity a, ArrayList<CouponItem> coupons) {
         a.coupons = coupons;
     }
 

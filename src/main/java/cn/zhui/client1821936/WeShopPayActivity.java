@@ -33,7 +33,7 @@ import unnamed.PayItemAdapter;
  * A payment taken closes the screen with RESULT_OK.
  */
 public class WeShopPayActivity extends Activity {
-    public ArrayList payItems = new ArrayList();
+    public ArrayList<PayItem> payItems = new ArrayList<PayItem>();
     public int totalSize;
     public int downloadedSize;
     public String downloadDir;
@@ -110,10 +110,6 @@ public class WeShopPayActivity extends Activity {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    public void resetPay() {
-        hideLoading();
     }
 
     /** Asks before paying with the plugin; then runs, once answered. */

@@ -69,7 +69,7 @@ public class WeShopCartView extends RelativeLayout implements View.OnClickListen
         bottom.setId(R.id.shopcartbottombar);
         bottom.addView(text(R.string.total));
         totalText = new TextView(activity);
-        bottom.addView(totalText, new LinearLayout.LayoutParams(0, -2, 1));
+        bottom.addView(totalText, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         Button settle = new Button(activity);
         settle.setText(R.string.settle);
         settle.setOnClickListener(this);
@@ -138,7 +138,7 @@ public class WeShopCartView extends RelativeLayout implements View.OnClickListen
         cartAdapter.notifyDataSetChanged();
     }
 
-    /** Asks the new quantity of the row last touched; the stand-in keeps it, then the row and total show it. */
+    /** Asks the new quantity of the row last touched; the server keeps it, then the row and total show it. */
     public static void pickQuantity(final WeShopCartView v) {
         final MyRange range = new MyRange(v.activity);
         range.setValue(v.selectedQuantity);
