@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * detail's comment list and ends on tab 0.
  */
 final class AddCommentRunnable implements Runnable {
-    private ItemLoadTask holder;
+    private WeShopDetailCommentPostTask holder;
     private SubmitResult comment;
 
-    AddCommentRunnable(ItemLoadTask paramItemLoadTask, SubmitResult paramSubmitResult) {
+    AddCommentRunnable(WeShopDetailCommentPostTask paramItemLoadTask, SubmitResult paramSubmitResult) {
         this.holder = paramItemLoadTask;
         this.comment = paramSubmitResult;
     }

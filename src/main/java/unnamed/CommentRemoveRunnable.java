@@ -27,7 +27,7 @@ final class CommentRemoveRunnable implements Runnable
             if (!apiresult.success)
                 WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new ShowResultRunnable(this, apiresult));
             else
-                WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new FadeOutRunnable2(this));
+                WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new WeShopDetailCommentFadeOutRunnable(this));
         }
         catch (Exception exception)
         {

@@ -165,7 +165,7 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
             // and position.
             commentHolder.replyView.setOnClickListener(new CommentDeleteClickListener(this, comment, pos));
 
-            commentHolder.actionView.setOnClickListener(new ReplyClickListener2(this, comment, pos));
+            commentHolder.actionView.setOnClickListener(new WeShopDetailReplyClickListener(this, comment, pos));
 
             commentHolder.avatar.setOnClickListener(new UserProfileClickListener(this, comment));
         }

@@ -6,11 +6,11 @@ import android.view.animation.Animation;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-final class FadeOutListener implements Animation.AnimationListener
+final class WeShopDetailCommentFadeOutListener implements Animation.AnimationListener
 {
-    private FadeOutRunnable2 parent;
+    private WeShopDetailCommentFadeOutRunnable parent;
 
-    FadeOutListener(FadeOutRunnable2 fadeoutrunnable2)
+    WeShopDetailCommentFadeOutListener(WeShopDetailCommentFadeOutRunnable fadeoutrunnable2)
     {
         this.parent = fadeoutrunnable2;
     }

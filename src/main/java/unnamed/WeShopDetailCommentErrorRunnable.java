@@ -3,13 +3,13 @@ package unnamed;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Posted to show the status message carried by the detail result. It changes no data.
+ * Posted when a comment post fails, to show the server's message. It changes no data.
  */
-final class UpdateDetailRunnable implements Runnable {
-    private ItemLoadTask holder;
+final class WeShopDetailCommentErrorRunnable implements Runnable {
+    private WeShopDetailCommentPostTask holder;
     private SubmitResult data;
 
-    UpdateDetailRunnable(ItemLoadTask paramItemLoadTask, SubmitResult paramSubmitResult) {
+    WeShopDetailCommentErrorRunnable(WeShopDetailCommentPostTask paramItemLoadTask, SubmitResult paramSubmitResult) {
         this.holder = paramItemLoadTask;
         this.data = paramSubmitResult;
     }

@@ -6,11 +6,11 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
 /**
  * Posts the comment input from a worker thread and hands the response to the view's handler.
  */
-final class ItemLoadTask implements Runnable 
+final class WeShopDetailCommentPostTask implements Runnable 
 {
-	final FavButtonClickListener2 owner;
+	final WeShopDetailCommentSendClickListener owner;
 	
-	ItemLoadTask(FavButtonClickListener2 confirmationListener) 
+	WeShopDetailCommentPostTask(WeShopDetailCommentSendClickListener confirmationListener) 
 	{
 		this.owner = confirmationListener;
 	}
@@ -39,14 +39,14 @@ final class ItemLoadTask implements Runnable
 									   "",
 									   "");
 			
-			// A success posts AddCommentRunnable, and any failure posts UpdateDetailRunnable.
+			// A success posts AddCommentRunnable, and any failure posts WeShopDetailCommentErrorRunnable.
 			if (response.status.success)
 			{
 				WeShopDetailPageView.getHandler(this.owner.view).post(new AddCommentRunnable(this, response));
 			}
 			else
 			{
-				WeShopDetailPageView.getHandler(this.owner.view).post(new UpdateDetailRunnable(this, response));
+				WeShopDetailPageView.getHandler(this.owner.view).post(new WeShopDetailCommentErrorRunnable(this, response));
 			}
 			
 			// The dialog is dismissed here and again in the catch, so it closes on both paths.

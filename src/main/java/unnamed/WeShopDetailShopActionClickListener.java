@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-public final class ActionClickListener2 implements View.OnClickListener
+public final class WeShopDetailShopActionClickListener implements View.OnClickListener
 {
     private WeShopDetailPageView view;
     
     
-    public ActionClickListener2 (WeShopDetailPageView v)
+    public WeShopDetailShopActionClickListener (WeShopDetailPageView v)
     {
         view = v; 
     }

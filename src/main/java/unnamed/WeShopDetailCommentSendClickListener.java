@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-public final class FavButtonClickListener2 implements View.OnClickListener
+public final class WeShopDetailCommentSendClickListener implements View.OnClickListener
 {
     final WeShopDetailPageView view;
     
-    public FavButtonClickListener2(WeShopDetailPageView view) 
+    public WeShopDetailCommentSendClickListener(WeShopDetailPageView view) 
     {
         this.view = view;
     }
@@ -16,12 +16,12 @@ public final class FavButtonClickListener2 implements View.OnClickListener
     @Override
     public final void onClick(View v) 
     { 
-    	// Only a logged-in user can post. The dialog shown here is dismissed by ItemLoadTask on
+    	// Only a logged-in user can post. The dialog shown here is dismissed by WeShopDetailCommentPostTask on
     	// its worker thread.
     	if (AppUtil.isLoggedIn(WeShopDetailPageView.getActivity(this.view)))
 		{
 	       	WeShopDetailPageView.getLoadingDialog(this.view).show();
-	       	new Thread(new ItemLoadTask(this)).start();
+	       	new Thread(new WeShopDetailCommentPostTask(this)).start();
         }
     }
 };

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener
+final class WeShopDetailReplyClickListener implements View.OnClickListener
 {
     private WeShopDetailCommentAdapter adapter;
 
@@ -14,7 +14,7 @@ final class ReplyClickListener2 implements View.OnClickListener
 
     private int position;
 
-    ReplyClickListener2(WeShopDetailCommentAdapter adapter1, Comment comment1, int i)
+    WeShopDetailReplyClickListener(WeShopDetailCommentAdapter adapter1, Comment comment1, int i)
     {
         this.adapter = adapter1;
         this.comment = comment1;

@@ -4,11 +4,11 @@ import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-final class FadeOutRunnable2 implements Runnable
+final class WeShopDetailCommentFadeOutRunnable implements Runnable
 {
     final CommentRemoveRunnable parent;
 
-    FadeOutRunnable2(CommentRemoveRunnable parent1)
+    WeShopDetailCommentFadeOutRunnable(CommentRemoveRunnable parent1)
     {
         this.parent = parent1;
     }
@@ -22,7 +22,7 @@ final class FadeOutRunnable2 implements Runnable
         animation.setDuration(500L);
         // The row's child index is its position minus the first visible position. For example,
         // position 7 with 5 first visible is child 2.
-        animation.setAnimationListener(new FadeOutListener(this));
+        animation.setAnimationListener(new WeShopDetailCommentFadeOutListener(this));
         (WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getChildAt(parent.owner.position - WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getFirstVisiblePosition())).startAnimation(animation);
     }
 }
