@@ -27,8 +27,8 @@ public final class ShopCategoryView extends RelativeLayout
   LinearLayout footer;
   ExpandableListView listView;
   final WeShopShopHomeView owner;
-  private Animation showAnim;
-  private Animation hideAnim;
+  private Animation closeAnim;
+  private Animation openAnim;
 
   public ShopCategoryView(WeShopShopHomeView paramWeShopShopHomeView, Context paramContext)
   {
@@ -45,14 +45,14 @@ public final class ShopCategoryView extends RelativeLayout
     // The header is added before setAdapter, which older Android versions require.
     this.listView.addHeaderView(localTextView);
     this.footer = ((LinearLayout)findViewById(R.id.category_footer));
-    // show() runs hideAnim and hide() runs showAnim. hideAnim's listener sets expanded when it
+    // show() runs openAnim and hide() runs closeAnim. openAnim's listener sets expanded when it
     // ends.
-    this.showAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_out);
-    this.hideAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_in);
-    // This 400 ms matches the delay that AnimationStartListener posts; change both together.
-    this.hideAnim.setDuration(400L);
-    this.hideAnim.setAnimationListener(new AnimationStartListener(this));
-    this.showAnim.setAnimationListener(new ShowAnimationListener(this));
+    this.closeAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_out);
+    this.openAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_in);
+    // This 400 ms matches the delay that ShopCategoryOpenAnimationListener posts; change both together.
+    this.openAnim.setDuration(400L);
+    this.openAnim.setAnimationListener(new ShopCategoryOpenAnimationListener(this));
+    this.closeAnim.setAnimationListener(new ShopCategoryCloseAnimationListener(this));
     this.footer.setOnClickListener(new FooterClickListener(this));
     localTextView.setOnClickListener(new HeaderClickListener(this));
   }
@@ -65,7 +65,7 @@ public final class ShopCategoryView extends RelativeLayout
     {
       this.footer.setVisibility(View.GONE);
       this.listView.setVisibility(View.GONE);
-      this.listView.startAnimation(this.showAnim);
+      this.listView.startAnimation(this.closeAnim);
     }
   }
 
@@ -86,7 +86,7 @@ public final class ShopCategoryView extends RelativeLayout
     if ((!this.expanded) && (!this.animating))
     {
       this.listView.setVisibility(View.VISIBLE);
-      this.listView.startAnimation(this.hideAnim);
+      this.listView.startAnimation(this.openAnim);
     }
   }
 }

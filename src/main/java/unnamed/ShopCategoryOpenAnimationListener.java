@@ -4,12 +4,12 @@ import android.view.animation.Animation;
 
 import cn.zhui.client1821936.view.WeShopShopHomeView;
 
-final class AnimationStartListener
+final class ShopCategoryOpenAnimationListener
   implements Animation.AnimationListener
 {
   final ShopCategoryView owner;
 
-  AnimationStartListener(ShopCategoryView paramShopCategoryView)
+  ShopCategoryOpenAnimationListener(ShopCategoryView paramShopCategoryView)
   {
     this.owner = paramShopCategoryView;
   }
@@ -31,6 +31,6 @@ final class AnimationStartListener
   {
     this.owner.animating = true;
     // animating is set at the start so show() and hide() are ignored until the animation ends.
-    WeShopShopHomeView.getUiHandler(this.owner.owner).postDelayed(new DelayedAnimationTask(this), 400L);
+    WeShopShopHomeView.getUiHandler(this.owner.owner).postDelayed(new ShopCategoryFooterShowTask(this), 400L);
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shows the category panel's footer once the panel has slid in.
  */
-final class DelayedAnimationTask implements Runnable {
-    private final AnimationStartListener listener;
+final class ShopCategoryFooterShowTask implements Runnable {
+    private final ShopCategoryOpenAnimationListener listener;
 
-    DelayedAnimationTask(AnimationStartListener listener) {
+    ShopCategoryFooterShowTask(ShopCategoryOpenAnimationListener listener) {
         this.listener = listener;
     }
 

@@ -7,10 +7,10 @@ import cn.zhui.client1821936.view.WeShopShopHomeView;
 /**
  * The closing animation of the category panel: when it ends the panel is closed and its popup goes.
  */
-final class ShowAnimationListener implements Animation.AnimationListener {
+final class ShopCategoryCloseAnimationListener implements Animation.AnimationListener {
     private final ShopCategoryView owner;
 
-    ShowAnimationListener(ShopCategoryView owner) {
+    ShopCategoryCloseAnimationListener(ShopCategoryView owner) {
         this.owner = owner;
     }
 
