@@ -19,7 +19,7 @@ public class DetailData {
     public Shop shop = new Shop();
     public Item item = new Item();
     public Comments comments = new Comments();
-    public ArrayList<ShopItem2> relatedItems = new ArrayList<ShopItem2>();
+    public ArrayList<WeShopDetailRelatedItem> relatedItems = new ArrayList<WeShopDetailRelatedItem>();
 
     public static class Config {
         public boolean showPictures;
@@ -103,7 +103,7 @@ public class DetailData {
         }
         list = o.optJSONArray("Related");
         for (int i = 0; list != null && i < list.length(); i++) {
-            relatedItems.add(new ShopItem2(list.optJSONObject(i)));
+            relatedItems.add(new WeShopDetailRelatedItem(list.optJSONObject(i)));
         }
     }
 

@@ -6,7 +6,7 @@ import cn.zhui.client1821936.MyApplication;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Starts the picture and info loads for a detail page once its data is ready.
+ * Starts the picture load and the login check for a detail page once its data is ready.
  */
 public final class DetailLoader implements DetailCallback
 {
@@ -33,14 +33,14 @@ public final class DetailLoader implements DetailCallback
 			else
 				WeShopDetailPageView.getPicLoadTask(page).execute();
 		}
-		// The info load is skipped while the application-wide flag is set.
+		// The login check is skipped while the application-wide flag is set.
 		if (!MyApplication.skipDetailInfo)
 		{
-			WeShopDetailPageView.setInfoLoadTask(page, new DetailInfoLoadTask(WeShopDetailPageView.getActivity(page)));
+			WeShopDetailPageView.setLoginCheckTask(page, new WeShopDetailLoginCheckTask(WeShopDetailPageView.getActivity(page)));
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
-				WeShopDetailPageView.getInfoLoadTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+				WeShopDetailPageView.getLoginCheckTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
-				WeShopDetailPageView.getInfoLoadTask(page).execute();
+				WeShopDetailPageView.getLoginCheckTask(page).execute();
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Launches the action of related item 0. relatedItems must hold at least one ShopItem2.
+ * Launches the action of related item 0. relatedItems must hold at least one WeShopDetailRelatedItem.
  */
 public final class FirstItemClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;

@@ -39,7 +39,7 @@ public final class SearchItemsLoader
             // Page size is fixed at 20. Only the keywords are URL-encoded, so "red tea" is sent as
             // "red+tea", while category and tag go in unencoded.
             String url = AppConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExt + "?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
-            ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
+            ShopSearchResponse response = new ShopSearchResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.status.success)
             {
                 // Every page is appended to the stored list. A first load builds display rows from

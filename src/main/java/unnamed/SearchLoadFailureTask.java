@@ -9,10 +9,10 @@ import cn.zhui.client1821936.view.WeShopShopHomeView;
 final class SearchLoadFailureTask
     implements Runnable
 {
-    private ApiResponse response;
+    private ShopSearchResponse response;
     private SearchItemsLoader loader;
     
-    SearchLoadFailureTask(SearchItemsLoader loader, ApiResponse response)
+    SearchLoadFailureTask(SearchItemsLoader loader, ShopSearchResponse response)
     {
         this.loader = loader;
         this.response = response;

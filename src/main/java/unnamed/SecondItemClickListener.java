@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Launches the action of related item 1. relatedItems must hold at least two ShopItem2 entries.
+ * Launches the action of related item 1. relatedItems must hold at least two WeShopDetailRelatedItem entries.
  */
 public final class SecondItemClickListener
         implements View.OnClickListener {

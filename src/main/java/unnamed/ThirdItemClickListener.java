@@ -5,7 +5,7 @@ import android.view.View;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Launches the action of related item 2. relatedItems must hold at least three ShopItem2 entries.
+ * Launches the action of related item 2. relatedItems must hold at least three WeShopDetailRelatedItem entries.
  */
 public final class ThirdItemClickListener
         implements View.OnClickListener {

@@ -49,8 +49,8 @@ public class DetailTest {
         controller = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         activity = controller.get();
         page = (WeShopDetailPageView) activity.container.getChildAt(0);
-        waitFor(() -> WeShopDetailPageView.getInfoLoadTask(page) != null
-                && WeShopDetailPageView.getInfoLoadTask(page).getStatus() == AsyncTask.Status.FINISHED);
+        waitFor(() -> WeShopDetailPageView.getLoginCheckTask(page) != null
+                && WeShopDetailPageView.getLoginCheckTask(page).getStatus() == AsyncTask.Status.FINISHED);
     }
 
     private void logIn() throws Exception {

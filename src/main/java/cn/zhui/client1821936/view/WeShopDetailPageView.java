@@ -30,7 +30,7 @@ import unnamed.AutoScrollRunnable;
 import unnamed.CancelTasksCallback;
 import unnamed.DetailData;
 import unnamed.DetailExpandClickListener;
-import unnamed.DetailInfoLoadTask;
+import unnamed.WeShopDetailLoginCheckTask;
 import unnamed.DetailLoader;
 import unnamed.DetailPicLoadTask;
 import unnamed.DetailTouchListener;
@@ -48,14 +48,14 @@ import unnamed.PriceUpdateListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShopIdClickListener;
-import unnamed.TabOneClickListener;
-import unnamed.TabTwoClickListener;
+import unnamed.WeShopDetailPicturesTabClickListener;
+import unnamed.WeShopDetailRelatedTabClickListener;
 import unnamed.ThirdItemClickListener;
 import unnamed.ThumbnailAdapter;
 import unnamed.WeShopDetailCommentAdapter;
-import unnamed.WeShopDetailExpandListener;
+import unnamed.WeShopDetailBuyClickListener;
 import unnamed.WeShopDetailImageAdapter;
-import unnamed.WeShopDetailTabClickListener;
+import unnamed.WeShopDetailCommentsTabClickListener;
 
 /**
  * A goods' detail page (action 200003, "&ItemID=" in its parameters): its pictures, price, buying
@@ -71,7 +71,7 @@ public class WeShopDetailPageView extends ScrollView {
     private AsyncTask detailTask;
     private AsyncTask commentTask;
     private DetailPicLoadTask picLoadTask;
-    private DetailInfoLoadTask infoLoadTask;
+    private WeShopDetailLoginCheckTask loginCheckTask;
     private DetailGallery gallery;
     private Thread autoScroll;
     private boolean manualScroll;
@@ -166,7 +166,7 @@ public class WeShopDetailPageView extends ScrollView {
         arrowView.setImageResource(R.drawable.category_arrow_open);
         arrowView.setOnClickListener(new DetailExpandClickListener(this));
         row.addView(arrowView);
-        button(row, R.string.buy, new WeShopDetailExpandListener(this));
+        button(row, R.string.buy, new WeShopDetailBuyClickListener(this));
         detailPanel = row();
         detailPanel.setVisibility(INVISIBLE);
         quantityPicker = new MyRange(activity);
@@ -185,9 +185,9 @@ public class WeShopDetailPageView extends ScrollView {
         button(row, R.string.shop_keeper, new HpUidShopClickListener(this));
         button(row, R.string.shop_link, new NetworkGatedDetailClickListener(this));
         row = row();
-        button(row, R.string.tab_comments, new WeShopDetailTabClickListener(this));
-        button(row, R.string.tab_pictures, new TabOneClickListener(this));
-        button(row, R.string.tab_related, new TabTwoClickListener(this));
+        button(row, R.string.tab_comments, new WeShopDetailCommentsTabClickListener(this));
+        button(row, R.string.tab_pictures, new WeShopDetailPicturesTabClickListener(this));
+        button(row, R.string.tab_related, new WeShopDetailRelatedTabClickListener(this));
         LinearLayout comments = new LinearLayout(activity);
         comments.setOrientation(LinearLayout.VERTICAL);
         commentEdit = new EditText(activity);
@@ -329,12 +329,12 @@ public class WeShopDetailPageView extends ScrollView {
         v.picLoadTask = task;
     }
 
-    public static DetailInfoLoadTask getInfoLoadTask(WeShopDetailPageView v) {
-        return v.infoLoadTask;
+    public static WeShopDetailLoginCheckTask getLoginCheckTask(WeShopDetailPageView v) {
+        return v.loginCheckTask;
     }
 
-    public static void setInfoLoadTask(WeShopDetailPageView v, DetailInfoLoadTask task) {
-        v.infoLoadTask = task;
+    public static void setLoginCheckTask(WeShopDetailPageView v, WeShopDetailLoginCheckTask task) {
+        v.loginCheckTask = task;
     }
 
     public static Thread getAutoScroll(WeShopDetailPageView v) {

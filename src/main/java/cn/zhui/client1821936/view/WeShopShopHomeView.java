@@ -22,7 +22,7 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LoadMoreListView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.DismissDialogListener2;
+import unnamed.ShopHomeDismissDialogListener;
 import unnamed.GoodsItem;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
@@ -201,7 +201,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 
     public static void showLoadError(WeShopShopHomeView h, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-                .setPositiveButton(R.string.ok, new DismissDialogListener2(h)).show();
+                .setPositiveButton(R.string.ok, new ShopHomeDismissDialogListener(h)).show();
     }
 
     /** Adds rows to a copy of those shown, which the adapter takes on the UI thread. */

@@ -8,10 +8,10 @@ import cn.zhui.client1821936.MyApplication;
 /**
  * Checks whether the reader of a detail page is logged in, which its favourite and comment buttons ask.
  */
-public final class DetailInfoLoadTask extends AsyncTask<Object, Object, LoginResult> {
+public final class WeShopDetailLoginCheckTask extends AsyncTask<Object, Object, LoginResult> {
     private final BaseActivity activity;
 
-    public DetailInfoLoadTask(BaseActivity activity) {
+    public WeShopDetailLoginCheckTask(BaseActivity activity) {
         this.activity = activity;
     }
 

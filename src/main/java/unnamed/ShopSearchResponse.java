@@ -8,12 +8,12 @@ import org.json.JSONObject;
 /**
  * A page of goods found by a search.
  */
-public class ApiResponse {
+public class ShopSearchResponse {
     public ApiResult status;
     public ArrayList items = new ArrayList();
     public PageInfo pageInfo;
 
-    public ApiResponse(JSONObject response) {
+    public ShopSearchResponse(JSONObject response) {
         status = new ApiResult(response.optJSONObject("StatusInfo"));
         JSONArray list = response.optJSONArray("Items");
         for (int i = 0; list != null && i < list.length(); i++) {

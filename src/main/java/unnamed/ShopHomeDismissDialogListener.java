@@ -7,10 +7,10 @@ import cn.zhui.client1821936.view.WeShopShopHomeView;
 /**
  * Button listener that only closes its dialog. The home view argument is ignored.
  */
-public final class DismissDialogListener2
+public final class ShopHomeDismissDialogListener
     implements DialogInterface.OnClickListener
 {
-    public DismissDialogListener2(WeShopShopHomeView homeView) {}
+    public ShopHomeDismissDialogListener(WeShopShopHomeView homeView) {}
     
     @Override
     public final void onClick(DialogInterface dialog, int which)

@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
 /**
  * Switches the detail page to tab 2 on click.
  */
-public final class TabTwoClickListener implements android.view.View.OnClickListener
+public final class WeShopDetailRelatedTabClickListener implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView page;
 	
-	public TabTwoClickListener(WeShopDetailPageView page)
+	public WeShopDetailRelatedTabClickListener(WeShopDetailPageView page)
 	{
 		this.page = page;
 	}

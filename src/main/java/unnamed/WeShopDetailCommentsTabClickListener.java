@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
 /**
  * Any click on the attached view switches the detail page to tab 0.
  */
-public final class WeShopDetailTabClickListener implements View.OnClickListener
+public final class WeShopDetailCommentsTabClickListener implements View.OnClickListener
 {
     private WeShopDetailPageView detailView;
 
-    public WeShopDetailTabClickListener(WeShopDetailPageView view)
+    public WeShopDetailCommentsTabClickListener(WeShopDetailPageView view)
     {
         this.detailView = view;
     }

@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
 /**
  * Switches the detail page to tab 1 on click.
  */
-public final class TabOneClickListener implements android.view.View.OnClickListener
+public final class WeShopDetailPicturesTabClickListener implements android.view.View.OnClickListener
 {
 	private WeShopDetailPageView page;
 	
-	public TabOneClickListener(WeShopDetailPageView page)
+	public WeShopDetailPicturesTabClickListener(WeShopDetailPageView page)
 	{
 		this.page = page;
 	}

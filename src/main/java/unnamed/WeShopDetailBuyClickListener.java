@@ -7,14 +7,14 @@ import android.view.View;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail page's expand control; what it does depends on the page's current
- * expanded state.
+ * The detail page's buy button: it first opens a collapsed buying panel, then opens the buy link
+ * with the chosen quantity.
  */
-public final class WeShopDetailExpandListener implements View.OnClickListener
+public final class WeShopDetailBuyClickListener implements View.OnClickListener
 {
     private WeShopDetailPageView detailView;
 
-    public WeShopDetailExpandListener(WeShopDetailPageView view)
+    public WeShopDetailBuyClickListener(WeShopDetailPageView view)
     {
         this.detailView = view;
     }
