@@ -1,6 +1,5 @@
 package cn.zhui.client1821936.view;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
@@ -38,7 +37,6 @@ import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeItem;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopLayoutUpdater;
-import unnamed.ShopParamsUpdater;
 import unnamed.ShowKeyboardTask;
 
 /**
@@ -183,7 +181,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         h.searchEdit.setText("");
         LayoutParams params = (LayoutParams) h.searchEdit.getLayoutParams();
         params.width = -2;
-        h.handler.post(new ShopParamsUpdater(h, params));
+        h.handler.post(new ShopLayoutUpdater(h, params));
         h.searchEdit.setFocusable(false);
         h.searchFocused = false;
     }
@@ -219,10 +217,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     }
 
     public static BaseActivity getActivity(WeShopShopHomeView h) {
-        return h.activity;
-    }
-
-    public static Activity getHostActivity(WeShopShopHomeView h) {
         return h.activity;
     }
 
