@@ -26,7 +26,7 @@ final class ChildClickListener
     // Category and empty keyword are set before loadShops, as in the childless-group path of
     // GroupClickListener.
     WeShopShopHomeView.setCategoryId(this.adapter.owner.owner, this.child.id);
-    WeShopShopHomeView.setKeyword(this.adapter.owner.owner, "");
+    WeShopShopHomeView.setKeywords(this.adapter.owner.owner, "");
     WeShopShopHomeView localWeShopShopHomeView = this.adapter.owner.owner;
     ActionItem localActionItem = WeShopShopHomeView.getAction(this.adapter.owner.owner);
     localWeShopShopHomeView.loadShops(localActionItem, "", "");

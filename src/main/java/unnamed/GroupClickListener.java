@@ -34,7 +34,7 @@ final class GroupClickListener
       WeShopShopHomeView.getSearchEdit(this.owner.owner).setText("");
       this.owner.hide();
       WeShopShopHomeView.setCategoryId(this.owner.owner, localShopGroup.id);
-      WeShopShopHomeView.setKeyword(this.owner.owner, "");
+      WeShopShopHomeView.setKeywords(this.owner.owner, "");
       WeShopShopHomeView localWeShopShopHomeView = this.owner.owner;
       ActionItem localActionItem = WeShopShopHomeView.getAction(this.owner.owner);
       localWeShopShopHomeView.loadShops(localActionItem, "", "");

@@ -18,7 +18,7 @@ final class HeaderClickListener implements View.OnClickListener {
         WeShopShopHomeView.getSearchEdit(owner.owner).setText("");
         owner.hide();
         WeShopShopHomeView.setCategoryId(owner.owner, 0);
-        WeShopShopHomeView.setKeyword(owner.owner, "");
+        WeShopShopHomeView.setKeywords(owner.owner, "");
         owner.owner.loadShops(WeShopShopHomeView.getAction(owner.owner), "", "");
     }
 }

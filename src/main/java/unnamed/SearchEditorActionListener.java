@@ -32,7 +32,7 @@ public final class SearchEditorActionListener
             WeShopShopHomeView.setSearchFocused(this.homeView, false);
             ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
             // Paging restarts at 0, so the new search begins with the first page of results.
-            WeShopShopHomeView.setPage(this.homeView, 0);
+            WeShopShopHomeView.setCurrentPage(this.homeView, 0);
             if (!WeShopShopHomeView.getSearchEdit(this.homeView).getText().equals(""))
                 WeShopShopHomeView.setKeywords(this.homeView, WeShopShopHomeView.getSearchEdit(this.homeView).getText().toString());
             else

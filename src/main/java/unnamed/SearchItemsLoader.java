@@ -31,7 +31,7 @@ public final class SearchItemsLoader
         try
         {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
-            String actionParam = WeShopShopHomeView.getParams(this.homeView).actionParam;
+            String actionParam = WeShopShopHomeView.getAction(this.homeView).actionParam;
             long categoryId = this.categoryId;
             String tag = this.tag;
             String keywords = this.keywords;
@@ -47,17 +47,17 @@ public final class SearchItemsLoader
                 WeShopShopHomeView.getItems(this.homeView).addAll(response.items);
                 if (WeShopShopHomeView.isFirstLoad(this.homeView))
                 {
-                    WeShopShopHomeView.setItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, WeShopShopHomeView.getItems(this.homeView)));
+                    WeShopShopHomeView.addDisplayItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, WeShopShopHomeView.getItems(this.homeView)));
                     WeShopShopHomeView.setFirstLoad(this.homeView, false);
                 }
                 else
                 {
-                    WeShopShopHomeView.setItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, response.items));
+                    WeShopShopHomeView.addDisplayItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, response.items));
                 }
                 WeShopShopHomeView.setPageCount(this.homeView, response.pageInfo.pageCount);
                 WeShopShopHomeView.setTotalCount(this.homeView, response.pageInfo.totalCount);
-                // Flags the list as on its last page when the current page equals the last page.
-                if (WeShopShopHomeView.getCurrentPage(this.homeView) == WeShopShopHomeView.getLastPage(this.homeView))
+                // Flags the list as on its last page when the current page equals the page count.
+                if (WeShopShopHomeView.getCurrentPage(this.homeView) == WeShopShopHomeView.getPageCount(this.homeView))
                     WeShopShopHomeView.getListView(this.homeView).lastPage = true;
                 else
                     WeShopShopHomeView.getListView(this.homeView).lastPage = false;

@@ -29,9 +29,9 @@ final class SearchLoadSuccessTask
         {
             WeShopShopHomeView.getAdapter(this.loader.homeView).setItems(WeShopShopHomeView.getDisplayItems(this.loader.homeView));
             WeShopShopHomeView.getAdapter(this.loader.homeView).notifyDataSetChanged();
-            // The loading flag is cleared only on the refresh path, and only when the fresh-load
-            // flag is set.
-            if (WeShopShopHomeView.isFreshLoad(this.loader.homeView))
+            // The loading flag is cleared only on the refresh path, and only when the first-load
+            // flag is clear.
+            if (!WeShopShopHomeView.isFirstLoad(this.loader.homeView))
                 WeShopShopHomeView.setLoading(this.loader.homeView, false);
         }
     }

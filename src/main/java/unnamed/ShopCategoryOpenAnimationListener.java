@@ -31,6 +31,6 @@ final class ShopCategoryOpenAnimationListener
   {
     this.owner.animating = true;
     // animating is set at the start so show() and hide() are ignored until the animation ends.
-    WeShopShopHomeView.getUiHandler(this.owner.owner).postDelayed(new ShopCategoryFooterShowTask(this), 400L);
+    WeShopShopHomeView.getHandler(this.owner.owner).postDelayed(new ShopCategoryFooterShowTask(this), 400L);
   }
 }

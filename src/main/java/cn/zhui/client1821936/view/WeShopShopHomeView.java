@@ -203,7 +203,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     }
 
     /** Adds rows to a copy of those shown, which the adapter takes on the UI thread. */
-    public static void setItems(WeShopShopHomeView h, ArrayList rows) {
+    public static void addDisplayItems(WeShopShopHomeView h, ArrayList rows) {
         h.displayItems = new ArrayList(h.displayItems);
         h.displayItems.addAll(rows);
     }
@@ -221,10 +221,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     }
 
     public static ActionItem getAction(WeShopShopHomeView h) {
-        return h.action;
-    }
-
-    public static ActionItem getParams(WeShopShopHomeView h) {
         return h.action;
     }
 
@@ -248,10 +244,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         return h.tag;
     }
 
-    public static void setKeyword(WeShopShopHomeView h, String keywords) {
-        h.keywords = keywords;
-    }
-
     public static void setKeywords(WeShopShopHomeView h, String keywords) {
         h.keywords = keywords;
     }
@@ -260,11 +252,11 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         return h.currentPage;
     }
 
-    public static void setPage(WeShopShopHomeView h, int page) {
+    public static void setCurrentPage(WeShopShopHomeView h, int page) {
         h.currentPage = page;
     }
 
-    public static int getLastPage(WeShopShopHomeView h) {
+    public static int getPageCount(WeShopShopHomeView h) {
         return h.pageCount;
     }
 
@@ -282,11 +274,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 
     public static void setFirstLoad(WeShopShopHomeView h, boolean firstLoad) {
         h.firstLoad = firstLoad;
-    }
-
-    /** A load after the first of its query, whose end ends the loading. */
-    public static boolean isFreshLoad(WeShopShopHomeView h) {
-        return !h.firstLoad;
     }
 
     public static void setLoading(WeShopShopHomeView h, boolean loading) {
@@ -314,10 +301,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     }
 
     public static Handler getHandler(WeShopShopHomeView h) {
-        return h.handler;
-    }
-
-    public static Handler getUiHandler(WeShopShopHomeView h) {
         return h.handler;
     }
 
