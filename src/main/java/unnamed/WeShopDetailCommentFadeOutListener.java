@@ -27,11 +27,11 @@ final class WeShopDetailCommentFadeOutListener implements Animation.AnimationLis
         // comment.
         parent.parent.owner.adapter.comments.remove(parent.parent.owner.comment);
         WeShopDetailPageView.getCommentAdapter(parent.parent.owner.adapter.pageView).notifyDataSetChanged();
-        // Once the last comment is gone, the header is shown and the empty message text is set.
+        // Once the last comment is gone, the list is hidden and the empty message shown with its text set.
         if (parent.parent.owner.adapter.comments.size() <= 0)
         {
-            WeShopDetailPageView.getCommentEmptyView(parent.parent.owner.adapter.pageView).setVisibility(View.GONE);
-            WeShopDetailPageView.getCommentHeader(parent.parent.owner.adapter.pageView).setVisibility(View.VISIBLE);
+            WeShopDetailPageView.getCommentListView(parent.parent.owner.adapter.pageView).setVisibility(View.GONE);
+            WeShopDetailPageView.getEmptyTextView(parent.parent.owner.adapter.pageView).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getEmptyTextView(parent.parent.owner.adapter.pageView).setText(R.string.message_empty);
         }
     }

@@ -425,16 +425,6 @@ public class WeShopDetailPageView extends ScrollView {
         return v.commentListView;
     }
 
-    /** The list that an emptied comment list hides... */
-    public static ListView getCommentEmptyView(WeShopDetailPageView v) {
-        return v.commentListView;
-    }
-
-    /** ...and the message that shows instead. */
-    public static TextView getCommentHeader(WeShopDetailPageView v) {
-        return v.emptyTextView;
-    }
-
     public static TextView getEmptyTextView(WeShopDetailPageView v) {
         return v.emptyTextView;
     }
