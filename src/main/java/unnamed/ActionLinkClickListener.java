@@ -8,9 +8,9 @@ public final class ActionLinkClickListener implements View.OnClickListener
 {   
     private WeShopDetailPageView view;
     
-    public ActionLinkClickListener (WeShopDetailPageView v)
+    public ActionLinkClickListener (WeShopDetailPageView view)
     {
-        view = v;
+        this.view = view;
     }
 
     @Override

@@ -6,9 +6,9 @@ public final class CancelTasksCallback implements Cancelable
 {
     private WeShopDetailPageView view;
     
-    public CancelTasksCallback(WeShopDetailPageView v)
+    public CancelTasksCallback(WeShopDetailPageView view)
     {
-        view = v;
+        this.view = view;
     }
     
     @Override

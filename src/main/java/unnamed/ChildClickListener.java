@@ -13,13 +13,13 @@ final class ChildClickListener
   private CategoryAdapter adapter;
   private ShopChild child;
 
-  ChildClickListener(CategoryAdapter paramCategoryAdapter, ShopChild paramShopChild)
+  ChildClickListener(CategoryAdapter adapter, ShopChild child)
   {
-    this.adapter = paramCategoryAdapter;
-    this.child = paramShopChild;
+    this.adapter = adapter;
+    this.child = child;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.adapter.owner.hide();
     WeShopShopHomeView.getSearchEdit(this.adapter.owner.owner).setText("");
@@ -27,8 +27,6 @@ final class ChildClickListener
     // GroupClickListener.
     WeShopShopHomeView.setCategoryId(this.adapter.owner.owner, this.child.id);
     WeShopShopHomeView.setKeywords(this.adapter.owner.owner, "");
-    WeShopShopHomeView localWeShopShopHomeView = this.adapter.owner.owner;
-    ActionItem localActionItem = WeShopShopHomeView.getAction(this.adapter.owner.owner);
-    localWeShopShopHomeView.loadShops(localActionItem, "", "");
+    this.adapter.owner.owner.loadShops(WeShopShopHomeView.getAction(this.adapter.owner.owner), "", "");
   }
 }

@@ -10,9 +10,9 @@ final class CommentRemoveRunnable implements Runnable
 {
     final CommentDeleteClickListener owner;
 
-    CommentRemoveRunnable(CommentDeleteClickListener owner1)
+    CommentRemoveRunnable(CommentDeleteClickListener owner)
     {
-        this.owner = owner1;
+        this.owner = owner;
 
     }
 
@@ -21,17 +21,17 @@ final class CommentRemoveRunnable implements Runnable
     {
         try
         {
-            ApiResult apiresult = ApiClient.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.pageView), owner.comment.commentId);
+            ApiResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(owner.adapter.pageView), owner.comment.commentId);
             // On failure the server message is shown. On success the row fades out before it is
             // removed.
-            if (!apiresult.success)
-                WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new ShowResultRunnable(this, apiresult));
+            if (!result.success)
+                WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new ShowResultRunnable(this, result));
             else
                 WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new WeShopDetailCommentFadeOutRunnable(this));
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-            exception.printStackTrace();
+            e.printStackTrace();
             WeShopDetailPageView.getHandler(owner.adapter.pageView).post(new Runnable() {
                 public void run() {
                     WeShopDetailPageView.showMessage(owner.adapter.pageView, WeShopDetailPageView.getActivity(owner.adapter.pageView), WeShopDetailPageView.getActivity(owner.adapter.pageView).getString(R.string.MsgOperationFailed));

@@ -8,12 +8,12 @@ public final class DetailTouchListener
         implements TouchCallback {
     private WeShopDetailPageView view;
 
-    public DetailTouchListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public DetailTouchListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onTouch(MotionEvent paramMotionEvent) {
+    public final void onTouch(MotionEvent event) {
         WeShopDetailPageView.getActivity(view).handleTouch();
         // Menu touches are turned off only while the gallery is shown and away from its first
         // item. Every other touch turns them back on.

@@ -13,9 +13,9 @@ public final class FavButtonClickListener implements View.OnClickListener
 {
     final WeShopDetailPageView view;
 
-    public FavButtonClickListener(WeShopDetailPageView v)
+    public FavButtonClickListener(WeShopDetailPageView view)
     {
-        view = v;
+        this.view = view;
     }
 
     @Override

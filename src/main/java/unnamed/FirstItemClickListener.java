@@ -10,12 +10,12 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
 public final class FirstItemClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public FirstItemClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public FirstItemClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).relatedItems.get(0).action, null);
     }
 }

@@ -18,33 +18,31 @@ final class GroupClickListener
   private ShopCategoryView owner;
   private ArrayList groups;
 
-  GroupClickListener(ShopCategoryView paramShopCategoryView, ArrayList paramArrayList)
+  GroupClickListener(ShopCategoryView owner, ArrayList groups)
   {
-    this.owner = paramShopCategoryView;
-    this.groups = paramArrayList;
+    this.owner = owner;
+    this.groups = groups;
   }
 
-  public final boolean onGroupClick(ExpandableListView paramExpandableListView, View paramView, int paramInt, long paramLong)
+  public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
   {
-    ShopGroup localShopGroup = (ShopGroup)this.groups.get(paramInt);
+    ShopGroup group = (ShopGroup)this.groups.get(groupPosition);
     // A childless group acts like a child tap: clear search, close the panel, load shops for this
     // id.
-    if (localShopGroup.children.size() == 0)
+    if (group.children.size() == 0)
     {
       WeShopShopHomeView.getSearchEdit(this.owner.owner).setText("");
       this.owner.hide();
-      WeShopShopHomeView.setCategoryId(this.owner.owner, localShopGroup.id);
+      WeShopShopHomeView.setCategoryId(this.owner.owner, group.id);
       WeShopShopHomeView.setKeywords(this.owner.owner, "");
-      WeShopShopHomeView localWeShopShopHomeView = this.owner.owner;
-      ActionItem localActionItem = WeShopShopHomeView.getAction(this.owner.owner);
-      localWeShopShopHomeView.loadShops(localActionItem, "", "");
+      this.owner.owner.loadShops(WeShopShopHomeView.getAction(this.owner.owner), "", "");
     }
     // This is checked before the list toggles the group, so the icon follows the state from before
     // the tap.
-    if (this.owner.listView.isGroupExpanded(paramInt))
-      ((ImageView)paramView.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_closed);
+    if (this.owner.listView.isGroupExpanded(groupPosition))
+      ((ImageView)view.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_closed);
     else
-      ((ImageView)paramView.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_open);
+      ((ImageView)view.findViewById(R.id.group_arrow)).setImageResource(R.drawable.category_arrow_open);
     // Returning false lets ExpandableListView expand or collapse the group itself.
     return false;
   }

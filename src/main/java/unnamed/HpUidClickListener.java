@@ -11,15 +11,15 @@ public final class HpUidClickListener
         implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public HpUidClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public HpUidClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 200009;
-        localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(view).shop.hpUid);
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), localActionItem, null);
+    public final void onClick(View v) {
+        ActionItem action = new ActionItem();
+        action.actionType = 200009;
+        action.actionParam = ("&hpUid=" + WeShopDetailPageView.getDetail(view).shop.hpUid);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), action, null);
     }
 }

@@ -10,19 +10,19 @@ public final class LoadImageRunnable
         implements Runnable {
     final WeShopDetailPageView view;
 
-    public LoadImageRunnable(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public LoadImageRunnable(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
     public final void run() {
         try {
-            ImageResult localImageResult = ApiClient.getImage(view.getContext(), WeShopDetailPageView.getDetail(view).shop.imageInfo.imageUrl);
-            if (localImageResult.status.success) {
-                WeShopDetailPageView.getHandler(view).post(new ImageShowRunnable(this, localImageResult));
+            ImageResult result = ApiClient.getImage(view.getContext(), WeShopDetailPageView.getDetail(view).shop.imageInfo.imageUrl);
+            if (result.status.success) {
+                WeShopDetailPageView.getHandler(view).post(new ImageShowRunnable(this, result));
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -13,12 +13,12 @@ public final class NetworkGatedDetailClickListener
         implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public NetworkGatedDetailClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public NetworkGatedDetailClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
             ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
         }

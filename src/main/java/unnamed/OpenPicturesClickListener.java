@@ -14,17 +14,17 @@ public final class OpenPicturesClickListener
         implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public OpenPicturesClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public OpenPicturesClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
-        localIntent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 200002;
-        localIntent.putExtra("ActionItem", localActionItem);
-        WeShopDetailPageView.getActivity(view).startActivity(localIntent);
+    public final void onClick(View v) {
+        Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
+        intent.putExtra("Pictures", WeShopDetailPageView.getDetail(view).pictures);
+        ActionItem action = new ActionItem();
+        action.actionType = 200002;
+        intent.putExtra("ActionItem", action);
+        WeShopDetailPageView.getActivity(view).startActivity(intent);
     }
 }

@@ -7,9 +7,9 @@ public final class PriceUpdateListener implements QuantityListener
     
     private WeShopDetailPageView view;
     
-    public PriceUpdateListener(WeShopDetailPageView v)
+    public PriceUpdateListener(WeShopDetailPageView view)
     {
-        view = v;
+        this.view = view;
     }
     
     @Override

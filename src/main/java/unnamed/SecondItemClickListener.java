@@ -11,12 +11,12 @@ public final class SecondItemClickListener
         implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public SecondItemClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public SecondItemClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).relatedItems.get(1).action, null);
     }
 }

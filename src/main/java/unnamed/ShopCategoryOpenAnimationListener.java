@@ -9,25 +9,25 @@ final class ShopCategoryOpenAnimationListener
 {
   final ShopCategoryView owner;
 
-  ShopCategoryOpenAnimationListener(ShopCategoryView paramShopCategoryView)
+  ShopCategoryOpenAnimationListener(ShopCategoryView owner)
   {
-    this.owner = paramShopCategoryView;
+    this.owner = owner;
   }
 
   /**
    * Sets expanded and clears animating; show() and hide() check both flags.
    */
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
     this.owner.expanded = true;
     this.owner.animating = false;
   }
 
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
     this.owner.animating = true;
     // animating is set at the start so show() and hide() are ignored until the animation ends.

@@ -11,15 +11,15 @@ public final class ShopIdClickListener
         implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ShopIdClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public ShopIdClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 200010;
-        localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId);
-        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), localActionItem, null);
+    public final void onClick(View v) {
+        ActionItem action = new ActionItem();
+        action.actionType = 200010;
+        action.actionParam = ("&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId);
+        ActionLauncher.launch(WeShopDetailPageView.getActivity(view), action, null);
     }
 }

@@ -11,12 +11,12 @@ public final class ThirdItemClickListener
         implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ThirdItemClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public ThirdItemClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).relatedItems.get(2).action, null);
     }
 }

@@ -10,10 +10,10 @@ final class UserProfileClickListener implements View.OnClickListener
 
     private Comment comment;
 
-    UserProfileClickListener(WeShopDetailCommentAdapter weshopdetailcommentadapter, Comment comment1)
+    UserProfileClickListener(WeShopDetailCommentAdapter adapter, Comment comment)
     {
-        this.adapter = weshopdetailcommentadapter;
-        this.comment = comment1;
+        this.adapter = adapter;
+        this.comment = comment;
     }
 
     @Override
@@ -22,11 +22,11 @@ final class UserProfileClickListener implements View.OnClickListener
         // Only positive user ids open a profile. Clicks with id 0 or below do nothing.
         if (comment.userId > 0L)
         {
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 200009;
+            ActionItem action = new ActionItem();
+            action.actionType = 200009;
             // For example, userId 42 gives "&hpUid=42".
-            actionitem.actionParam = "&hpUid=" + comment.userId;
-            ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), actionitem, null);
+            action.actionParam = "&hpUid=" + comment.userId;
+            ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.pageView), action, null);
         }
     }
 }

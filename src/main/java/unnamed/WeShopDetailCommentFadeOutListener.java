@@ -10,9 +10,9 @@ final class WeShopDetailCommentFadeOutListener implements Animation.AnimationLis
 {
     private WeShopDetailCommentFadeOutRunnable parent;
 
-    WeShopDetailCommentFadeOutListener(WeShopDetailCommentFadeOutRunnable fadeoutrunnable2)
+    WeShopDetailCommentFadeOutListener(WeShopDetailCommentFadeOutRunnable parent)
     {
-        this.parent = fadeoutrunnable2;
+        this.parent = parent;
     }
 
     @Override

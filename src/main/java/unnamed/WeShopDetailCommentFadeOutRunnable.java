@@ -8,9 +8,9 @@ final class WeShopDetailCommentFadeOutRunnable implements Runnable
 {
     final CommentRemoveRunnable parent;
 
-    WeShopDetailCommentFadeOutRunnable(CommentRemoveRunnable parent1)
+    WeShopDetailCommentFadeOutRunnable(CommentRemoveRunnable parent)
     {
-        this.parent = parent1;
+        this.parent = parent;
     }
 
     @Override
@@ -23,6 +23,6 @@ final class WeShopDetailCommentFadeOutRunnable implements Runnable
         // The row's child index is its position minus the first visible position. For example,
         // position 7 with 5 first visible is child 2.
         animation.setAnimationListener(new WeShopDetailCommentFadeOutListener(this));
-        (WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getChildAt(parent.owner.position - WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getFirstVisiblePosition())).startAnimation(animation);
+        WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getChildAt(parent.owner.position - WeShopDetailPageView.getCommentListView(parent.owner.adapter.pageView).getFirstVisiblePosition()).startAnimation(animation);
     }
 }

@@ -10,9 +10,9 @@ final class WeShopDetailCommentPostTask implements Runnable
 {
 	final WeShopDetailCommentSendClickListener owner;
 	
-	WeShopDetailCommentPostTask(WeShopDetailCommentSendClickListener confirmationListener) 
+	WeShopDetailCommentPostTask(WeShopDetailCommentSendClickListener owner) 
 	{
-		this.owner = confirmationListener;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -14,11 +14,11 @@ final class WeShopDetailReplyClickListener implements View.OnClickListener
 
     private int position;
 
-    WeShopDetailReplyClickListener(WeShopDetailCommentAdapter adapter1, Comment comment1, int i)
+    WeShopDetailReplyClickListener(WeShopDetailCommentAdapter adapter, Comment comment, int position)
     {
-        this.adapter = adapter1;
-        this.comment = comment1;
-        this.position = i;
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class WeShopDetailShopActionClickListener implements View.OnClickLi
     private WeShopDetailPageView view;
     
     
-    public WeShopDetailShopActionClickListener (WeShopDetailPageView v)
+    public WeShopDetailShopActionClickListener (WeShopDetailPageView view)
     {
-        view = v; 
+        this.view = view; 
     }
     
     @Override
