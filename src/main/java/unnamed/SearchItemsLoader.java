@@ -32,9 +32,6 @@ public final class SearchItemsLoader
         {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
             String actionParam = WeShopShopHomeView.getAction(this.homeView).actionParam;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keywords = this.keywords;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             // Page size is fixed at 20. Only the keywords are URL-encoded, so "red tea" is sent as
             // "red+tea", while category and tag go in unencoded.

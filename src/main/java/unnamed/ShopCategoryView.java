@@ -30,31 +30,31 @@ public final class ShopCategoryView extends RelativeLayout
   private Animation closeAnim;
   private Animation openAnim;
 
-  public ShopCategoryView(WeShopShopHomeView paramWeShopShopHomeView, Context paramContext)
+  public ShopCategoryView(WeShopShopHomeView owner, Context context)
   {
-    super(paramContext);
-    this.owner = paramWeShopShopHomeView;
-    inflate(paramContext, R.layout.shop_category_view, this);
+    super(context);
+    this.owner = owner;
+    inflate(context, R.layout.shop_category_view, this);
     this.listView = ((ExpandableListView)findViewById(R.id.category_list));
-    TextView localTextView = new TextView(paramContext);
-    localTextView.setBackgroundColor(paramContext.getResources().getColor(R.color.category_header));
-    localTextView.setPadding(20, 15, 5, 5);
-    localTextView.setTextSize(20.0F);
-    localTextView.setTextColor(Resources.getSystem().getColor(17170443));
-    localTextView.setText(paramContext.getResources().getString(R.string.category_all));
+    TextView header = new TextView(context);
+    header.setBackgroundColor(context.getResources().getColor(R.color.category_header));
+    header.setPadding(20, 15, 5, 5);
+    header.setTextSize(20.0F);
+    header.setTextColor(Resources.getSystem().getColor(17170443));
+    header.setText(context.getResources().getString(R.string.category_all));
     // The header is added before setAdapter, which older Android versions require.
-    this.listView.addHeaderView(localTextView);
+    this.listView.addHeaderView(header);
     this.footer = ((LinearLayout)findViewById(R.id.category_footer));
     // show() runs openAnim and hide() runs closeAnim. openAnim's listener sets expanded when it
     // ends.
-    this.closeAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_out);
-    this.openAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_in);
+    this.closeAnim = AnimationUtils.loadAnimation(context, R.anim.panel_out);
+    this.openAnim = AnimationUtils.loadAnimation(context, R.anim.panel_in);
     // This 400 ms matches the delay that ShopCategoryOpenAnimationListener posts; change both together.
     this.openAnim.setDuration(400L);
     this.openAnim.setAnimationListener(new ShopCategoryOpenAnimationListener(this));
     this.closeAnim.setAnimationListener(new ShopCategoryCloseAnimationListener(this));
     this.footer.setOnClickListener(new FooterClickListener(this));
-    localTextView.setOnClickListener(new HeaderClickListener(this));
+    header.setOnClickListener(new HeaderClickListener(this));
   }
 
   public final void hide()
@@ -69,16 +69,16 @@ public final class ShopCategoryView extends RelativeLayout
     }
   }
 
-  public final void setGroups(BaseActivity paramBaseActivity, ArrayList<ShopGroup> paramArrayList)
+  public final void setGroups(BaseActivity activity, ArrayList<ShopGroup> groups)
   {
-    this.adapter = new CategoryAdapter(this, paramBaseActivity, paramArrayList);
+    this.adapter = new CategoryAdapter(this, activity, groups);
     this.listView.setAdapter(this.adapter);
     // Groups with children start expanded. Childless groups act as leaves in GroupClickListener.
-    for (int i = 0; i < paramArrayList.size(); i++)
-      if (paramArrayList.get(i).children.size() != 0)
+    for (int i = 0; i < groups.size(); i++)
+      if (groups.get(i).children.size() != 0)
         this.listView.expandGroup(i);
     // The listener gets the same list as the adapter, so group indexes match.
-    this.listView.setOnGroupClickListener(new GroupClickListener(this, paramArrayList));
+    this.listView.setOnGroupClickListener(new GroupClickListener(this, groups));
   }
 
   public final void show()

@@ -10,7 +10,7 @@ public final class ShopHomeItem
     public GoodsItem leftItem;
     public GoodsItem rightItem;
 
-    public ShopHomeItem(WeShopShopHomeView paramWeShopShopHomeView)
+    public ShopHomeItem(WeShopShopHomeView homeView)
     {
     }
 }

@@ -24,7 +24,7 @@ public final class ShopHomeViewHolder
     TextView rightTitle;
     TextView rightPrice;
 
-    ShopHomeViewHolder(WeShopShopHomeView paramWeShopShopHomeView)
+    ShopHomeViewHolder(WeShopShopHomeView homeView)
     {
     }
 }

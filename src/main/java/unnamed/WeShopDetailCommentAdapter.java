@@ -27,10 +27,10 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
     ArrayList comments;
     private int iconSize;
 
-    public WeShopDetailCommentAdapter(WeShopDetailPageView view, ArrayList list)
+    public WeShopDetailCommentAdapter(WeShopDetailPageView pageView, ArrayList comments)
     {
-        this.pageView = view;
-        this.comments = list;
+        this.pageView = pageView;
+        this.comments = comments;
         this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
         // Avatar edge length from 40.0, used for both width and height when loading avatars.
         iconSize = AppUtil.dip2px(WeShopDetailPageView.getActivity(pageView), 40.0F);
@@ -43,132 +43,132 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int pos)
+    public final Object getItem(int position)
     {
-        return comments.get(pos);
+        return comments.get(position);
     }
 
     @Override
-    public final long getItemId(int pos)
+    public final long getItemId(int position)
     {
         // The id is just the position, so ids shift whenever a comment is removed.
-        return pos;
+        return position;
     }
 
     @Override
-    public final View getView(int pos, View view, ViewGroup parent)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         // For a null entry nothing is bound and the incoming view is returned as is.
-        Comment comment = (Comment) comments.get(pos);
+        Comment comment = (Comment) comments.get(position);
         if (comment != null)
         {
-            CommentViewHolder commentHolder;
+            CommentViewHolder holder;
 
-            if (view == null)
+            if (convertView == null)
             {
-                view = inflater.inflate(R.layout.item_comment, null);
-                commentHolder = new CommentViewHolder(this);
-                commentHolder.avatar = (ImageView) view.findViewById(R.id.user_avatar);
-                commentHolder.nameView = (TextView) view.findViewById(R.id.user_name);
-                commentHolder.badgeView = (ImageView) view.findViewById(R.id.user_badge);
-                commentHolder.timeView = (TextView) view.findViewById(R.id.time);
-                commentHolder.contentView = (TextView) view.findViewById(R.id.content);
-                commentHolder.actionView = (ImageView) view.findViewById(R.id.action);
-                commentHolder.replyView = (TextView) view.findViewById(R.id.reply);
-                commentHolder.imageView = (LayoutImageView) view.findViewById(R.id.content_image);
-                view.setTag(commentHolder);
+                convertView = inflater.inflate(R.layout.item_comment, null);
+                holder = new CommentViewHolder(this);
+                holder.avatar = (ImageView) convertView.findViewById(R.id.user_avatar);
+                holder.nameView = (TextView) convertView.findViewById(R.id.user_name);
+                holder.badgeView = (ImageView) convertView.findViewById(R.id.user_badge);
+                holder.timeView = (TextView) convertView.findViewById(R.id.time);
+                holder.contentView = (TextView) convertView.findViewById(R.id.content);
+                holder.actionView = (ImageView) convertView.findViewById(R.id.action);
+                holder.replyView = (TextView) convertView.findViewById(R.id.reply);
+                holder.imageView = (LayoutImageView) convertView.findViewById(R.id.content_image);
+                convertView.setTag(holder);
             }
             else
             {
-                commentHolder = (CommentViewHolder) view.getTag();
+                holder = (CommentViewHolder) convertView.getTag();
             }
 
             // Every field is set in both branches so a recycled row never keeps the previous
             // comment's state.
             if (comment.images == null || comment.images.size() <= 0)
             {
-                commentHolder.imageView.setVisibility(View.GONE);
+                holder.imageView.setVisibility(View.GONE);
             }
             else
             {
-                commentHolder.imageView.setVisibility(View.VISIBLE);
-                commentHolder.imageView.setImageResource(WeShopDetailPageView.getActivity(pageView), comment.images);
+                holder.imageView.setVisibility(View.VISIBLE);
+                holder.imageView.setImageResource(WeShopDetailPageView.getActivity(pageView), comment.images);
             }
 
             // avatarUrl, userName, time and content must be non-null. An empty string hides the
             // matching view.
             if (!comment.avatarUrl.equals(""))
             {
-                commentHolder.avatar.setVisibility(View.VISIBLE);
-                WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), comment.avatarUrl, iconSize, iconSize), commentHolder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, iconSize, iconSize, null, 0);
+                holder.avatar.setVisibility(View.VISIBLE);
+                WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), comment.avatarUrl, iconSize, iconSize), holder.avatar, WeShopDetailPageView.getActivity(pageView).defaultImage, iconSize, iconSize, null, 0);
             }
             else
             {
-                commentHolder.avatar.setVisibility(View.GONE);
+                holder.avatar.setVisibility(View.GONE);
             }
 
             if (!comment.nickname.equals(""))
             {
-                commentHolder.nameView.setVisibility(View.VISIBLE);
-                commentHolder.nameView.setText(comment.nickname);
+                holder.nameView.setVisibility(View.VISIBLE);
+                holder.nameView.setText(comment.nickname);
             }
             else
             {
-                commentHolder.nameView.setVisibility(View.GONE);
+                holder.nameView.setVisibility(View.GONE);
             }
 
             // Badge 0 hides the icon, 1 shows the merchant icon, and any other value shows the
             // company icon.
             if (comment.verifyType != 0)
             {
-                commentHolder.badgeView.setVisibility(View.VISIBLE);
+                holder.badgeView.setVisibility(View.VISIBLE);
                 if (comment.verifyType == 1)
-                    commentHolder.badgeView.setImageResource(R.drawable.ic_badge_merchant);
+                    holder.badgeView.setImageResource(R.drawable.ic_badge_merchant);
                 else
-                    commentHolder.badgeView.setImageResource(R.drawable.ic_badge_company);
+                    holder.badgeView.setImageResource(R.drawable.ic_badge_company);
             }
             else
             {
-                commentHolder.badgeView.setVisibility(View.GONE);
+                holder.badgeView.setVisibility(View.GONE);
             }
 
             if (!comment.time.equals(""))
             {
-                commentHolder.timeView.setVisibility(View.VISIBLE);
-                commentHolder.timeView.setText(comment.time);
+                holder.timeView.setVisibility(View.VISIBLE);
+                holder.timeView.setText(comment.time);
             }
             else
             {
-                commentHolder.timeView.setVisibility(View.GONE);
+                holder.timeView.setVisibility(View.GONE);
             }
 
             if (!comment.content.equals(""))
             {
-                commentHolder.contentView.setVisibility(View.VISIBLE);
-                commentHolder.contentView.setText(comment.content);
+                holder.contentView.setVisibility(View.VISIBLE);
+                holder.contentView.setText(comment.content);
             }
             else
             {
-                commentHolder.contentView.setVisibility(View.GONE);
+                holder.contentView.setVisibility(View.GONE);
             }
 
             if (comment.deletable)
             {
-                commentHolder.replyView.setVisibility(View.VISIBLE);
+                holder.replyView.setVisibility(View.VISIBLE);
             }
             else
             {
-                commentHolder.replyView.setVisibility(View.GONE);
+                holder.replyView.setVisibility(View.GONE);
             }
 
             // Listeners are recreated on every bind so a recycled row acts on its current comment
             // and position.
-            commentHolder.replyView.setOnClickListener(new CommentDeleteClickListener(this, comment, pos));
+            holder.replyView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
 
-            commentHolder.actionView.setOnClickListener(new WeShopDetailReplyClickListener(this, comment, pos));
+            holder.actionView.setOnClickListener(new WeShopDetailReplyClickListener(this, comment, position));
 
-            commentHolder.avatar.setOnClickListener(new UserProfileClickListener(this, comment));
+            holder.avatar.setOnClickListener(new UserProfileClickListener(this, comment));
         }
-        return view;
+        return convertView;
     }
 }

@@ -21,11 +21,11 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
     private List items;
     private LayoutInflater inflater;
 
-    public WeShopDetailImageAdapter(WeShopDetailPageView pageview, List list)
+    public WeShopDetailImageAdapter(WeShopDetailPageView pageView, List items)
     {
-        this.pageView = pageview;
-        this.items = list;
-        inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageview));
+        this.pageView = pageView;
+        this.items = items;
+        inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(pageView));
     }
 
     @Override
@@ -35,25 +35,25 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int pos)
+    public final Object getItem(int position)
     {
-        return items.get(pos);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int pos)
+    public final long getItemId(int position)
     {
-        return pos;
+        return position;
     }
 
     @Override
-    public final View getView(int pos, View view, ViewGroup descendant)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
         ImageView imageView;
-        if (view == null)
+        if (convertView == null)
         {
-            view = inflater.inflate(R.layout.item_weshop_image, null);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            convertView = inflater.inflate(R.layout.item_weshop_image, null);
+            imageView = (ImageView) convertView.findViewById(R.id.image);
             // Sizes are set only when a row is inflated. Recycled rows keep the size they were
             // given.
             imageView.getLayoutParams().width = WeShopDetailPageView.getActivity(pageView).screenWidth;
@@ -61,15 +61,15 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
             // wide gives 798 px.
             imageView.getLayoutParams().height = (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            view.setTag(imageView);
+            convertView.setTag(imageView);
         }
         else
         {
-            imageView = (ImageView) view.getTag();
+            imageView = (ImageView) convertView.getTag();
         }
         // The same width and height go to both the server URL and the loader, so the fetched image
         // matches the cell.
-        WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), (String) items.get(pos), WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(pageView).defaultImage, WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000, null, 0);
-        return view;
+        WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), (String) items.get(position), WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(pageView).defaultImage, WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000, null, 0);
+        return convertView;
     }
 }
