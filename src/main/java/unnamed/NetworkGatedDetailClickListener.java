@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
@@ -19,7 +18,7 @@ public final class NetworkGatedDetailClickListener
 
     @Override
     public final void onClick(View v) {
-        if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+        if (AppUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
         }
     }

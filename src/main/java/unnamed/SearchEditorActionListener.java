@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -25,12 +26,11 @@ public final class SearchEditorActionListener
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-        // 3 is the IME "search" action
         if (actionId == EditorInfo.IME_ACTION_SEARCH)
         {
             WeShopShopHomeView.setLoading(this.homeView, true);
             WeShopShopHomeView.setSearchFocused(this.homeView, false);
-            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.homeView).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // Paging restarts at 0, so the new search begins with the first page of results.
             WeShopShopHomeView.setCurrentPage(this.homeView, 0);
             if (!WeShopShopHomeView.getSearchEdit(this.homeView).getText().equals(""))
@@ -42,8 +42,8 @@ public final class SearchEditorActionListener
             this.homeView.doSearch(WeShopShopHomeView.getCategoryId(this.homeView), "", WeShopShopHomeView.getTag(this.homeView));
             WeShopShopHomeView.setKeywords(this.homeView, "");
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)WeShopShopHomeView.getSearchEdit(this.homeView).getLayoutParams();
-            // -2 is WRAP_CONTENT, so the box shrinks back once its text is cleared.
-            layoutParams.width = -2;
+            // The box shrinks back to wrap its content once its text is cleared.
+            layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
             WeShopShopHomeView.getSearchEdit(this.homeView).setText("");
             WeShopShopHomeView.getSearchEdit(this.homeView).setLayoutParams(layoutParams);
             WeShopShopHomeView.getSearchEdit(this.homeView).setFocusable(false);

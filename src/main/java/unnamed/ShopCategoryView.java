@@ -40,7 +40,7 @@ public final class ShopCategoryView extends RelativeLayout
     header.setBackgroundColor(context.getResources().getColor(R.color.category_header));
     header.setPadding(20, 15, 5, 5);
     header.setTextSize(20.0F);
-    header.setTextColor(Resources.getSystem().getColor(17170443));
+    header.setTextColor(Resources.getSystem().getColor(android.R.color.white));
     header.setText(context.getResources().getString(R.string.category_all));
     // The header is added before setAdapter, which older Android versions require.
     this.listView.addHeaderView(header);

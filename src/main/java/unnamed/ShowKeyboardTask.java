@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client1821936.view.WeShopShopHomeView;
@@ -8,7 +9,7 @@ import java.util.TimerTask;
 
 /**
  * Timer task that toggles the soft keyboard for the home view's activity. It passes no show flags
- * and hide flag 2 (HIDE_NOT_ALWAYS).
+ * and the hide flag HIDE_NOT_ALWAYS.
  */
 public final class ShowKeyboardTask extends TimerTask
 {
@@ -22,6 +23,6 @@ public final class ShowKeyboardTask extends TimerTask
     @Override
     public final void run()
     {
-        ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)WeShopShopHomeView.getActivity(this.homeView).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

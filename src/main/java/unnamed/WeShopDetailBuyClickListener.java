@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
@@ -26,7 +25,7 @@ public final class WeShopDetailBuyClickListener implements View.OnClickListener
         {
             WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip turning the arrow.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 WeShopDetailPageView.getArrowView(detailView).setRotation(180);
             // Passes the layout's current height, made non-negative, and 15 to DetailExpandTask.
             new DetailExpandTask(detailView).execute(new Integer[] { Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight()), 15 });
@@ -34,7 +33,7 @@ public final class WeShopDetailBuyClickListener implements View.OnClickListener
         else
         {
             // Nothing is launched when no network is available.
-            if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView)))
+            if (AppUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView)))
             {
                 // Parameters are joined with "&", so detailUrl must already carry a "?" query
                 // part.

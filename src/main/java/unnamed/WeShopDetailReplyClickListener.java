@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -31,7 +32,7 @@ final class WeShopDetailReplyClickListener implements View.OnClickListener
         // The cursor goes after "@" + name + ":", which is name length + 2. For example, "amy"
         // puts it at 5.
         WeShopDetailPageView.getCommentEdit(adapter.pageView).setSelection(comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.pageView), 0);
+        ((InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.pageView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.pageView), 0);
         // Reads the comment back from the list by its stored position, not from the captured
         // comment.
         WeShopDetailPageView.setReplyUserId(adapter.pageView, ((Comment) adapter.comments.get(position)).userId);

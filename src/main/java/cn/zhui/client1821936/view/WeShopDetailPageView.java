@@ -151,7 +151,7 @@ public class WeShopDetailPageView extends ScrollView {
         favoritesLayout = new LinearLayout(activity);
         favoritesGrid = new GridView(activity);
         favoritesGrid.setNumColumns(6);
-        favoritesLayout.addView(favoritesGrid, new LinearLayout.LayoutParams(activity.screenWidth * 6 / 8, -2));
+        favoritesLayout.addView(favoritesGrid, new LinearLayout.LayoutParams(activity.screenWidth * 6 / 8, LinearLayout.LayoutParams.WRAP_CONTENT));
         moreFavoritesButton = button(favoritesLayout, R.string.more, null);
         moreFavoritesButton.setVisibility(data.item.favoriteCount > 6 ? VISIBLE : GONE);
         body.addView(favoritesLayout);

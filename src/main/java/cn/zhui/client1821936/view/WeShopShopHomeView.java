@@ -100,7 +100,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         listParams.addRule(BELOW, searchBar.getId());
         addView(listView, listParams);
         categoryView = new ShopCategoryView(this, activity);
-        popup = new PopupWindow(categoryView, -1, -1);
+        popup = new PopupWindow(categoryView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         loadingDialog = LoadingDialog.create(activity);
         activity.touchCallback = new SearchBoxMotionListener(this);
         handler.post(new ShopHomeRefreshTask(this));
@@ -114,7 +114,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         } else if (!searchFocused) {
             searchFocused = true;
             LayoutParams params = (LayoutParams) searchEdit.getLayoutParams();
-            params.width = -1;
+            params.width = LayoutParams.MATCH_PARENT;
             handler.post(new ShopLayoutUpdater(this, params));
             searchEdit.setFocusableInTouchMode(true);
             searchEdit.requestFocus();
@@ -180,7 +180,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     public static void resetSearch(WeShopShopHomeView h) {
         h.searchEdit.setText("");
         LayoutParams params = (LayoutParams) h.searchEdit.getLayoutParams();
-        params.width = -2;
+        params.width = LayoutParams.WRAP_CONTENT;
         h.handler.post(new ShopLayoutUpdater(h, params));
         h.searchEdit.setFocusable(false);
         h.searchFocused = false;
