@@ -52,12 +52,12 @@ public class DetailData {
         public ActionItem linkAction;
         public boolean favorited;
         public int favoriteCount;
-        public ArrayList favoriteItems = new ArrayList();
+        public ArrayList<FavoriteItem> favoriteItems = new ArrayList<FavoriteItem>();
     }
 
     public static class Comments {
         public long topicId;
-        public ArrayList list = new ArrayList();
+        public ArrayList<Comment> list = new ArrayList<Comment>();
     }
 
     public DetailData(JSONObject o) {

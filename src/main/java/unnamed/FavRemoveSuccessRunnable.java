@@ -33,7 +33,7 @@ final class FavRemoveSuccessRunnable implements Runnable
 		{
 			// Items are matched by id against the item in the response. Only one entry is removed,
 			// the first match found scanning from the end.
-			if (((FavoriteItem) WeShopDetailPageView.getDetail(task.clickListener.view).item.favoriteItems.get(i)).id == response.item.id)
+			if (WeShopDetailPageView.getDetail(task.clickListener.view).item.favoriteItems.get(i).id == response.item.id)
 			{
 				WeShopDetailPageView.getDetail(task.clickListener.view).item.favoriteItems.remove(i);
 				break;

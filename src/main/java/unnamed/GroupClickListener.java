@@ -16,9 +16,9 @@ final class GroupClickListener
   implements ExpandableListView.OnGroupClickListener
 {
   private ShopCategoryView owner;
-  private ArrayList groups;
+  private ArrayList<ShopGroup> groups;
 
-  GroupClickListener(ShopCategoryView owner, ArrayList groups)
+  GroupClickListener(ShopCategoryView owner, ArrayList<ShopGroup> groups)
   {
     this.owner = owner;
     this.groups = groups;
@@ -26,7 +26,7 @@ final class GroupClickListener
 
   public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
   {
-    ShopGroup group = (ShopGroup)this.groups.get(groupPosition);
+    ShopGroup group = this.groups.get(groupPosition);
     // A childless group acts like a child tap: clear search, close the panel, load shops for this
     // id.
     if (group.children.size() == 0)

@@ -16,17 +16,16 @@ import cn.zhui.client1821936.view.WeShopShopHomeView;
 import java.util.ArrayList;
 
 /**
- * Each row pairs two goods, so every entry in items must be a ShopHomeItem. The cast in getView
- * fails otherwise.
+ * Each row pairs two goods, one ShopHomeItem a row.
  */
 public final class ShopHomeAdapter extends BaseAdapter
 {
     private WeShopShopHomeView shopHomeView;
     BaseActivity activity;
     private LayoutInflater inflater;
-    private ArrayList items = new ArrayList();
+    private ArrayList<ShopHomeItem> items = new ArrayList<ShopHomeItem>();
 
-    public ShopHomeAdapter(WeShopShopHomeView shopHomeView, BaseActivity activity, ArrayList items)
+    public ShopHomeAdapter(WeShopShopHomeView shopHomeView, BaseActivity activity, ArrayList<ShopHomeItem> items)
     {
         this.shopHomeView = shopHomeView;
         this.activity = activity;
@@ -38,7 +37,7 @@ public final class ShopHomeAdapter extends BaseAdapter
      * Only swaps the list reference. The list view redraws only after notifyDataSetChanged is
      * called.
      */
-    public final void setItems(ArrayList items)
+    public final void setItems(ArrayList<ShopHomeItem> items)
     {
         this.items = items;
     }
@@ -64,8 +63,8 @@ public final class ShopHomeAdapter extends BaseAdapter
     // Each row shows two goods side by side; the right slot is hidden when there is no second item.
     public final View getView(int position, View convertView, ViewGroup parent)
     {
-        final GoodsItem left = ((ShopHomeItem)this.items.get(position)).leftItem;
-        GoodsItem right = ((ShopHomeItem)this.items.get(position)).rightItem;
+        final GoodsItem left = this.items.get(position).leftItem;
+        GoodsItem right = this.items.get(position).rightItem;
         // The holder is built once per inflated row and kept as its tag. Recycled rows reuse it
         // and skip findViewById.
         if (convertView == null)

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class ShopSearchResponse {
     public ApiResult status;
-    public ArrayList items = new ArrayList();
+    public ArrayList<GoodsItem> items = new ArrayList<GoodsItem>();
     public PageInfo pageInfo;
 
     public ShopSearchResponse(JSONObject response) {

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public final class ThumbnailAdapter extends BaseAdapter {
 
 	final WeShopDetailPageView page;
-	private ArrayList items;
+	private ArrayList<FavoriteItem> items;
 	
-	public ThumbnailAdapter(WeShopDetailPageView page, ArrayList items) {
+	public ThumbnailAdapter(WeShopDetailPageView page, ArrayList<FavoriteItem> items) {
 		this.page = page;
 		this.items = items;
 	}
@@ -40,7 +40,7 @@ public final class ThumbnailAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		FavoriteItem item = (FavoriteItem) items.get(position);
+		FavoriteItem item = items.get(position);
 		// A new ImageView is built on every call, so convertView is never reused. A null item
 		// returns convertView as passed, which may be null.
 		if (item != null) {

@@ -24,10 +24,10 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
     /**
      * Shared with the delete callbacks, which remove entries from this list directly.
      */
-    ArrayList comments;
+    ArrayList<Comment> comments;
     private int iconSize;
 
-    public WeShopDetailCommentAdapter(WeShopDetailPageView pageView, ArrayList comments)
+    public WeShopDetailCommentAdapter(WeShopDetailPageView pageView, ArrayList<Comment> comments)
     {
         this.pageView = pageView;
         this.comments = comments;
@@ -59,7 +59,7 @@ public final class WeShopDetailCommentAdapter extends BaseAdapter
     public final View getView(int position, View convertView, ViewGroup parent)
     {
         // For a null entry nothing is bound and the incoming view is returned as is.
-        Comment comment = (Comment) comments.get(position);
+        Comment comment = comments.get(position);
         if (comment != null)
         {
             CommentViewHolder holder;

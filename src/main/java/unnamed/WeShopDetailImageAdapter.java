@@ -12,16 +12,15 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
 import java.util.List;
 
 /**
- * Shows each image full-width at a fixed aspect ratio. items must hold Strings, because getView
- * casts each entry.
+ * Shows each image URL full-width at a fixed aspect ratio.
  */
 public final class WeShopDetailImageAdapter extends BaseAdapter
 {
     private WeShopDetailPageView pageView;
-    private List items;
+    private List<String> items;
     private LayoutInflater inflater;
 
-    public WeShopDetailImageAdapter(WeShopDetailPageView pageView, List items)
+    public WeShopDetailImageAdapter(WeShopDetailPageView pageView, List<String> items)
     {
         this.pageView = pageView;
         this.items = items;
@@ -69,7 +68,7 @@ public final class WeShopDetailImageAdapter extends BaseAdapter
         }
         // The same width and height go to both the server URL and the loader, so the fetched image
         // matches the cell.
-        WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), (String) items.get(position), WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(pageView).defaultImage, WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000, null, 0);
+        WeShopDetailPageView.getActivity(pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(pageView), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(pageView), items.get(position), WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000), imageView, WeShopDetailPageView.getActivity(pageView).defaultImage, WeShopDetailPageView.getActivity(pageView).screenWidth, (WeShopDetailPageView.getActivity(pageView).screenWidth * 739) / 1000, null, 0);
         return convertView;
     }
 }

@@ -35,7 +35,7 @@ final class WeShopDetailReplyClickListener implements View.OnClickListener
         ((InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.pageView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.pageView), 0);
         // Reads the comment back from the list by its stored position, not from the captured
         // comment.
-        WeShopDetailPageView.setReplyUserId(adapter.pageView, ((Comment) adapter.comments.get(position)).userId);
-        WeShopDetailPageView.setReplyCommentId(adapter.pageView, ((Comment) adapter.comments.get(position)).commentId);
+        WeShopDetailPageView.setReplyUserId(adapter.pageView, adapter.comments.get(position).userId);
+        WeShopDetailPageView.setReplyCommentId(adapter.pageView, adapter.comments.get(position).commentId);
     }
 }

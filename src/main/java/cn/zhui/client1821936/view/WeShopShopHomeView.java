@@ -55,8 +55,8 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     private final PopupWindow popup;
     private final ProgressDialog loadingDialog;
     private ShopHomeAdapter adapter;
-    private final ArrayList items = new ArrayList();
-    private ArrayList displayItems = new ArrayList();
+    private final ArrayList<GoodsItem> items = new ArrayList<GoodsItem>();
+    private ArrayList<ShopHomeItem> displayItems = new ArrayList<ShopHomeItem>();
     private long categoryId;
     private String tag = "";
     private String keywords = "";
@@ -142,7 +142,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     public void doSearch(long categoryId, String sort, String tag) {
         if (currentPage == 0) {
             items.clear();
-            displayItems = new ArrayList();
+            displayItems = new ArrayList<ShopHomeItem>();
             firstLoad = true;
             query = keywords;
         }
@@ -186,12 +186,12 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         h.searchFocused = false;
     }
 
-    public static ArrayList buildItems(WeShopShopHomeView h, ArrayList goods) {
-        ArrayList rows = new ArrayList();
+    public static ArrayList<ShopHomeItem> buildItems(WeShopShopHomeView h, ArrayList<GoodsItem> goods) {
+        ArrayList<ShopHomeItem> rows = new ArrayList<ShopHomeItem>();
         for (int i = 0; i < goods.size(); i += 2) {
             ShopHomeItem row = new ShopHomeItem(h);
-            row.leftItem = (GoodsItem) goods.get(i);
-            row.rightItem = i + 1 < goods.size() ? (GoodsItem) goods.get(i + 1) : null;
+            row.leftItem = goods.get(i);
+            row.rightItem = i + 1 < goods.size() ? goods.get(i + 1) : null;
             rows.add(row);
         }
         return rows;
@@ -203,16 +203,16 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     }
 
     /** Adds rows to a copy of those shown, which the adapter takes on the UI thread. */
-    public static void addDisplayItems(WeShopShopHomeView h, ArrayList rows) {
-        h.displayItems = new ArrayList(h.displayItems);
+    public static void addDisplayItems(WeShopShopHomeView h, ArrayList<ShopHomeItem> rows) {
+        h.displayItems = new ArrayList<ShopHomeItem>(h.displayItems);
         h.displayItems.addAll(rows);
     }
 
-    public static ArrayList getDisplayItems(WeShopShopHomeView h) {
+    public static ArrayList<ShopHomeItem> getDisplayItems(WeShopShopHomeView h) {
         return h.displayItems;
     }
 
-    public static ArrayList getItems(WeShopShopHomeView h) {
+    public static ArrayList<GoodsItem> getItems(WeShopShopHomeView h) {
         return h.items;
     }
 
