@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-// Fav -> Favorite
 /**
  * The click listener that toggles the favorite state of the item
  *
