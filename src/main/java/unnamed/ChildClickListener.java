@@ -13,22 +13,20 @@ final class ChildClickListener
   private CategoryAdapter adapter;
   private ShopChild child;
 
-  ChildClickListener(CategoryAdapter paramCategoryAdapter, ShopChild paramShopChild)
+  ChildClickListener(CategoryAdapter adapter, ShopChild child)
   {
-    this.adapter = paramCategoryAdapter;
-    this.child = paramShopChild;
+    this.adapter = adapter;
+    this.child = child;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.adapter.owner.hide();
     WeShopShopHomeView.getSearchEdit(this.adapter.owner.owner).setText("");
     // Category and empty keyword are set before loadShops, as in the childless-group path of
     // GroupClickListener.
     WeShopShopHomeView.setCategoryId(this.adapter.owner.owner, this.child.id);
-    WeShopShopHomeView.setKeyword(this.adapter.owner.owner, "");
-    WeShopShopHomeView localWeShopShopHomeView = this.adapter.owner.owner;
-    ActionItem localActionItem = WeShopShopHomeView.getAction(this.adapter.owner.owner);
-    localWeShopShopHomeView.loadShops(localActionItem, "", "");
+    WeShopShopHomeView.setKeywords(this.adapter.owner.owner, "");
+    this.adapter.owner.owner.loadShops(WeShopShopHomeView.getAction(this.adapter.owner.owner), "", "");
   }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-// Fav -> Favorite
 /**
  * The click listener that toggles the favorite state of the item
  *
@@ -13,9 +12,9 @@ public final class FavButtonClickListener implements View.OnClickListener
 {
     final WeShopDetailPageView view;
 
-    public FavButtonClickListener(WeShopDetailPageView v)
+    public FavButtonClickListener(WeShopDetailPageView view)
     {
-        view = v;
+        this.view = view;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
@@ -13,13 +12,13 @@ public final class NetworkGatedDetailClickListener
         implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public NetworkGatedDetailClickListener(WeShopDetailPageView paramWeShopDetailPageView) {
-        this.view = paramWeShopDetailPageView;
+    public NetworkGatedDetailClickListener(WeShopDetailPageView view) {
+        this.view = view;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+    public final void onClick(View v) {
+        if (AppUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
             ActionLauncher.launch(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetail(view).shop.linkAction, null);
         }
     }

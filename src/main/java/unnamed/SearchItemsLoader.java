@@ -31,15 +31,12 @@ public final class SearchItemsLoader
         try
         {
             BaseActivity activity = WeShopShopHomeView.getActivity(this.homeView);
-            String actionParam = WeShopShopHomeView.getParams(this.homeView).actionParam;
-            long categoryId = this.categoryId;
-            String tag = this.tag;
-            String keywords = this.keywords;
+            String actionParam = WeShopShopHomeView.getAction(this.homeView).actionParam;
             int currentPage = WeShopShopHomeView.getCurrentPage(this.homeView);
             // Page size is fixed at 20. Only the keywords are URL-encoded, so "red tea" is sent as
             // "red+tea", while category and tag go in unencoded.
             String url = AppConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExt + "?" + actionParam + "&cid=" + categoryId + "&tag=" + tag + "&keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + currentPage + "&PageSize=20" + AppConfig.getCommonParams(activity);
-            ApiResponse response = new ApiResponse(HttpClient.request(activity, url, 0, true, false));
+            ShopSearchResponse response = new ShopSearchResponse(HttpClient.request(activity, url, 0, true, false));
             if (response.status.success)
             {
                 // Every page is appended to the stored list. A first load builds display rows from
@@ -47,17 +44,17 @@ public final class SearchItemsLoader
                 WeShopShopHomeView.getItems(this.homeView).addAll(response.items);
                 if (WeShopShopHomeView.isFirstLoad(this.homeView))
                 {
-                    WeShopShopHomeView.setItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, WeShopShopHomeView.getItems(this.homeView)));
+                    WeShopShopHomeView.addDisplayItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, WeShopShopHomeView.getItems(this.homeView)));
                     WeShopShopHomeView.setFirstLoad(this.homeView, false);
                 }
                 else
                 {
-                    WeShopShopHomeView.setItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, response.items));
+                    WeShopShopHomeView.addDisplayItems(this.homeView, WeShopShopHomeView.buildItems(this.homeView, response.items));
                 }
                 WeShopShopHomeView.setPageCount(this.homeView, response.pageInfo.pageCount);
                 WeShopShopHomeView.setTotalCount(this.homeView, response.pageInfo.totalCount);
-                // Flags the list as on its last page when the current page equals the last page.
-                if (WeShopShopHomeView.getCurrentPage(this.homeView) == WeShopShopHomeView.getLastPage(this.homeView))
+                // Flags the list as on its last page when the current page equals the page count.
+                if (WeShopShopHomeView.getCurrentPage(this.homeView) == WeShopShopHomeView.getPageCount(this.homeView))
                     WeShopShopHomeView.getListView(this.homeView).lastPage = true;
                 else
                     WeShopShopHomeView.getListView(this.homeView).lastPage = false;

@@ -27,34 +27,34 @@ public final class ShopCategoryView extends RelativeLayout
   LinearLayout footer;
   ExpandableListView listView;
   final WeShopShopHomeView owner;
-  private Animation showAnim;
-  private Animation hideAnim;
+  private Animation closeAnim;
+  private Animation openAnim;
 
-  public ShopCategoryView(WeShopShopHomeView paramWeShopShopHomeView, Context paramContext)
+  public ShopCategoryView(WeShopShopHomeView owner, Context context)
   {
-    super(paramContext);
-    this.owner = paramWeShopShopHomeView;
-    inflate(paramContext, R.layout.shop_category_view, this);
+    super(context);
+    this.owner = owner;
+    inflate(context, R.layout.shop_category_view, this);
     this.listView = ((ExpandableListView)findViewById(R.id.category_list));
-    TextView localTextView = new TextView(paramContext);
-    localTextView.setBackgroundColor(paramContext.getResources().getColor(R.color.category_header));
-    localTextView.setPadding(20, 15, 5, 5);
-    localTextView.setTextSize(20.0F);
-    localTextView.setTextColor(Resources.getSystem().getColor(17170443));
-    localTextView.setText(paramContext.getResources().getString(R.string.category_all));
+    TextView header = new TextView(context);
+    header.setBackgroundColor(context.getResources().getColor(R.color.category_header));
+    header.setPadding(20, 15, 5, 5);
+    header.setTextSize(20.0F);
+    header.setTextColor(Resources.getSystem().getColor(android.R.color.white));
+    header.setText(context.getResources().getString(R.string.category_all));
     // The header is added before setAdapter, which older Android versions require.
-    this.listView.addHeaderView(localTextView);
+    this.listView.addHeaderView(header);
     this.footer = ((LinearLayout)findViewById(R.id.category_footer));
-    // show() runs hideAnim and hide() runs showAnim. hideAnim's listener sets expanded when it
+    // show() runs openAnim and hide() runs closeAnim. openAnim's listener sets expanded when it
     // ends.
-    this.showAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_out);
-    this.hideAnim = AnimationUtils.loadAnimation(paramContext, R.anim.panel_in);
-    // This 400 ms matches the delay that AnimationStartListener posts; change both together.
-    this.hideAnim.setDuration(400L);
-    this.hideAnim.setAnimationListener(new AnimationStartListener(this));
-    this.showAnim.setAnimationListener(new ShowAnimationListener(this));
+    this.closeAnim = AnimationUtils.loadAnimation(context, R.anim.panel_out);
+    this.openAnim = AnimationUtils.loadAnimation(context, R.anim.panel_in);
+    // This 400 ms matches the delay that ShopCategoryOpenAnimationListener posts; change both together.
+    this.openAnim.setDuration(400L);
+    this.openAnim.setAnimationListener(new ShopCategoryOpenAnimationListener(this));
+    this.closeAnim.setAnimationListener(new ShopCategoryCloseAnimationListener(this));
     this.footer.setOnClickListener(new FooterClickListener(this));
-    localTextView.setOnClickListener(new HeaderClickListener(this));
+    header.setOnClickListener(new HeaderClickListener(this));
   }
 
   public final void hide()
@@ -65,20 +65,20 @@ public final class ShopCategoryView extends RelativeLayout
     {
       this.footer.setVisibility(View.GONE);
       this.listView.setVisibility(View.GONE);
-      this.listView.startAnimation(this.showAnim);
+      this.listView.startAnimation(this.closeAnim);
     }
   }
 
-  public final void setGroups(BaseActivity paramBaseActivity, ArrayList<ShopGroup> paramArrayList)
+  public final void setGroups(BaseActivity activity, ArrayList<ShopGroup> groups)
   {
-    this.adapter = new CategoryAdapter(this, paramBaseActivity, paramArrayList);
+    this.adapter = new CategoryAdapter(this, activity, groups);
     this.listView.setAdapter(this.adapter);
     // Groups with children start expanded. Childless groups act as leaves in GroupClickListener.
-    for (int i = 0; i < paramArrayList.size(); i++)
-      if (paramArrayList.get(i).children.size() != 0)
+    for (int i = 0; i < groups.size(); i++)
+      if (groups.get(i).children.size() != 0)
         this.listView.expandGroup(i);
     // The listener gets the same list as the adapter, so group indexes match.
-    this.listView.setOnGroupClickListener(new GroupClickListener(this, paramArrayList));
+    this.listView.setOnGroupClickListener(new GroupClickListener(this, groups));
   }
 
   public final void show()
@@ -86,7 +86,7 @@ public final class ShopCategoryView extends RelativeLayout
     if ((!this.expanded) && (!this.animating))
     {
       this.listView.setVisibility(View.VISIBLE);
-      this.listView.startAnimation(this.hideAnim);
+      this.listView.startAnimation(this.openAnim);
     }
   }
 }

@@ -20,7 +20,7 @@ import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.DetailGallery;
 import cn.zhui.client1821936.component.MyRange;
-import unnamed.ActionClickListener2;
+import unnamed.WeShopDetailShopActionClickListener;
 import unnamed.ActionItem;
 import unnamed.ActionLinkClickListener;
 import unnamed.AlbumItemClickListener;
@@ -30,12 +30,12 @@ import unnamed.AutoScrollRunnable;
 import unnamed.CancelTasksCallback;
 import unnamed.DetailData;
 import unnamed.DetailExpandClickListener;
-import unnamed.DetailInfoLoadTask;
+import unnamed.WeShopDetailLoginCheckTask;
 import unnamed.DetailLoader;
 import unnamed.DetailPicLoadTask;
 import unnamed.DetailTouchListener;
 import unnamed.FavButtonClickListener;
-import unnamed.FavButtonClickListener2;
+import unnamed.WeShopDetailCommentSendClickListener;
 import unnamed.FirstItemClickListener;
 import unnamed.HpUidClickListener;
 import unnamed.HpUidShopClickListener;
@@ -48,14 +48,14 @@ import unnamed.PriceUpdateListener;
 import unnamed.SecondItemClickListener;
 import unnamed.ShareClickListener;
 import unnamed.ShopIdClickListener;
-import unnamed.TabOneClickListener;
-import unnamed.TabTwoClickListener;
+import unnamed.WeShopDetailPicturesTabClickListener;
+import unnamed.WeShopDetailRelatedTabClickListener;
 import unnamed.ThirdItemClickListener;
 import unnamed.ThumbnailAdapter;
 import unnamed.WeShopDetailCommentAdapter;
-import unnamed.WeShopDetailExpandListener;
+import unnamed.WeShopDetailBuyClickListener;
 import unnamed.WeShopDetailImageAdapter;
-import unnamed.WeShopDetailTabClickListener;
+import unnamed.WeShopDetailCommentsTabClickListener;
 
 /**
  * A goods' detail page (action 200003, "&ItemID=" in its parameters): its pictures, price, buying
@@ -71,7 +71,7 @@ public class WeShopDetailPageView extends ScrollView {
     private AsyncTask detailTask;
     private AsyncTask commentTask;
     private DetailPicLoadTask picLoadTask;
-    private DetailInfoLoadTask infoLoadTask;
+    private WeShopDetailLoginCheckTask loginCheckTask;
     private DetailGallery gallery;
     private Thread autoScroll;
     private boolean manualScroll;
@@ -151,7 +151,7 @@ public class WeShopDetailPageView extends ScrollView {
         favoritesLayout = new LinearLayout(activity);
         favoritesGrid = new GridView(activity);
         favoritesGrid.setNumColumns(6);
-        favoritesLayout.addView(favoritesGrid, new LinearLayout.LayoutParams(activity.screenWidth * 6 / 8, -2));
+        favoritesLayout.addView(favoritesGrid, new LinearLayout.LayoutParams(activity.screenWidth * 6 / 8, LinearLayout.LayoutParams.WRAP_CONTENT));
         moreFavoritesButton = button(favoritesLayout, R.string.more, null);
         moreFavoritesButton.setVisibility(data.item.favoriteCount > 6 ? VISIBLE : GONE);
         body.addView(favoritesLayout);
@@ -166,7 +166,7 @@ public class WeShopDetailPageView extends ScrollView {
         arrowView.setImageResource(R.drawable.category_arrow_open);
         arrowView.setOnClickListener(new DetailExpandClickListener(this));
         row.addView(arrowView);
-        button(row, R.string.buy, new WeShopDetailExpandListener(this));
+        button(row, R.string.buy, new WeShopDetailBuyClickListener(this));
         detailPanel = row();
         detailPanel.setVisibility(INVISIBLE);
         quantityPicker = new MyRange(activity);
@@ -176,7 +176,7 @@ public class WeShopDetailPageView extends ScrollView {
         detailPanel.addView(totalPriceText);
         row = row();
         shopImage = new ImageView(activity);
-        shopImage.setOnClickListener(new ActionClickListener2(this));
+        shopImage.setOnClickListener(new WeShopDetailShopActionClickListener(this));
         row.addView(shopImage, new LinearLayout.LayoutParams(AppUtil.dip2px(activity, 48), AppUtil.dip2px(activity, 48)));
         row.addView(text(data.shop.name));
         row = row();
@@ -185,14 +185,14 @@ public class WeShopDetailPageView extends ScrollView {
         button(row, R.string.shop_keeper, new HpUidShopClickListener(this));
         button(row, R.string.shop_link, new NetworkGatedDetailClickListener(this));
         row = row();
-        button(row, R.string.tab_comments, new WeShopDetailTabClickListener(this));
-        button(row, R.string.tab_pictures, new TabOneClickListener(this));
-        button(row, R.string.tab_related, new TabTwoClickListener(this));
+        button(row, R.string.tab_comments, new WeShopDetailCommentsTabClickListener(this));
+        button(row, R.string.tab_pictures, new WeShopDetailPicturesTabClickListener(this));
+        button(row, R.string.tab_related, new WeShopDetailRelatedTabClickListener(this));
         LinearLayout comments = new LinearLayout(activity);
         comments.setOrientation(LinearLayout.VERTICAL);
         commentEdit = new EditText(activity);
         comments.addView(commentEdit);
-        button(comments, R.string.send, new FavButtonClickListener2(this));
+        button(comments, R.string.send, new WeShopDetailCommentSendClickListener(this));
         emptyTextView = text(activity.getString(R.string.message_empty));
         comments.addView(emptyTextView);
         commentListView = new ListView(activity);
@@ -329,12 +329,12 @@ public class WeShopDetailPageView extends ScrollView {
         v.picLoadTask = task;
     }
 
-    public static DetailInfoLoadTask getInfoLoadTask(WeShopDetailPageView v) {
-        return v.infoLoadTask;
+    public static WeShopDetailLoginCheckTask getLoginCheckTask(WeShopDetailPageView v) {
+        return v.loginCheckTask;
     }
 
-    public static void setInfoLoadTask(WeShopDetailPageView v, DetailInfoLoadTask task) {
-        v.infoLoadTask = task;
+    public static void setLoginCheckTask(WeShopDetailPageView v, WeShopDetailLoginCheckTask task) {
+        v.loginCheckTask = task;
     }
 
     public static Thread getAutoScroll(WeShopDetailPageView v) {
@@ -423,16 +423,6 @@ public class WeShopDetailPageView extends ScrollView {
 
     public static ListView getCommentListView(WeShopDetailPageView v) {
         return v.commentListView;
-    }
-
-    /** The list that an emptied comment list hides... */
-    public static ListView getCommentEmptyView(WeShopDetailPageView v) {
-        return v.commentListView;
-    }
-
-    /** ...and the message that shows instead. */
-    public static TextView getCommentHeader(WeShopDetailPageView v) {
-        return v.emptyTextView;
     }
 
     public static TextView getEmptyTextView(WeShopDetailPageView v) {

@@ -1,6 +1,5 @@
 package cn.zhui.client1821936.view;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
@@ -22,7 +21,7 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.LoadMoreListView;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.DismissDialogListener2;
+import unnamed.ShopHomeDismissDialogListener;
 import unnamed.GoodsItem;
 import unnamed.HttpClient;
 import unnamed.LoadingDialog;
@@ -38,7 +37,6 @@ import unnamed.ShopHomeAdapter;
 import unnamed.ShopHomeItem;
 import unnamed.ShopHomeRefreshTask;
 import unnamed.ShopLayoutUpdater;
-import unnamed.ShopParamsUpdater;
 import unnamed.ShowKeyboardTask;
 
 /**
@@ -57,8 +55,8 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     private final PopupWindow popup;
     private final ProgressDialog loadingDialog;
     private ShopHomeAdapter adapter;
-    private final ArrayList items = new ArrayList();
-    private ArrayList displayItems = new ArrayList();
+    private final ArrayList<GoodsItem> items = new ArrayList<GoodsItem>();
+    private ArrayList<ShopHomeItem> displayItems = new ArrayList<ShopHomeItem>();
     private long categoryId;
     private String tag = "";
     private String keywords = "";
@@ -102,7 +100,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         listParams.addRule(BELOW, searchBar.getId());
         addView(listView, listParams);
         categoryView = new ShopCategoryView(this, activity);
-        popup = new PopupWindow(categoryView, -1, -1);
+        popup = new PopupWindow(categoryView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         loadingDialog = LoadingDialog.create(activity);
         activity.touchCallback = new SearchBoxMotionListener(this);
         handler.post(new ShopHomeRefreshTask(this));
@@ -116,7 +114,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         } else if (!searchFocused) {
             searchFocused = true;
             LayoutParams params = (LayoutParams) searchEdit.getLayoutParams();
-            params.width = -1;
+            params.width = LayoutParams.MATCH_PARENT;
             handler.post(new ShopLayoutUpdater(this, params));
             searchEdit.setFocusableInTouchMode(true);
             searchEdit.requestFocus();
@@ -144,7 +142,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     public void doSearch(long categoryId, String sort, String tag) {
         if (currentPage == 0) {
             items.clear();
-            displayItems = new ArrayList();
+            displayItems = new ArrayList<ShopHomeItem>();
             firstLoad = true;
             query = keywords;
         }
@@ -182,18 +180,18 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     public static void resetSearch(WeShopShopHomeView h) {
         h.searchEdit.setText("");
         LayoutParams params = (LayoutParams) h.searchEdit.getLayoutParams();
-        params.width = -2;
-        h.handler.post(new ShopParamsUpdater(h, params));
+        params.width = LayoutParams.WRAP_CONTENT;
+        h.handler.post(new ShopLayoutUpdater(h, params));
         h.searchEdit.setFocusable(false);
         h.searchFocused = false;
     }
 
-    public static ArrayList buildItems(WeShopShopHomeView h, ArrayList goods) {
-        ArrayList rows = new ArrayList();
+    public static ArrayList<ShopHomeItem> buildItems(WeShopShopHomeView h, ArrayList<GoodsItem> goods) {
+        ArrayList<ShopHomeItem> rows = new ArrayList<ShopHomeItem>();
         for (int i = 0; i < goods.size(); i += 2) {
             ShopHomeItem row = new ShopHomeItem(h);
-            row.leftItem = (GoodsItem) goods.get(i);
-            row.rightItem = i + 1 < goods.size() ? (GoodsItem) goods.get(i + 1) : null;
+            row.leftItem = goods.get(i);
+            row.rightItem = i + 1 < goods.size() ? goods.get(i + 1) : null;
             rows.add(row);
         }
         return rows;
@@ -201,20 +199,20 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 
     public static void showLoadError(WeShopShopHomeView h, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-                .setPositiveButton(R.string.ok, new DismissDialogListener2(h)).show();
+                .setPositiveButton(R.string.ok, new ShopHomeDismissDialogListener(h)).show();
     }
 
     /** Adds rows to a copy of those shown, which the adapter takes on the UI thread. */
-    public static void setItems(WeShopShopHomeView h, ArrayList rows) {
-        h.displayItems = new ArrayList(h.displayItems);
+    public static void addDisplayItems(WeShopShopHomeView h, ArrayList<ShopHomeItem> rows) {
+        h.displayItems = new ArrayList<ShopHomeItem>(h.displayItems);
         h.displayItems.addAll(rows);
     }
 
-    public static ArrayList getDisplayItems(WeShopShopHomeView h) {
+    public static ArrayList<ShopHomeItem> getDisplayItems(WeShopShopHomeView h) {
         return h.displayItems;
     }
 
-    public static ArrayList getItems(WeShopShopHomeView h) {
+    public static ArrayList<GoodsItem> getItems(WeShopShopHomeView h) {
         return h.items;
     }
 
@@ -222,15 +220,7 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         return h.activity;
     }
 
-    public static Activity getHostActivity(WeShopShopHomeView h) {
-        return h.activity;
-    }
-
     public static ActionItem getAction(WeShopShopHomeView h) {
-        return h.action;
-    }
-
-    public static ActionItem getParams(WeShopShopHomeView h) {
         return h.action;
     }
 
@@ -254,10 +244,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         return h.tag;
     }
 
-    public static void setKeyword(WeShopShopHomeView h, String keywords) {
-        h.keywords = keywords;
-    }
-
     public static void setKeywords(WeShopShopHomeView h, String keywords) {
         h.keywords = keywords;
     }
@@ -266,11 +252,11 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
         return h.currentPage;
     }
 
-    public static void setPage(WeShopShopHomeView h, int page) {
+    public static void setCurrentPage(WeShopShopHomeView h, int page) {
         h.currentPage = page;
     }
 
-    public static int getLastPage(WeShopShopHomeView h) {
+    public static int getPageCount(WeShopShopHomeView h) {
         return h.pageCount;
     }
 
@@ -288,11 +274,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
 
     public static void setFirstLoad(WeShopShopHomeView h, boolean firstLoad) {
         h.firstLoad = firstLoad;
-    }
-
-    /** A load after the first of its query, whose end ends the loading. */
-    public static boolean isFreshLoad(WeShopShopHomeView h) {
-        return !h.firstLoad;
     }
 
     public static void setLoading(WeShopShopHomeView h, boolean loading) {
@@ -320,10 +301,6 @@ public class WeShopShopHomeView extends RelativeLayout implements View.OnClickLi
     }
 
     public static Handler getHandler(WeShopShopHomeView h) {
-        return h.handler;
-    }
-
-    public static Handler getUiHandler(WeShopShopHomeView h) {
         return h.handler;
     }
 

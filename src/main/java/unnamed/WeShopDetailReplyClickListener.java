@@ -1,12 +1,13 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
-final class ReplyClickListener2 implements View.OnClickListener
+final class WeShopDetailReplyClickListener implements View.OnClickListener
 {
     private WeShopDetailCommentAdapter adapter;
 
@@ -14,11 +15,11 @@ final class ReplyClickListener2 implements View.OnClickListener
 
     private int position;
 
-    ReplyClickListener2(WeShopDetailCommentAdapter adapter1, Comment comment1, int i)
+    WeShopDetailReplyClickListener(WeShopDetailCommentAdapter adapter, Comment comment, int position)
     {
-        this.adapter = adapter1;
-        this.comment = comment1;
-        this.position = i;
+        this.adapter = adapter;
+        this.comment = comment;
+        this.position = position;
     }
 
     @Override
@@ -31,10 +32,10 @@ final class ReplyClickListener2 implements View.OnClickListener
         // The cursor goes after "@" + name + ":", which is name length + 2. For example, "amy"
         // puts it at 5.
         WeShopDetailPageView.getCommentEdit(adapter.pageView).setSelection(comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.pageView).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.pageView), 0);
+        ((InputMethodManager) WeShopDetailPageView.getCommentEdit(adapter.pageView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentEdit(adapter.pageView), 0);
         // Reads the comment back from the list by its stored position, not from the captured
         // comment.
-        WeShopDetailPageView.setReplyUserId(adapter.pageView, ((Comment) adapter.comments.get(position)).userId);
-        WeShopDetailPageView.setReplyCommentId(adapter.pageView, ((Comment) adapter.comments.get(position)).commentId);
+        WeShopDetailPageView.setReplyUserId(adapter.pageView, adapter.comments.get(position).userId);
+        WeShopDetailPageView.setReplyCommentId(adapter.pageView, adapter.comments.get(position).commentId);
     }
 }

@@ -1,20 +1,19 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopDetailPageView;
 
 /**
- * Click handler for the detail page's expand control; what it does depends on the page's current
- * expanded state.
+ * The detail page's buy button: it first opens a collapsed buying panel, then opens the buy link
+ * with the chosen quantity.
  */
-public final class WeShopDetailExpandListener implements View.OnClickListener
+public final class WeShopDetailBuyClickListener implements View.OnClickListener
 {
     private WeShopDetailPageView detailView;
 
-    public WeShopDetailExpandListener(WeShopDetailPageView view)
+    public WeShopDetailBuyClickListener(WeShopDetailPageView view)
     {
         this.detailView = view;
     }
@@ -26,7 +25,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener
         {
             WeShopDetailPageView.getDetailPanel(detailView).setVisibility(View.VISIBLE);
             // setRotation exists only from API 11, so older devices skip turning the arrow.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 WeShopDetailPageView.getArrowView(detailView).setRotation(180);
             // Passes the layout's current height, made non-negative, and 15 to DetailExpandTask.
             new DetailExpandTask(detailView).execute(new Integer[] { Math.abs(WeShopDetailPageView.getDetailPanel(detailView).getHeight()), 15 });
@@ -34,7 +33,7 @@ public final class WeShopDetailExpandListener implements View.OnClickListener
         else
         {
             // Nothing is launched when no network is available.
-            if (AppUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(detailView)))
+            if (AppUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(detailView)))
             {
                 // Parameters are joined with "&", so detailUrl must already carry a "?" query
                 // part.
