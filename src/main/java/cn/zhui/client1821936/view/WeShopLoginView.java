@@ -16,8 +16,8 @@ import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.RegActivity;
 import unnamed.AppUtil;
-import unnamed.EmptyDialogClickListener2;
-import unnamed.LoginClickListener2;
+import unnamed.LoginEmptyDialogClickListener;
+import unnamed.PhoneLoginClickListener;
 import unnamed.OpenFirstLinkClickListener;
 import unnamed.OpenSecondLinkClickListener;
 import unnamed.SendPhoneCodeClickListener;
@@ -46,7 +46,7 @@ public class WeShopLoginView extends LinearLayout implements View.OnClickListene
         sendCodeButton.setOnClickListener(new SendPhoneCodeClickListener(this));
         codeRow.addView(sendCodeButton);
         addView(codeRow);
-        addView(AppUtil.button(activity, R.string.login, new LoginClickListener2(this)));
+        addView(AppUtil.button(activity, R.string.login, new PhoneLoginClickListener(this)));
         addView(AppUtil.button(activity, R.string.login_link_first, new OpenFirstLinkClickListener(this)));
         addView(AppUtil.button(activity, R.string.login_link_second, new OpenSecondLinkClickListener(this)));
         addView(AppUtil.button(activity, R.string.register, this));
@@ -91,6 +91,6 @@ public class WeShopLoginView extends LinearLayout implements View.OnClickListene
 
     public static void showResultMessage(WeShopLoginView view, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-                .setPositiveButton(R.string.ok, new EmptyDialogClickListener2(view)).show();
+                .setPositiveButton(R.string.ok, new LoginEmptyDialogClickListener(view)).show();
     }
 }

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import cn.zhui.client1821936.view.WeShopLoginView;
 
-final class LoginSuccessRunnable implements Runnable
+final class PhoneLoginFailRunnable implements Runnable
 {
     private LoginResult result;
 
-    private LoginRunnable2 parent;
+    private PhoneLoginRunnable parent;
 
-    LoginSuccessRunnable(LoginRunnable2 loginrunnable2, LoginResult loginresult)
+    PhoneLoginFailRunnable(PhoneLoginRunnable loginrunnable2, LoginResult loginresult)
     {
         this.parent = loginrunnable2;
         this.result = loginresult;
@@ -19,8 +19,7 @@ final class LoginSuccessRunnable implements Runnable
     @Override
     public final void run()
     {
-        // 0 is Toast.LENGTH_SHORT. The hosting activity closes right after the toast.
+        // Shows the server's message. Inputs are left as typed for another attempt.
         Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, Toast.LENGTH_SHORT).show();
-        WeShopLoginView.getActivity(parent.parent.view).finish();
     }
 }

@@ -7,9 +7,9 @@ import cn.zhui.client1821936.view.WeShopLoginView;
 /**
  * Takes no action on click. Closing is left to the dialog's own button handling.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener
+public final class LoginEmptyDialogClickListener implements DialogInterface.OnClickListener
 {
-    public EmptyDialogClickListener2(WeShopLoginView weshoploginview)
+    public LoginEmptyDialogClickListener(WeShopLoginView weshoploginview)
     {
     }
 

@@ -12,11 +12,11 @@ import java.net.URLEncoder;
 /**
  * Logs in with phone and code off the UI thread and posts the outcome to the view's handler.
  */
-final class LoginRunnable2 implements Runnable
+final class PhoneLoginRunnable implements Runnable
 {
-    final LoginClickListener2 parent;
+    final PhoneLoginClickListener parent;
 
-    LoginRunnable2(LoginClickListener2 loginclicklistener21)
+    PhoneLoginRunnable(PhoneLoginClickListener loginclicklistener21)
     {
         this.parent = loginclicklistener21;
     }
@@ -37,11 +37,11 @@ final class LoginRunnable2 implements Runnable
                 // activity finishes.
                 MyApplication.token = loginresult.token;
                 MyApplication.isLoggedIn = true;
-                WeShopLoginView.getHandler(parent.view).post(new LoginSuccessRunnable(this, loginresult));
+                WeShopLoginView.getHandler(parent.view).post(new PhoneLoginSuccessRunnable(this, loginresult));
             }
             else
             {
-                WeShopLoginView.getHandler(parent.view).post(new LoginFailRunnable(this, loginresult));
+                WeShopLoginView.getHandler(parent.view).post(new PhoneLoginFailRunnable(this, loginresult));
             }
         }
         catch (Exception exception)

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopLoginView;
 
-public final class LoginClickListener2 implements View.OnClickListener
+public final class PhoneLoginClickListener implements View.OnClickListener
 {
     final WeShopLoginView view;
 
-    public LoginClickListener2(WeShopLoginView weshoploginview)
+    public PhoneLoginClickListener(WeShopLoginView weshoploginview)
     {
         this.view = weshoploginview;
     }
@@ -20,6 +20,6 @@ public final class LoginClickListener2 implements View.OnClickListener
     public final void onClick(View v)
     {
         (WeShopLoginView.getInputMethodManager(view)).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(view).getWindowToken(), 0);
-        (new Thread(new LoginRunnable2(this))).start();
+        (new Thread(new PhoneLoginRunnable(this))).start();
     }
 }
