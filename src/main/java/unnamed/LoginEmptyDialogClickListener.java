@@ -9,12 +9,12 @@ import cn.zhui.client1821936.view.WeShopLoginView;
  */
 public final class LoginEmptyDialogClickListener implements DialogInterface.OnClickListener
 {
-    public LoginEmptyDialogClickListener(WeShopLoginView weshoploginview)
+    public LoginEmptyDialogClickListener(WeShopLoginView view)
     {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

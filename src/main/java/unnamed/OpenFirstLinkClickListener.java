@@ -11,9 +11,9 @@ public final class OpenFirstLinkClickListener implements View.OnClickListener
 {
     private WeShopLoginView view;
 
-    public OpenFirstLinkClickListener(WeShopLoginView weshoploginview)
+    public OpenFirstLinkClickListener(WeShopLoginView view)
     {
-        this.view = weshoploginview;
+        this.view = view;
     }
 
     @Override

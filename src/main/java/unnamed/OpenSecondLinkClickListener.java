@@ -11,9 +11,9 @@ public final class OpenSecondLinkClickListener implements View.OnClickListener
 {
     private WeShopLoginView view;
 
-    public OpenSecondLinkClickListener(WeShopLoginView weshoploginview)
+    public OpenSecondLinkClickListener(WeShopLoginView view)
     {
-        this.view = weshoploginview;
+        this.view = view;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class PhoneLoginClickListener implements View.OnClickListener
 {
     final WeShopLoginView view;
 
-    public PhoneLoginClickListener(WeShopLoginView weshoploginview)
+    public PhoneLoginClickListener(WeShopLoginView view)
     {
-        this.view = weshoploginview;
+        this.view = view;
     }
 
     /**
@@ -19,7 +19,7 @@ public final class PhoneLoginClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        (WeShopLoginView.getInputMethodManager(view)).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(view).getWindowToken(), 0);
-        (new Thread(new PhoneLoginRunnable(this))).start();
+        WeShopLoginView.getInputMethodManager(view).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(view).getWindowToken(), 0);
+        new Thread(new PhoneLoginRunnable(this)).start();
     }
 }

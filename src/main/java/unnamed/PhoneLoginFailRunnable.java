@@ -8,18 +8,18 @@ final class PhoneLoginFailRunnable implements Runnable
 {
     private LoginResult result;
 
-    private PhoneLoginRunnable parent;
+    private PhoneLoginRunnable login;
 
-    PhoneLoginFailRunnable(PhoneLoginRunnable loginrunnable2, LoginResult loginresult)
+    PhoneLoginFailRunnable(PhoneLoginRunnable login, LoginResult result)
     {
-        this.parent = loginrunnable2;
-        this.result = loginresult;
+        this.login = login;
+        this.result = result;
     }
 
     @Override
     public final void run()
     {
         // Shows the server's message. Inputs are left as typed for another attempt.
-        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(WeShopLoginView.getActivity(login.listener.view), result.status.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -14,11 +14,11 @@ import java.net.URLEncoder;
  */
 final class PhoneLoginRunnable implements Runnable
 {
-    final PhoneLoginClickListener parent;
+    final PhoneLoginClickListener listener;
 
-    PhoneLoginRunnable(PhoneLoginClickListener loginclicklistener21)
+    PhoneLoginRunnable(PhoneLoginClickListener listener)
     {
-        this.parent = loginclicklistener21;
+        this.listener = listener;
     }
 
     @Override
@@ -26,30 +26,30 @@ final class PhoneLoginRunnable implements Runnable
     {
         try
         {
-            BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
-            String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
-            String code = WeShopLoginView.getCodeInput(parent.view).getText().toString();
-            String url = AppConfig.getBaseUrl(baseactivity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExt + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(baseactivity);
-            LoginResult loginresult = new LoginResult(HttpClient.request(baseactivity, url, 0, true, false));
-            if (loginresult.status.success)
+            BaseActivity activity = WeShopLoginView.getActivity(listener.view);
+            String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
+            String code = WeShopLoginView.getCodeInput(listener.view).getText().toString();
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + AppConfig.pageExt + "?phone=" + URLEncoder.encode(phone) + "&code=" + URLEncoder.encode(code) + AppConfig.getCommonParams(activity);
+            LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, true, false));
+            if (result.status.success)
             {
                 // The token is stored before the success post, so it is set by the time the
                 // activity finishes.
-                MyApplication.token = loginresult.token;
+                MyApplication.token = result.token;
                 MyApplication.isLoggedIn = true;
-                WeShopLoginView.getHandler(parent.view).post(new PhoneLoginSuccessRunnable(this, loginresult));
+                WeShopLoginView.getHandler(listener.view).post(new PhoneLoginSuccessRunnable(this, result));
             }
             else
             {
-                WeShopLoginView.getHandler(parent.view).post(new PhoneLoginFailRunnable(this, loginresult));
+                WeShopLoginView.getHandler(listener.view).post(new PhoneLoginFailRunnable(this, result));
             }
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
-            WeShopLoginView.getHandler(parent.view).post(new Runnable() {
+            WeShopLoginView.getHandler(listener.view).post(new Runnable() {
                 public void run() {
-                    Toast.makeText(WeShopLoginView.getActivity(parent.view), R.string.MsgOperationFailed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(WeShopLoginView.getActivity(listener.view), R.string.MsgOperationFailed, Toast.LENGTH_SHORT).show();
                 }
             });
         }

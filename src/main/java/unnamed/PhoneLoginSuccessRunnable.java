@@ -8,19 +8,19 @@ final class PhoneLoginSuccessRunnable implements Runnable
 {
     private LoginResult result;
 
-    private PhoneLoginRunnable parent;
+    private PhoneLoginRunnable login;
 
-    PhoneLoginSuccessRunnable(PhoneLoginRunnable loginrunnable2, LoginResult loginresult)
+    PhoneLoginSuccessRunnable(PhoneLoginRunnable login, LoginResult result)
     {
-        this.parent = loginrunnable2;
-        this.result = loginresult;
+        this.login = login;
+        this.result = result;
     }
 
     @Override
     public final void run()
     {
-        // 0 is Toast.LENGTH_SHORT. The hosting activity closes right after the toast.
-        Toast.makeText(WeShopLoginView.getActivity(parent.parent.view), result.status.message, Toast.LENGTH_SHORT).show();
-        WeShopLoginView.getActivity(parent.parent.view).finish();
+        // The hosting activity closes right after the toast.
+        Toast.makeText(WeShopLoginView.getActivity(login.listener.view), result.status.message, Toast.LENGTH_SHORT).show();
+        WeShopLoginView.getActivity(login.listener.view).finish();
     }
 }

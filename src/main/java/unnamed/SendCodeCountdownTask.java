@@ -13,30 +13,30 @@ public final class SendCodeCountdownTask extends AsyncTask
 {
     private WeShopLoginView view;
 
-    SendCodeCountdownTask(WeShopLoginView weshoploginview)
+    SendCodeCountdownTask(WeShopLoginView view)
     {
-        this.view = weshoploginview;
+        this.view = view;
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return countdown((Integer[]) aobj);
+        return countdown((Integer[]) params);
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
         WeShopLoginView.getSendCodeButton(view).setEnabled(true);
         WeShopLoginView.getSendCodeButton(view).setText(R.string.text_send_code);
     }
 
     @Override
-    protected final void onProgressUpdate(Object aobj[])
+    protected final void onProgressUpdate(Object values[])
     {
-        Integer ainteger[] = (Integer[]) aobj;
+        Integer seconds[] = (Integer[]) values;
         // Each "#" in the resend text is replaced by the seconds remaining.
-        WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.text_resend_code).replace("#", String.valueOf(ainteger[0])));
+        WeShopLoginView.getSendCodeButton(view).setText(WeShopLoginView.getActivity(view).getString(R.string.text_resend_code).replace("#", String.valueOf(seconds[0])));
     }
 
     @Override
@@ -45,21 +45,21 @@ public final class SendCodeCountdownTask extends AsyncTask
         WeShopLoginView.getSendCodeButton(view).setEnabled(false);
     }
 
-    private Void countdown(Integer... aint)
+    private Void countdown(Integer... start)
     {
         // Counts from the start value down to 0 inclusive, so 60 gives 61 updates and about 61
         // seconds.
-        for (int i = aint[0]; i >= 0; i--)
+        for (int i = start[0]; i >= 0; i--)
         {
             publishProgress(new Integer[] { i });
             try
             {
                 Thread.sleep(1000L);
             }
-            catch (InterruptedException interruptedexception)
+            catch (InterruptedException e)
             {
                 // An interruption is only logged, and the loop carries on.
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
             }
         }
         return null;

@@ -11,9 +11,9 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener
 {
     final WeShopLoginView view;
 
-    public SendPhoneCodeClickListener(WeShopLoginView weshoploginview)
+    public SendPhoneCodeClickListener(WeShopLoginView view)
     {
-        this.view = weshoploginview;
+        this.view = view;
     }
 
     @Override
@@ -28,8 +28,8 @@ public final class SendPhoneCodeClickListener implements View.OnClickListener
             Toast.makeText(WeShopLoginView.getActivity(view), R.string.message_phone_error, Toast.LENGTH_LONG).show();
         else
         {
-            (new Thread(new SendPhoneCodeRunnable(this))).start();
-            (new SendCodeCountdownTask(view)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
+            new Thread(new SendPhoneCodeRunnable(this)).start();
+            new SendCodeCountdownTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { 60 });
         }
     }
 }

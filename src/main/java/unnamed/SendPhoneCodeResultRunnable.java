@@ -7,19 +7,19 @@ import cn.zhui.client1821936.view.WeShopLoginView;
  */
 final class SendPhoneCodeResultRunnable implements Runnable
 {
-    private SendPhoneCodeRunnable parent;
+    private SendPhoneCodeRunnable task;
 
     private ApiResult result;
 
-    SendPhoneCodeResultRunnable(SendPhoneCodeRunnable weshoploginview_sendphonecoderunnable, ApiResult apiresult)
+    SendPhoneCodeResultRunnable(SendPhoneCodeRunnable task, ApiResult result)
     {
-        this.parent = weshoploginview_sendphonecoderunnable;
-        this.result = apiresult;
+        this.task = task;
+        this.result = result;
     }
 
     @Override
     public final void run()
     {
-        WeShopLoginView.showResultMessage(parent.parent.view, WeShopLoginView.getActivity(parent.parent.view), result.message);
+        WeShopLoginView.showResultMessage(task.listener.view, WeShopLoginView.getActivity(task.listener.view), result.message);
     }
 }

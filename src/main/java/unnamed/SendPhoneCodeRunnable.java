@@ -8,11 +8,11 @@ import java.net.URLEncoder;
 
 final class SendPhoneCodeRunnable implements Runnable
 {
-    final SendPhoneCodeClickListener parent;
+    final SendPhoneCodeClickListener listener;
 
-    SendPhoneCodeRunnable(SendPhoneCodeClickListener weshoploginview_sendphonecodeclicklistener)
+    SendPhoneCodeRunnable(SendPhoneCodeClickListener listener)
     {
-        this.parent = weshoploginview_sendphonecodeclicklistener;
+        this.listener = listener;
     }
 
     @Override
@@ -20,22 +20,22 @@ final class SendPhoneCodeRunnable implements Runnable
     {
         try
         {
-            BaseActivity baseactivity = WeShopLoginView.getActivity(parent.view);
-            String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
+            BaseActivity activity = WeShopLoginView.getActivity(listener.view);
+            String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
             // Built as server + path + extension + "?phone=" + encoded input + common parameters.
-            String url = AppConfig.getBaseUrl(baseactivity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExt + "?phone=" + URLEncoder.encode(phone) + AppConfig.getCommonParams(baseactivity);
-            ApiResult apiresult = new ApiResult(HttpClient.request(baseactivity, url, 0, true, false).optJSONObject("StatusInfo"));
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + AppConfig.pageExt + "?phone=" + URLEncoder.encode(phone) + AppConfig.getCommonParams(activity);
+            ApiResult result = new ApiResult(HttpClient.request(activity, url, 0, true, false).optJSONObject("StatusInfo"));
             // Only failures are reported. A successful send posts nothing.
-            if (!apiresult.success)
-                WeShopLoginView.getHandler(parent.view).post(new SendPhoneCodeResultRunnable(this, apiresult));
+            if (!result.success)
+                WeShopLoginView.getHandler(listener.view).post(new SendPhoneCodeResultRunnable(this, result));
         }
         catch (Exception exception)
         {
             // Network and parsing errors show that the operation failed; the countdown keeps running.
             exception.printStackTrace();
-            WeShopLoginView.getHandler(parent.view).post(new Runnable() {
+            WeShopLoginView.getHandler(listener.view).post(new Runnable() {
                 public void run() {
-                    WeShopLoginView.showResultMessage(parent.view, WeShopLoginView.getActivity(parent.view), WeShopLoginView.getActivity(parent.view).getString(R.string.MsgOperationFailed));
+                    WeShopLoginView.showResultMessage(listener.view, WeShopLoginView.getActivity(listener.view), WeShopLoginView.getActivity(listener.view).getString(R.string.MsgOperationFailed));
                 }
             });
         }
