@@ -21,7 +21,7 @@ final class ChangePasswordRunnable implements Runnable {
 			String url = AppConfig.getBaseUrl(this.listener.parent.activity, "") + "/passport/UserPswEdit." 
 					+ AppConfig.pageExt + "?OldPassWord=" + URLEncoder.encode(et1str) + "&NewPassWord=" 
 					+ URLEncoder.encode(et2str) + AppConfig.getCommonParams(this.listener.parent.activity);
-			ParsedResponse pr = new ParsedResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
+			PassportResponse pr = new PassportResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
 			String msg = pr.result.message;
 			ChangePasswordActivity.getHandler(this.listener.parent.activity).post(new ChangePasswordMessageRunnable(this, msg));
 			if (pr.result.success) {

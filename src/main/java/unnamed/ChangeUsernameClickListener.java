@@ -38,7 +38,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
             String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExt + "?NewUserName="
                     + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(passwordEdit.getText().toString())
                     + AppConfig.getCommonParams(activity);
-            ParsedResponse pr = new ParsedResponse(HttpClient.request(activity, url, 0, false, true));
+            PassportResponse pr = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
             message = pr.result.message;
             if (pr.result.success) {
                 activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 final class LoginFailedRunnable implements Runnable {
     private LoginRunnable parent;
-    private ParsedResponse2 response;
+    private PasswordLoginResponse response;
 
-    LoginFailedRunnable(LoginRunnable parent, ParsedResponse2 response) {
+    LoginFailedRunnable(LoginRunnable parent, PasswordLoginResponse response) {
         this.parent = parent;
         this.response = response;
     }

@@ -26,7 +26,7 @@ final class LoginRunnable implements Runnable {
 			String url = AppConfig.getBaseUrl(this.listener.parent.activity, "") + "/passport/UserLogin." 
 					+ AppConfig.pageExt + "?u=" + URLEncoder.encode(username) + "&p=" 
 					+ URLEncoder.encode(password) + AppConfig.getCommonParams(this.listener.parent.activity);
-			ParsedResponse2 pr = new ParsedResponse2(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
+			PasswordLoginResponse pr = new PasswordLoginResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
 			if (pr.result.success) {
 				AppConfig.loginString = pr.loginString;
 				MyApplication.isLoggedIn = true;

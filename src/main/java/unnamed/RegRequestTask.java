@@ -31,7 +31,7 @@ final class RegRequestTask implements Runnable {
             String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExt + "?name="
                     + URLEncoder.encode(name) + "&phone=" + URLEncoder.encode(phone) + "&password=" + URLEncoder.encode(password)
                     + "&captcha=" + URLEncoder.encode(captcha) + AppConfig.getCommonParams(activity);
-            ParsedResponse pr = new ParsedResponse(HttpClient.request(activity, url, 0, false, true));
+            PassportResponse pr = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
             message = pr.result.message;
             if (pr.result.success) {
                 activity.finish();

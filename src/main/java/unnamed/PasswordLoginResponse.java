@@ -5,10 +5,10 @@ import org.json.JSONObject;
 /**
  * The answer to a password login: its status and the login string that later requests carry.
  */
-public class ParsedResponse2 extends ParsedResponse {
+public class PasswordLoginResponse extends PassportResponse {
     public String loginString;
 
-    public ParsedResponse2(JSONObject response) {
+    public PasswordLoginResponse(JSONObject response) {
         super(response);
         loginString = response.optString("LoginString");
     }

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 /**
  * A passport answer: its status alone.
  */
-public class ParsedResponse {
+public class PassportResponse {
     public ApiResult result;
 
-    public ParsedResponse(JSONObject response) {
+    public PassportResponse(JSONObject response) {
         result = new ApiResult(response.optJSONObject("StatusInfo"));
     }
 }
