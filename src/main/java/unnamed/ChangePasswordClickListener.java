@@ -9,14 +9,14 @@ final class ChangePasswordClickListener implements View.OnClickListener {
 	
 	final ChangePasswordLayout parent;
 	
-	final EditText et1;
+	final EditText oldPasswordEdit;
 	
-	final EditText et2;
+	final EditText newPasswordEdit;
 	
-	ChangePasswordClickListener(ChangePasswordLayout parent, ChangePasswordActivity activity, EditText et1, EditText et2) {
+	ChangePasswordClickListener(ChangePasswordLayout parent, ChangePasswordActivity activity, EditText oldPasswordEdit, EditText newPasswordEdit) {
 		this.parent = parent;
-		this.et1 = et1;
-		this.et2 = et2;
+		this.oldPasswordEdit = oldPasswordEdit;
+		this.newPasswordEdit = newPasswordEdit;
 	}
 	
 	@Override

@@ -17,10 +17,10 @@ public final class ChangePasswordLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		LayoutInflater.from(context).inflate(R.layout.change_password, this);
-		EditText et1 = (EditText) findViewById(R.id.old_password);
-		EditText et2 = (EditText) findViewById(R.id.new_password);
+		EditText oldPasswordEdit = (EditText) findViewById(R.id.old_password);
+		EditText newPasswordEdit = (EditText) findViewById(R.id.new_password);
 		TextView go = (TextView) findViewById(R.id.change_password_go);
-		go.setOnClickListener(new ChangePasswordClickListener(this, activity, et1, et2));
+		go.setOnClickListener(new ChangePasswordClickListener(this, activity, oldPasswordEdit, newPasswordEdit));
 		activity.setTitleBar(getResources().getString(R.string.change_password_title), null);
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client1821936.ChangePasswordActivity;
@@ -16,19 +17,17 @@ final class ChangePasswordRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String et1str = this.listener.et1.getText().toString();
-			String et2str = this.listener.et2.getText().toString();
+			String oldPassword = this.listener.oldPasswordEdit.getText().toString();
+			String newPassword = this.listener.newPasswordEdit.getText().toString();
 			String url = AppConfig.getBaseUrl(this.listener.parent.activity, "") + "/passport/UserPswEdit." 
-					+ AppConfig.pageExt + "?OldPassWord=" + URLEncoder.encode(et1str) + "&NewPassWord=" 
-					+ URLEncoder.encode(et2str) + AppConfig.getCommonParams(this.listener.parent.activity);
-			PassportResponse pr = new PassportResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
-			String msg = pr.result.message;
-			ChangePasswordActivity.getHandler(this.listener.parent.activity).post(new ChangePasswordMessageRunnable(this, msg));
-			if (pr.result.success) {
-				SharedPreferences sp = this.listener.parent.activity.getSharedPreferences("login", 0);
-				SharedPreferences.Editor e = sp.edit();
-				e.putString("password", "");
-				e.commit();
+					+ AppConfig.pageExt + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" 
+					+ URLEncoder.encode(newPassword) + AppConfig.getCommonParams(this.listener.parent.activity);
+			PassportResponse response = new PassportResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
+			ChangePasswordActivity.getHandler(this.listener.parent.activity).post(new ChangePasswordMessageRunnable(this, response.result.message));
+			if (response.result.success) {
+				SharedPreferences.Editor editor = this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+				editor.putString("password", "");
+				editor.commit();
 				this.listener.parent.activity.finish();
 			}
 		} catch (Exception ex) {

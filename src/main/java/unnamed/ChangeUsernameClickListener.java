@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -38,10 +39,10 @@ final class ChangeUsernameClickListener implements View.OnClickListener, Runnabl
             String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + AppConfig.pageExt + "?NewUserName="
                     + URLEncoder.encode(name) + "&PassWord=" + URLEncoder.encode(passwordEdit.getText().toString())
                     + AppConfig.getCommonParams(activity);
-            PassportResponse pr = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
-            message = pr.result.message;
-            if (pr.result.success) {
-                activity.getSharedPreferences("login", 0).edit().putString("username", name).commit();
+            PassportResponse response = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
+            message = response.result.message;
+            if (response.result.success) {
+                activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", name).commit();
                 activity.finish();
             }
         } catch (Exception ex) {

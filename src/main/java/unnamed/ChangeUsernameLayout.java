@@ -17,10 +17,10 @@ public final class ChangeUsernameLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		LayoutInflater.from(context).inflate(R.layout.change_username, this);
-		EditText et1 = (EditText) findViewById(R.id.new_user_name);
-		EditText et2 = (EditText) findViewById(R.id.username_password);
+		EditText nameEdit = (EditText) findViewById(R.id.new_user_name);
+		EditText passwordEdit = (EditText) findViewById(R.id.username_password);
 		TextView go = (TextView) findViewById(R.id.change_username_go);
-		go.setOnClickListener(new ChangeUsernameClickListener(this, activity, et1, et2));
+		go.setOnClickListener(new ChangeUsernameClickListener(this, activity, nameEdit, passwordEdit));
 		activity.setTitleBar(getResources().getString(R.string.change_username_title), null);
 	}
 

@@ -9,20 +9,20 @@ final class LoginClickListener implements View.OnClickListener {
 	
 	final LoginLayout parent;
 	
-	private EditText et1;
+	private EditText usernameEdit;
 	
-	private EditText et2;
+	private EditText passwordEdit;
 	
-	LoginClickListener(LoginLayout parent, LoginActivity activity, EditText et1, EditText et2) {
+	LoginClickListener(LoginLayout parent, LoginActivity activity, EditText usernameEdit, EditText passwordEdit) {
 		this.parent = parent;
-		this.et1 = et1;
-		this.et2 = et2;
+		this.usernameEdit = usernameEdit;
+		this.passwordEdit = passwordEdit;
 	}
 	
 	@Override
 	public final void onClick(View v) {
-		String username = this.et1.getText().toString().trim();
-        String password = this.et2.getText().toString().trim();
+		String username = this.usernameEdit.getText().toString().trim();
+        String password = this.passwordEdit.getText().toString().trim();
         if (username == null || password == null || username.equals("") || password.equals("")) {
          	return;
         }

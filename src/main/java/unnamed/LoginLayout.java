@@ -17,10 +17,10 @@ public final class LoginLayout extends RelativeLayout {
 		super(context);
 		this.activity = activity;
 		LayoutInflater.from(context).inflate(R.layout.login, this);
-		EditText et1 = (EditText) findViewById(R.id.login_user);
-		EditText et2 = (EditText) findViewById(R.id.login_password);
+		EditText usernameEdit = (EditText) findViewById(R.id.login_user);
+		EditText passwordEdit = (EditText) findViewById(R.id.login_password);
 		TextView go = (TextView) findViewById(R.id.login_go);
-		go.setOnClickListener(new LoginClickListener(this, activity, et1, et2));
+		go.setOnClickListener(new LoginClickListener(this, activity, usernameEdit, passwordEdit));
 		activity.setTitleBar(getResources().getString(R.string.login_title), null);
 	}
 

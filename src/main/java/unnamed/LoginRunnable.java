@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client1821936.LoginActivity;
@@ -26,21 +28,21 @@ final class LoginRunnable implements Runnable {
 			String url = AppConfig.getBaseUrl(this.listener.parent.activity, "") + "/passport/UserLogin." 
 					+ AppConfig.pageExt + "?u=" + URLEncoder.encode(username) + "&p=" 
 					+ URLEncoder.encode(password) + AppConfig.getCommonParams(this.listener.parent.activity);
-			PasswordLoginResponse pr = new PasswordLoginResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
-			if (pr.result.success) {
-				AppConfig.loginString = pr.loginString;
+			PasswordLoginResponse response = new PasswordLoginResponse(HttpClient.request(this.listener.parent.activity, url, 0, false, true));
+			if (response.result.success) {
+				AppConfig.loginString = response.loginString;
 				MyApplication.isLoggedIn = true;
-				SharedPreferences sp = this.listener.parent.activity.getSharedPreferences("login", 0);
-				SharedPreferences.Editor e = sp.edit();
-				e.putString("loginstr", pr.loginString);
-				e.putString("username", this.username);
-				e.putString("password", "");
-				e.commit();
-				this.listener.parent.activity.setResult(-1);
+				SharedPreferences prefs = this.listener.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = prefs.edit();
+				editor.putString("loginstr", response.loginString);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
+				this.listener.parent.activity.setResult(Activity.RESULT_OK);
 				this.listener.parent.activity.finish();
 			} else {
 				LoginActivity.getHandler(this.listener.parent.activity).post(new LoginFailedRunnable(
-						this, pr));
+						this, response));
 			}
 		} catch (Exception ex) {
 			LoginActivity.getHandler(this.listener.parent.activity).post(new LoginErrorRunnable(

@@ -31,9 +31,9 @@ final class RegRequestTask implements Runnable {
             String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserReg." + AppConfig.pageExt + "?name="
                     + URLEncoder.encode(name) + "&phone=" + URLEncoder.encode(phone) + "&password=" + URLEncoder.encode(password)
                     + "&captcha=" + URLEncoder.encode(captcha) + AppConfig.getCommonParams(activity);
-            PassportResponse pr = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
-            message = pr.result.message;
-            if (pr.result.success) {
+            PassportResponse response = new PassportResponse(HttpClient.request(activity, url, 0, false, true));
+            message = response.result.message;
+            if (response.result.success) {
                 activity.finish();
             }
         } catch (Exception ex) {
