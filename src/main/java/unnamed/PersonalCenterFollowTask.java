@@ -6,10 +6,10 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  * Fetches for the current user's id off the UI thread. Only a successful result is posted to the
  * view's handler.
  */
-public final class PersonalCenterLoadTask  implements Runnable{
+public final class PersonalCenterFollowTask  implements Runnable{
 	
 	final WeShopPersonalCenterView view;
-	public PersonalCenterLoadTask(final WeShopPersonalCenterView WeShopPersonalCenterView){
+	public PersonalCenterFollowTask(final WeShopPersonalCenterView WeShopPersonalCenterView){
 		
 		this.view = WeShopPersonalCenterView;
 	}
@@ -23,7 +23,7 @@ public final class PersonalCenterLoadTask  implements Runnable{
 
 			if (response.status.success) {
 				WeShopPersonalCenterView.getHandler(this.view).post(
-						new PersonalCenterLoadResultTask(this, response));
+						new PersonalCenterFollowResultTask(this, response));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

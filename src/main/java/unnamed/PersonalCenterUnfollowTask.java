@@ -5,10 +5,10 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 /**
  * Unfollows the homepage's user off the UI thread; only a successful answer is posted to the view.
  */
-public final class PersonalCenterOwner implements Runnable {
+public final class PersonalCenterUnfollowTask implements Runnable {
     final WeShopPersonalCenterView centerView;
 
-    public PersonalCenterOwner(WeShopPersonalCenterView centerView) {
+    public PersonalCenterUnfollowTask(WeShopPersonalCenterView centerView) {
         this.centerView = centerView;
     }
 
@@ -18,7 +18,7 @@ public final class PersonalCenterOwner implements Runnable {
             ImageResult result = ApiClient.removeFollow(WeShopPersonalCenterView.getHostActivity(centerView),
                     WeShopPersonalCenterView.getUserInfo(centerView).user.id);
             if (result.status.success) {
-                WeShopPersonalCenterView.getHandler(centerView).post(new CountdownTask(this, result));
+                WeShopPersonalCenterView.getHandler(centerView).post(new PersonalCenterUnfollowResultTask(this, result));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,13 +7,13 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  * Runnable that updates the follow state, fan-count label and follow button of the owner's
  * personal center view.
  */
-final class CountdownTask
+final class PersonalCenterUnfollowResultTask
   implements Runnable
 {
   private ImageResult info;
-  private PersonalCenterOwner owner;
+  private PersonalCenterUnfollowTask owner;
 
-  CountdownTask(PersonalCenterOwner paramOwner, ImageResult paramImageResult)
+  PersonalCenterUnfollowResultTask(PersonalCenterUnfollowTask paramOwner, ImageResult paramImageResult)
   {
     this.owner = paramOwner;
     this.info = paramImageResult;

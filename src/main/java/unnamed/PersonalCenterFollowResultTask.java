@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  * Runs on the view's handler after a successful follow. It marks the user followed, then updates
  * the fans count and the follow button.
  */
-final class PersonalCenterLoadResultTask implements Runnable {
-	private PersonalCenterLoadTask task;
+final class PersonalCenterFollowResultTask implements Runnable {
+	private PersonalCenterFollowTask task;
 	private ImageResult response;
 
-	PersonalCenterLoadResultTask(PersonalCenterLoadTask task,
+	PersonalCenterFollowResultTask(PersonalCenterFollowTask task,
 			ImageResult response) {
 		this.task = task;
 		this.response = response;
