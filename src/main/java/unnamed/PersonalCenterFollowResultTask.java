@@ -9,12 +9,12 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  */
 final class PersonalCenterFollowResultTask implements Runnable {
 	private PersonalCenterFollowTask task;
-	private ImageResult response;
+	private ImageResult result;
 
 	PersonalCenterFollowResultTask(PersonalCenterFollowTask task,
-			ImageResult response) {
+			ImageResult result) {
 		this.task = task;
-		this.response = response;
+		this.result = result;
 
 	}
 
@@ -30,8 +30,8 @@ final class PersonalCenterFollowResultTask implements Runnable {
 				WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(
 						R.string.followed));
 		// A null relation keeps the relation already stored.
-		if (this.response.relation != null) {
-			WeShopPersonalCenterView.getUserInfo(this.task.view).relation = this.response.relation;
+		if (this.result.relation != null) {
+			WeShopPersonalCenterView.getUserInfo(this.task.view).relation = this.result.relation;
 		}
 	}
 }

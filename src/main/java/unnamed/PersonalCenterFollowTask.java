@@ -3,15 +3,15 @@ package unnamed;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 
 /**
- * Fetches for the current user's id off the UI thread. Only a successful result is posted to the
+ * Follows the homepage's user off the UI thread. Only a successful result is posted to the
  * view's handler.
  */
 public final class PersonalCenterFollowTask  implements Runnable{
 	
 	final WeShopPersonalCenterView view;
-	public PersonalCenterFollowTask(final WeShopPersonalCenterView WeShopPersonalCenterView){
+	public PersonalCenterFollowTask(final WeShopPersonalCenterView view){
 		
-		this.view = WeShopPersonalCenterView;
+		this.view = view;
 	}
 	@Override
 	public final void run() {

@@ -10,23 +10,23 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 final class PersonalCenterUnfollowResultTask
   implements Runnable
 {
-  private ImageResult info;
-  private PersonalCenterUnfollowTask owner;
+  private ImageResult result;
+  private PersonalCenterUnfollowTask task;
 
-  PersonalCenterUnfollowResultTask(PersonalCenterUnfollowTask paramOwner, ImageResult paramImageResult)
+  PersonalCenterUnfollowResultTask(PersonalCenterUnfollowTask task, ImageResult result)
   {
-    this.owner = paramOwner;
-    this.info = paramImageResult;
+    this.task = task;
+    this.result = result;
   }
 
   public final void run()
   {
-    WeShopPersonalCenterView.getUserInfo(this.owner.centerView).followed = false;
+    WeShopPersonalCenterView.getUserInfo(this.task.view).followed = false;
     // The label shows the count after the unfollow.
-    WeShopPersonalCenterView.getFansCountText(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(R.string.fans) + " " + --WeShopPersonalCenterView.getUserInfo(this.owner.centerView).fansCount);
-    WeShopPersonalCenterView.getFollowButton(this.owner.centerView).setText(WeShopPersonalCenterView.getHostActivity(this.owner.centerView).getResources().getString(R.string.follow) + "TA");
+    WeShopPersonalCenterView.getFansCountText(this.task.view).setText(WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(R.string.fans) + " " + --WeShopPersonalCenterView.getUserInfo(this.task.view).fansCount);
+    WeShopPersonalCenterView.getFollowButton(this.task.view).setText(WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(R.string.follow) + "TA");
     // A null relation in the result keeps the stored relation.
-    if (this.info.relation != null)
-      WeShopPersonalCenterView.getUserInfo(this.owner.centerView).relation = this.info.relation;
+    if (this.result.relation != null)
+      WeShopPersonalCenterView.getUserInfo(this.task.view).relation = this.result.relation;
   }
 }
