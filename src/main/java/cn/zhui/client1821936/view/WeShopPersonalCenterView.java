@@ -27,7 +27,7 @@ import unnamed.PersonalCenterFollowTask;
 import unnamed.PersonalCenterUnfollowTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.ProfileFeedAdapter;
-import unnamed.ProgressTask;
+import unnamed.PersonalCenterIndicatorTask;
 
 /**
  * A user's homepage (action 200009, "&hpUid=" in its parameters names the user, the reader without it;
@@ -120,7 +120,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         } else if ((v == goodsTab) != (listView.getAdapter() == pairAdapter)) {
             listView.setAdapter(v == goodsTab ? pairAdapter : feedAdapter);
             int step = AppUtil.dip2px(activity, 10);
-            new ProgressTask(this).execute(activity.screenWidth / 2, v == goodsTab ? -step : step);
+            new PersonalCenterIndicatorTask(this).execute(activity.screenWidth / 2, v == goodsTab ? -step : step);
         }
     }
 
@@ -149,7 +149,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         v.handler.post(new PersonalCenterHideProgressTask(v));
     }
 
-    public static void moveHeader(WeShopPersonalCenterView v, int distance) {
+    public static void moveIndicator(WeShopPersonalCenterView v, int distance) {
         v.indicator.setTranslationX(v.indicator.getTranslationX() + distance);
     }
 
