@@ -116,15 +116,15 @@ public final class ProfileFeedAdapter extends BaseAdapter
         if ((localShopSection.product.title != null) && (!localShopSection.product.title.equals("")))
           localFeedItemHolder2.contentText.setText(localShopSection.product.title);
         // The listener is replaced on every bind so a recycled row opens its current section.
-        localFeedItemHolder2.image.setOnClickListener(new FeedClickListener(this, localShopSection));
+        localFeedItemHolder2.image.setOnClickListener(new FeedProductClickListener(this, localShopSection));
         break;
       }
       case 4:
       {
-        PersonalCenterHeaderHolder localPersonalCenterHeaderHolder2;
+        FeedPostHolder localPersonalCenterHeaderHolder2;
         if (paramView == null)
         {
-          localPersonalCenterHeaderHolder2 = new PersonalCenterHeaderHolder(this.view);
+          localPersonalCenterHeaderHolder2 = new FeedPostHolder(this.view);
           paramView = this.inflater.inflate(R.layout.feed_post_item, null);
           localPersonalCenterHeaderHolder2.avatar = ((RoundImageView)paramView.findViewById(R.id.avatar));
           localPersonalCenterHeaderHolder2.tagText = ((TextView)paramView.findViewById(R.id.feed_tag));
@@ -140,7 +140,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
         }
         else
         {
-          localPersonalCenterHeaderHolder2 = (PersonalCenterHeaderHolder)paramView.getTag();
+          localPersonalCenterHeaderHolder2 = (FeedPostHolder)paramView.getTag();
         }
         localPersonalCenterHeaderHolder2.divider.setVisibility(View.GONE);
         localPersonalCenterHeaderHolder2.tagText.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
           localPersonalCenterHeaderHolder2.flagIcon.setVisibility(View.VISIBLE);
         else
           localPersonalCenterHeaderHolder2.flagIcon.setVisibility(View.GONE);
-        localPersonalCenterHeaderHolder2.actionLayout.setOnClickListener(new FeedActionClickListener(this, localShopSection));
+        localPersonalCenterHeaderHolder2.actionLayout.setOnClickListener(new FeedPostClickListener(this, localShopSection));
         // Null imageUrls hides the grid. An empty list still shows it with no images.
         if (localShopSection.post.imageUrls != null)
         {

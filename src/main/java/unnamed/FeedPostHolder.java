@@ -13,9 +13,9 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  * 个人中心,列表头部引用对象
  *
  */
-public final class PersonalCenterHeaderHolder {
+public final class FeedPostHolder {
 	/**
-	 * Plain field holder for the list header views.
+	 * Plain field holder for the views of a post row.
 	 */
 	LayoutImageView banner;
 	RoundImageView avatar;
@@ -35,8 +35,8 @@ public final class PersonalCenterHeaderHolder {
 
 	/**
 	 * The view argument is not stored, and every field is assigned by the code that builds the
-	 * header.
+	 * row.
 	 */
-	PersonalCenterHeaderHolder(WeShopPersonalCenterView view) {
+	FeedPostHolder(WeShopPersonalCenterView view) {
 	}
 }

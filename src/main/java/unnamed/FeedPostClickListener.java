@@ -5,15 +5,15 @@ import android.view.View;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 
 /**
- * Opens the product's action and marks the personal center for a refresh.
+ * Opens the post's action and marks the personal center for a refresh.
  */
-final class FeedClickListener
+final class FeedPostClickListener
   implements View.OnClickListener
 {
   private ProfileFeedAdapter adapter;
   private ShopSection item;
 
-  FeedClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
+  FeedPostClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
   {
     this.adapter = paramProfileFeedAdapter;
     this.item = paramShopSection;
@@ -21,8 +21,8 @@ final class FeedClickListener
 
   public final void onClick(View paramView)
   {
-    // product.action is read at click time, not when the listener was created.
-    ActionLauncher.launch(this.adapter.activity, this.item.product.action, null);
+    // post.action is read at click time, not when the listener was created.
+    ActionLauncher.launch(this.adapter.activity, this.item.post.action, null);
     WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
   }
 }

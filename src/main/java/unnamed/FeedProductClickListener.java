@@ -5,15 +5,15 @@ import android.view.View;
 import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 
 /**
- * Opens the post's action and marks the personal center for a refresh.
+ * Opens the product's action and marks the personal center for a refresh.
  */
-final class FeedActionClickListener
+final class FeedProductClickListener
   implements View.OnClickListener
 {
   private ProfileFeedAdapter adapter;
   private ShopSection item;
 
-  FeedActionClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
+  FeedProductClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
   {
     this.adapter = paramProfileFeedAdapter;
     this.item = paramShopSection;
@@ -21,8 +21,8 @@ final class FeedActionClickListener
 
   public final void onClick(View paramView)
   {
-    // post.action is read at click time, not when the listener was created.
-    ActionLauncher.launch(this.adapter.activity, this.item.post.action, null);
+    // product.action is read at click time, not when the listener was created.
+    ActionLauncher.launch(this.adapter.activity, this.item.product.action, null);
     WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
   }
 }
