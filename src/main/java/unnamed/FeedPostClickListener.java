@@ -11,18 +11,18 @@ final class FeedPostClickListener
   implements View.OnClickListener
 {
   private ProfileFeedAdapter adapter;
-  private ShopSection item;
+  private ShopSection section;
 
-  FeedPostClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
+  FeedPostClickListener(ProfileFeedAdapter adapter, ShopSection section)
   {
-    this.adapter = paramProfileFeedAdapter;
-    this.item = paramShopSection;
+    this.adapter = adapter;
+    this.section = section;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // post.action is read at click time, not when the listener was created.
-    ActionLauncher.launch(this.adapter.activity, this.item.post.action, null);
+    ActionLauncher.launch(this.adapter.activity, this.section.post.action, null);
     WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
   }
 }

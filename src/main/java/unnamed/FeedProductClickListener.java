@@ -11,18 +11,18 @@ final class FeedProductClickListener
   implements View.OnClickListener
 {
   private ProfileFeedAdapter adapter;
-  private ShopSection item;
+  private ShopSection section;
 
-  FeedProductClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
+  FeedProductClickListener(ProfileFeedAdapter adapter, ShopSection section)
   {
-    this.adapter = paramProfileFeedAdapter;
-    this.item = paramShopSection;
+    this.adapter = adapter;
+    this.section = section;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // product.action is read at click time, not when the listener was created.
-    ActionLauncher.launch(this.adapter.activity, this.item.product.action, null);
+    ActionLauncher.launch(this.adapter.activity, this.section.product.action, null);
     WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
   }
 }

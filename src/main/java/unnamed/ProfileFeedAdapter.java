@@ -26,13 +26,13 @@ public final class ProfileFeedAdapter extends BaseAdapter
   private LayoutInflater inflater;
   final WeShopPersonalCenterView view;
 
-  public ProfileFeedAdapter(WeShopPersonalCenterView paramWeShopPersonalCenterView, BaseActivity paramBaseActivity, ArrayList<ShopSection> paramArrayList)
+  public ProfileFeedAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList<ShopSection> items)
   {
-    this.view = paramWeShopPersonalCenterView;
-    this.activity = paramBaseActivity;
+    this.view = view;
+    this.activity = activity;
     // The caller's list is held as is, not copied, so later changes to it show after
     // notifyDataSetChanged.
-    this.items = paramArrayList;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.activity);
   }
 
@@ -41,9 +41,9 @@ public final class ProfileFeedAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   public final int getViewTypeCount()
@@ -51,136 +51,136 @@ public final class ProfileFeedAdapter extends BaseAdapter
     return 2;
   }
 
-  public final int getItemViewType(int paramInt)
+  public final int getItemViewType(int position)
   {
-    return this.items.get(paramInt).type == 4 ? 1 : 0;
+    return this.items.get(position).type == 4 ? 1 : 0;
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position is the id, so ids shift when items are inserted or removed.
-    return paramInt;
+    return position;
   }
 
   /**
    * The holder cast relies on a recycled view having been inflated for the same section type.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = null;
-    ShopSection localShopSection = this.items.get(paramInt);
+    View row = null;
+    ShopSection section = this.items.get(position);
     // A null section yields a null view.
-    if (localShopSection != null)
+    if (section != null)
     {
-      switch (localShopSection.type)
+      switch (section.type)
       {
       case 3:
       {
-        FeedItemHolder localFeedItemHolder2;
+        FeedItemHolder holder;
         // Views are looked up once per inflated row and then cached in the tag holder.
-        if (paramView == null)
+        if (convertView == null)
         {
-          localFeedItemHolder2 = new FeedItemHolder(this.view);
-          paramView = this.inflater.inflate(R.layout.feed_product_item, null);
-          localFeedItemHolder2.avatar = ((RoundImageView)paramView.findViewById(R.id.avatar));
-          localFeedItemHolder2.tagText = ((TextView)paramView.findViewById(R.id.feed_tag));
-          localFeedItemHolder2.nameText = ((TextView)paramView.findViewById(R.id.label));
-          localFeedItemHolder2.subtitleText = ((TextView)paramView.findViewById(R.id.comment_content));
-          localFeedItemHolder2.contentText = ((TextView)paramView.findViewById(R.id.feed_content));
-          localFeedItemHolder2.divider = paramView.findViewById(R.id.feed_divider);
-          localFeedItemHolder2.extraLayout = ((LinearLayout)paramView.findViewById(R.id.feed_extra));
-          localFeedItemHolder2.imageLayout = ((LinearLayout)paramView.findViewById(R.id.feed_image_box));
-          localFeedItemHolder2.image = ((ImageView)paramView.findViewById(R.id.feed_image));
-          paramView.setTag(localFeedItemHolder2);
+          holder = new FeedItemHolder(this.view);
+          convertView = this.inflater.inflate(R.layout.feed_product_item, null);
+          holder.avatar = ((RoundImageView)convertView.findViewById(R.id.avatar));
+          holder.tagText = ((TextView)convertView.findViewById(R.id.feed_tag));
+          holder.nameText = ((TextView)convertView.findViewById(R.id.label));
+          holder.subtitleText = ((TextView)convertView.findViewById(R.id.comment_content));
+          holder.contentText = ((TextView)convertView.findViewById(R.id.feed_content));
+          holder.divider = convertView.findViewById(R.id.feed_divider);
+          holder.extraLayout = ((LinearLayout)convertView.findViewById(R.id.feed_extra));
+          holder.imageLayout = ((LinearLayout)convertView.findViewById(R.id.feed_image_box));
+          holder.image = ((ImageView)convertView.findViewById(R.id.feed_image));
+          convertView.setTag(holder);
         }
         else
         {
-          localFeedItemHolder2 = (FeedItemHolder)paramView.getTag();
+          holder = (FeedItemHolder)convertView.getTag();
         }
         // Divider, tag and extra layout are hidden again on every bind because rows are recycled.
-        localFeedItemHolder2.divider.setVisibility(View.GONE);
-        localFeedItemHolder2.tagText.setVisibility(View.GONE);
-        localFeedItemHolder2.extraLayout.setVisibility(View.GONE);
+        holder.divider.setVisibility(View.GONE);
+        holder.tagText.setVisibility(View.GONE);
+        holder.extraLayout.setVisibility(View.GONE);
         // Null or empty values leave the widget as it is. The avatar is requested as a 50 dp
         // square.
-        if ((localShopSection.user.avatarUrl != null) && (!localShopSection.user.avatarUrl.equals("")))
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localShopSection.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), localFeedItemHolder2.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
-        if ((localShopSection.user.name != null) && (!localShopSection.user.name.equals("")))
-          localFeedItemHolder2.nameText.setText(localShopSection.user.name);
-        if ((localShopSection.subtitle != null) && (!localShopSection.subtitle.equals("")))
-          localFeedItemHolder2.subtitleText.setText(localShopSection.subtitle);
+        if ((section.user.avatarUrl != null) && (!section.user.avatarUrl.equals("")))
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, section.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), holder.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
+        if ((section.user.name != null) && (!section.user.name.equals("")))
+          holder.nameText.setText(section.user.name);
+        if ((section.subtitle != null) && (!section.subtitle.equals("")))
+          holder.subtitleText.setText(section.subtitle);
         // Only the first product image is shown. It is sized to the image layout, whose width and
         // height are 0 before its first layout pass.
-        if ((localShopSection.product.imageUrls != null) && (localShopSection.product.imageUrls.size() > 0))
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localShopSection.product.imageUrls.get(0), localFeedItemHolder2.imageLayout.getWidth()), localFeedItemHolder2.image, localFeedItemHolder2.imageLayout.getWidth(), localFeedItemHolder2.imageLayout.getHeight(), null, 0);
-        if ((localShopSection.product.title != null) && (!localShopSection.product.title.equals("")))
-          localFeedItemHolder2.contentText.setText(localShopSection.product.title);
+        if ((section.product.imageUrls != null) && (section.product.imageUrls.size() > 0))
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)section.product.imageUrls.get(0), holder.imageLayout.getWidth()), holder.image, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
+        if ((section.product.title != null) && (!section.product.title.equals("")))
+          holder.contentText.setText(section.product.title);
         // The listener is replaced on every bind so a recycled row opens its current section.
-        localFeedItemHolder2.image.setOnClickListener(new FeedProductClickListener(this, localShopSection));
+        holder.image.setOnClickListener(new FeedProductClickListener(this, section));
         break;
       }
       case 4:
       {
-        FeedPostHolder localPersonalCenterHeaderHolder2;
-        if (paramView == null)
+        FeedPostHolder holder;
+        if (convertView == null)
         {
-          localPersonalCenterHeaderHolder2 = new FeedPostHolder(this.view);
-          paramView = this.inflater.inflate(R.layout.feed_post_item, null);
-          localPersonalCenterHeaderHolder2.avatar = ((RoundImageView)paramView.findViewById(R.id.avatar));
-          localPersonalCenterHeaderHolder2.tagText = ((TextView)paramView.findViewById(R.id.feed_tag));
-          localPersonalCenterHeaderHolder2.nameText = ((TextView)paramView.findViewById(R.id.label));
-          localPersonalCenterHeaderHolder2.subtitleText = ((TextView)paramView.findViewById(R.id.comment_content));
-          localPersonalCenterHeaderHolder2.contentText = ((TextView)paramView.findViewById(R.id.feed_content));
-          localPersonalCenterHeaderHolder2.divider = paramView.findViewById(R.id.feed_divider);
-          localPersonalCenterHeaderHolder2.actionLayout = ((LinearLayout)paramView.findViewById(R.id.feed_action));
-          paramView.findViewById(R.id.feed_image_box);
-          localPersonalCenterHeaderHolder2.flagIcon = ((ImageView)paramView.findViewById(R.id.feed_flag));
-          localPersonalCenterHeaderHolder2.imageGrid = ((LayoutImageView)paramView.findViewById(R.id.content_image));
-          paramView.setTag(localPersonalCenterHeaderHolder2);
+          holder = new FeedPostHolder(this.view);
+          convertView = this.inflater.inflate(R.layout.feed_post_item, null);
+          holder.avatar = ((RoundImageView)convertView.findViewById(R.id.avatar));
+          holder.tagText = ((TextView)convertView.findViewById(R.id.feed_tag));
+          holder.nameText = ((TextView)convertView.findViewById(R.id.label));
+          holder.subtitleText = ((TextView)convertView.findViewById(R.id.comment_content));
+          holder.contentText = ((TextView)convertView.findViewById(R.id.feed_content));
+          holder.divider = convertView.findViewById(R.id.feed_divider);
+          holder.actionLayout = ((LinearLayout)convertView.findViewById(R.id.feed_action));
+          convertView.findViewById(R.id.feed_image_box);
+          holder.flagIcon = ((ImageView)convertView.findViewById(R.id.feed_flag));
+          holder.imageGrid = ((LayoutImageView)convertView.findViewById(R.id.content_image));
+          convertView.setTag(holder);
         }
         else
         {
-          localPersonalCenterHeaderHolder2 = (FeedPostHolder)paramView.getTag();
+          holder = (FeedPostHolder)convertView.getTag();
         }
-        localPersonalCenterHeaderHolder2.divider.setVisibility(View.GONE);
-        localPersonalCenterHeaderHolder2.tagText.setVisibility(View.GONE);
-        if ((localShopSection.user.avatarUrl != null) && (!localShopSection.user.avatarUrl.equals("")))
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, localShopSection.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), localPersonalCenterHeaderHolder2.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
-        if ((localShopSection.user.name != null) && (!localShopSection.user.name.equals("")))
-          localPersonalCenterHeaderHolder2.nameText.setText(localShopSection.user.name);
-        if ((localShopSection.subtitle != null) && (!localShopSection.subtitle.equals("")))
-          localPersonalCenterHeaderHolder2.subtitleText.setText(localShopSection.subtitle);
+        holder.divider.setVisibility(View.GONE);
+        holder.tagText.setVisibility(View.GONE);
+        if ((section.user.avatarUrl != null) && (!section.user.avatarUrl.equals("")))
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, section.user.avatarUrl, AppUtil.dip2px(this.activity, 50.0F)), holder.avatar, AppUtil.dip2px(this.activity, 50.0F), AppUtil.dip2px(this.activity, 50.0F), null, 0);
+        if ((section.user.name != null) && (!section.user.name.equals("")))
+          holder.nameText.setText(section.user.name);
+        if ((section.subtitle != null) && (!section.subtitle.equals("")))
+          holder.subtitleText.setText(section.subtitle);
         // The post text is set even when null or empty, unlike the other text fields.
-        localPersonalCenterHeaderHolder2.contentText.setText(localShopSection.post.text);
+        holder.contentText.setText(section.post.text);
         // The flag icon is set both ways because the row may be recycled from a flagged post.
-        if (localShopSection.post.flagged)
-          localPersonalCenterHeaderHolder2.flagIcon.setVisibility(View.VISIBLE);
+        if (section.post.flagged)
+          holder.flagIcon.setVisibility(View.VISIBLE);
         else
-          localPersonalCenterHeaderHolder2.flagIcon.setVisibility(View.GONE);
-        localPersonalCenterHeaderHolder2.actionLayout.setOnClickListener(new FeedPostClickListener(this, localShopSection));
+          holder.flagIcon.setVisibility(View.GONE);
+        holder.actionLayout.setOnClickListener(new FeedPostClickListener(this, section));
         // Null imageUrls hides the grid. An empty list still shows it with no images.
-        if (localShopSection.post.imageUrls != null)
+        if (section.post.imageUrls != null)
         {
-          localPersonalCenterHeaderHolder2.imageGrid.setVisibility(View.VISIBLE);
-          ArrayList localArrayList = new ArrayList();
-          for (int i = 0; i < localShopSection.post.imageUrls.size(); i++)
+          holder.imageGrid.setVisibility(View.VISIBLE);
+          ArrayList images = new ArrayList();
+          for (int i = 0; i < section.post.imageUrls.size(); i++)
           {
-            ImageItem localImageItem = new ImageItem();
-            localImageItem.url = ((String)localShopSection.post.imageUrls.get(i));
-            localArrayList.add(localImageItem);
+            ImageItem image = new ImageItem();
+            image.url = ((String)section.post.imageUrls.get(i));
+            images.add(image);
           }
-          localPersonalCenterHeaderHolder2.imageGrid.setImageResource(this.activity, localArrayList);
+          holder.imageGrid.setImageResource(this.activity, images);
           break;
         }
-        localPersonalCenterHeaderHolder2.imageGrid.setVisibility(View.GONE);
+        holder.imageGrid.setVisibility(View.GONE);
         break;
       }
       default:
         break;
       }
       // Other section types return the passed-in convertView unchanged, which may be null.
-      localView = paramView;
+      row = convertView;
     }
-    return localView;
+    return row;
   }
 }
