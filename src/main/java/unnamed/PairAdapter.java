@@ -88,7 +88,7 @@ public final class PairAdapter extends BaseAdapter
       this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem1.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageFirst, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
       localPersonalCenterItemHolder2.textFirst.setText(localGoodsItem1.title);
       localPersonalCenterItemHolder2.textThird.setText(localGoodsItem1.price.format());
-      localPersonalCenterItemHolder2.layoutFirst.setOnClickListener(new PersonalCenterClickListener(this, localGoodsItem1));
+      localPersonalCenterItemHolder2.layoutFirst.setOnClickListener(new PersonalCenterGoodsClickListener(this, localGoodsItem1));
       if (localGoodsItem2 == null)
       {
         // INVISIBLE rather than GONE keeps the empty slot, so the left cell stays at half width.
@@ -105,8 +105,8 @@ public final class PairAdapter extends BaseAdapter
         this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem2.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageSecond, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
         localPersonalCenterItemHolder2.textSecond.setText(localGoodsItem2.title);
         localPersonalCenterItemHolder2.textFourth.setText(localGoodsItem2.price.format());
-        // The right cell uses its own listener class, bound to the right item.
-        localPersonalCenterItemHolder2.layoutSecond.setOnClickListener(new PersonalCenterClickListenerAlt(this, localGoodsItem2));
+        // The right cell's listener is bound to the right item.
+        localPersonalCenterItemHolder2.layoutSecond.setOnClickListener(new PersonalCenterGoodsClickListener(this, localGoodsItem2));
       }
     }
     return paramView;

@@ -8,18 +8,18 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  * 个人中心,列表项目点击时监听器
  *
  */
-final class PersonalCenterClickListener implements View.OnClickListener {
+final class PersonalCenterGoodsClickListener implements View.OnClickListener {
 	private GoodsItem item;
-	private PairAdapter holder;
-	PersonalCenterClickListener(PairAdapter holder, GoodsItem item) {
-		this.holder = holder;
+	private PairAdapter adapter;
+	PersonalCenterGoodsClickListener(PairAdapter adapter, GoodsItem item) {
+		this.adapter = adapter;
 		this.item=item;
 	}
 	@Override
 	public void onClick(View v) {
 		// Launches the item's action, then flags the personal center view as needing a refresh.
-		ActionLauncher.launch(holder.activity, item.action, null);
-		WeShopPersonalCenterView.setNeedRefresh(holder.view, true);
+		ActionLauncher.launch(adapter.activity, item.action, null);
+		WeShopPersonalCenterView.setNeedRefresh(adapter.view, true);
 	}
 
 }
