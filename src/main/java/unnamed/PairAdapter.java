@@ -19,16 +19,16 @@ import java.util.ArrayList;
  */
 public final class PairAdapter extends BaseAdapter
 {
-  ArrayList<ItemPair> items = new ArrayList();
+  ArrayList<ItemPair> items = new ArrayList<>();
   BaseActivity activity;
   private LayoutInflater inflater;
   final WeShopPersonalCenterView view;
 
-  public PairAdapter(WeShopPersonalCenterView paramWeShopPersonalCenterView, BaseActivity paramBaseActivity, ArrayList<ItemPair> paramArrayList)
+  public PairAdapter(WeShopPersonalCenterView view, BaseActivity activity, ArrayList<ItemPair> items)
   {
-    this.view = paramWeShopPersonalCenterView;
-    this.activity = paramBaseActivity;
-    this.items = paramArrayList;
+    this.view = view;
+    this.activity = activity;
+    this.items = items;
     this.inflater = LayoutInflater.from(this.activity);
   }
 
@@ -37,78 +37,78 @@ public final class PairAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     // Both items come from the same pair, so a row never mixes goods from different pairs.
-    GoodsItem localGoodsItem1 = this.items.get(paramInt).left;
-    GoodsItem localGoodsItem2 = this.items.get(paramInt).right;
-    PersonalCenterItemHolder localPersonalCenterItemHolder2;
-    if (paramView == null)
+    GoodsItem left = this.items.get(position).left;
+    GoodsItem right = this.items.get(position).right;
+    PersonalCenterItemHolder holder;
+    if (convertView == null)
     {
-      localPersonalCenterItemHolder2 = new PersonalCenterItemHolder(this.view);
-      paramView = this.inflater.inflate(R.layout.personal_goods_item, null);
-      localPersonalCenterItemHolder2.layoutFirst = ((LinearLayout)paramView.findViewById(R.id.left_cell));
-      localPersonalCenterItemHolder2.imageFirst = ((ImageView)paramView.findViewById(R.id.left_image));
-      localPersonalCenterItemHolder2.textFirst = ((TextView)paramView.findViewById(R.id.left_title));
-      localPersonalCenterItemHolder2.textThird = ((TextView)paramView.findViewById(R.id.left_price));
-      localPersonalCenterItemHolder2.layoutSecond = ((LinearLayout)paramView.findViewById(R.id.right_cell));
-      localPersonalCenterItemHolder2.imageSecond = ((ImageView)paramView.findViewById(R.id.right_image));
-      localPersonalCenterItemHolder2.textSecond = ((TextView)paramView.findViewById(R.id.right_title));
-      localPersonalCenterItemHolder2.textFourth = ((TextView)paramView.findViewById(R.id.right_price));
-      paramView.setTag(localPersonalCenterItemHolder2);
+      holder = new PersonalCenterItemHolder(this.view);
+      convertView = this.inflater.inflate(R.layout.personal_goods_item, null);
+      holder.leftCell = ((LinearLayout)convertView.findViewById(R.id.left_cell));
+      holder.leftImage = ((ImageView)convertView.findViewById(R.id.left_image));
+      holder.leftTitle = ((TextView)convertView.findViewById(R.id.left_title));
+      holder.leftPrice = ((TextView)convertView.findViewById(R.id.left_price));
+      holder.rightCell = ((LinearLayout)convertView.findViewById(R.id.right_cell));
+      holder.rightImage = ((ImageView)convertView.findViewById(R.id.right_image));
+      holder.rightTitle = ((TextView)convertView.findViewById(R.id.right_title));
+      holder.rightPrice = ((TextView)convertView.findViewById(R.id.right_price));
+      convertView.setTag(holder);
     }
     else
     {
-      localPersonalCenterItemHolder2 = (PersonalCenterItemHolder)paramView.getTag();
+      holder = (PersonalCenterItemHolder)convertView.getTag();
     }
     // With no left item, null is returned even though a row view was inflated or reused.
-    if (localGoodsItem1 == null)
+    if (left == null)
     {
-      paramView = null;
+      convertView = null;
     }
     else
     {
-      LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)localPersonalCenterItemHolder2.imageFirst.getLayoutParams();
+      LinearLayout.LayoutParams leftParams = (LinearLayout.LayoutParams)holder.leftImage.getLayoutParams();
       // The cell side is (screen width − 15 dp) / 2. For example, a 1080 px screen with 15 dp as
       // 45 px gives (1080 − 45) / 2 = 517 px.
-      localLayoutParams1.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2);
-      localPersonalCenterItemHolder2.imageFirst.setLayoutParams(localLayoutParams1);
+      leftParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2);
+      holder.leftImage.setLayoutParams(leftParams);
       // Only the first image is loaded, so imageUrls must hold at least one URL. The price must
       // also be non-null.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem1.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageFirst, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
-      localPersonalCenterItemHolder2.textFirst.setText(localGoodsItem1.title);
-      localPersonalCenterItemHolder2.textThird.setText(localGoodsItem1.price.format());
-      localPersonalCenterItemHolder2.layoutFirst.setOnClickListener(new PersonalCenterGoodsClickListener(this, localGoodsItem1));
-      if (localGoodsItem2 == null)
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+      holder.leftTitle.setText(left.title);
+      holder.leftPrice.setText(left.price.format());
+      holder.leftCell.setOnClickListener(new PersonalCenterGoodsClickListener(this, left));
+      if (right == null)
       {
         // INVISIBLE rather than GONE keeps the empty slot, so the left cell stays at half width.
-        localPersonalCenterItemHolder2.layoutSecond.setVisibility(View.INVISIBLE);
+        holder.rightCell.setVisibility(View.INVISIBLE);
       }
       else
       {
         // The right cell is made visible again because the row may be recycled from a pair with no
         // right item.
-        localPersonalCenterItemHolder2.layoutSecond.setVisibility(View.VISIBLE);
-        LinearLayout.LayoutParams localLayoutParams2 = (LinearLayout.LayoutParams)localPersonalCenterItemHolder2.imageSecond.getLayoutParams();
-        localLayoutParams2.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2);
-        localPersonalCenterItemHolder2.imageSecond.setLayoutParams(localLayoutParams2);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)localGoodsItem2.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), localPersonalCenterItemHolder2.imageSecond, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
-        localPersonalCenterItemHolder2.textSecond.setText(localGoodsItem2.title);
-        localPersonalCenterItemHolder2.textFourth.setText(localGoodsItem2.price.format());
+        holder.rightCell.setVisibility(View.VISIBLE);
+        LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams)holder.rightImage.getLayoutParams();
+        rightParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2);
+        holder.rightImage.setLayoutParams(rightParams);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+        holder.rightTitle.setText(right.title);
+        holder.rightPrice.setText(right.price.format());
         // The right cell's listener is bound to the right item.
-        localPersonalCenterItemHolder2.layoutSecond.setOnClickListener(new PersonalCenterGoodsClickListener(this, localGoodsItem2));
+        holder.rightCell.setOnClickListener(new PersonalCenterGoodsClickListener(this, right));
       }
     }
-    return paramView;
+    return convertView;
   }
 }

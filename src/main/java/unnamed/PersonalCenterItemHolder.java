@@ -11,14 +11,14 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  *
  */
 public final class PersonalCenterItemHolder {
-	LinearLayout layoutFirst;
-	LinearLayout layoutSecond;
-	ImageView imageFirst;
-	ImageView imageSecond;
-	TextView textFirst;
-	TextView textSecond;
-	TextView textThird;
-	TextView textFourth; 
+	LinearLayout leftCell;
+	LinearLayout rightCell;
+	ImageView leftImage;
+	ImageView rightImage;
+	TextView leftTitle;
+	TextView rightTitle;
+	TextView leftPrice;
+	TextView rightPrice; 
 
 	/**
 	 * The view argument is not stored. All fields are filled in by whoever creates the holder.

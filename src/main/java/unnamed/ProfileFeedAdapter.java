@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class ProfileFeedAdapter extends BaseAdapter
 {
-  ArrayList<ShopSection> items = new ArrayList();
+  ArrayList<ShopSection> items = new ArrayList<>();
   BaseActivity activity;
   private LayoutInflater inflater;
   final WeShopPersonalCenterView view;

@@ -46,7 +46,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
     private TextView goodsTab;
     private View indicator;
     private ListView listView;
-    private final ArrayList pairs = new ArrayList();
+    private final ArrayList<ItemPair> pairs = new ArrayList<>();
     private final ArrayList sections = new ArrayList();
     private PairAdapter pairAdapter;
     private ProfileFeedAdapter feedAdapter;
