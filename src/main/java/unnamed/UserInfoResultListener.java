@@ -30,7 +30,7 @@ public final class UserInfoResultListener
             }
             // The shop home reload runs on a new thread, off the UI thread.
             if (WeShopUserInfoView.getCurrentAction(userInfoView) == 200009)
-                new Thread(new UserInfoLoadTask(this)).start();
+                new Thread(new UserInfoSectionLoadTask(this)).start();
         }
     }
 }

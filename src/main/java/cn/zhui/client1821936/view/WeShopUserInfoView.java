@@ -17,13 +17,13 @@ import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.OptionListActivity;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.component.RoundImageView;
-import unnamed.ActionClickListener3;
+import unnamed.UserInfoActionClickListener;
 import unnamed.ApiClient;
 import unnamed.AppUtil;
 import unnamed.GoodsItem;
 import unnamed.OrderCountLoadTask;
 import unnamed.OrderFilterClickListener;
-import unnamed.OrderSectionClickListener;
+import unnamed.UserInfoSectionClickListener;
 import unnamed.ShopSection;
 import unnamed.UserAvatarLoader;
 import unnamed.UserInfoResult;
@@ -79,8 +79,8 @@ public class WeShopUserInfoView extends LinearLayout implements View.OnClickList
             counts.addView(cell, new LayoutParams(0, -2, 1));
         }
         addView(counts);
-        addView(AppUtil.button(activity, R.string.my_homepage, new ActionClickListener3(this, 200009)));
-        addView(AppUtil.button(activity, R.string.receiver_addresses, new ActionClickListener3(this, 200150)));
+        addView(AppUtil.button(activity, R.string.my_homepage, new UserInfoActionClickListener(this, 200009)));
+        addView(AppUtil.button(activity, R.string.receiver_addresses, new UserInfoActionClickListener(this, 200150)));
         addView(AppUtil.button(activity, R.string.menu_options, this));
         sectionView = new LinearLayout(activity);
         addView(sectionView);
@@ -111,7 +111,7 @@ public class WeShopUserInfoView extends LinearLayout implements View.OnClickList
             activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) ((GoodsItem) item).imageUrls.get(0), size),
                     image, size, size, null, 0);
         }
-        sectionView.setOnClickListener(new OrderSectionClickListener(this, section));
+        sectionView.setOnClickListener(new UserInfoSectionClickListener(this, section));
     }
 
     /** Loads the numbers of orders again. */

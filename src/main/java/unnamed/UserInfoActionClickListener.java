@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
-public final class ActionClickListener3
+public final class UserInfoActionClickListener
         implements View.OnClickListener {
     private int actionType;
     private WeShopUserInfoView userInfoView;
 
-    public ActionClickListener3(WeShopUserInfoView v, int actionType) {
+    public UserInfoActionClickListener(WeShopUserInfoView v, int actionType) {
         this.userInfoView = v;
         this.actionType = actionType;
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
-final class UserInfoLoadTask
+final class UserInfoSectionLoadTask
         implements Runnable {
     final UserInfoResultListener owner;
 
-    UserInfoLoadTask(UserInfoResultListener userInfoResultListener) {
+    UserInfoSectionLoadTask(UserInfoResultListener userInfoResultListener) {
         owner = userInfoResultListener;
     }
 
@@ -20,7 +20,7 @@ final class UserInfoLoadTask
         try {
             ShopHomeResponse localShopHomeResponse = ApiClient.loadShopHome((Context) WeShopUserInfoView.getActivity(owner.userInfoView));
             if (localShopHomeResponse.status.success)
-                WeShopUserInfoView.getUiHandler(owner.userInfoView).post(new UserInfoUpdateTask(this, localShopHomeResponse));
+                WeShopUserInfoView.getUiHandler(owner.userInfoView).post(new UserInfoSectionUpdateTask(this, localShopHomeResponse));
             return;
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
-final class UserInfoUpdateTask
+final class UserInfoSectionUpdateTask
         implements Runnable {
-    private UserInfoLoadTask task;
+    private UserInfoSectionLoadTask task;
     private ShopHomeResponse info;
 
-    UserInfoUpdateTask(UserInfoLoadTask task, ShopHomeResponse paramShopHomeResponse) {
+    UserInfoSectionUpdateTask(UserInfoSectionLoadTask task, ShopHomeResponse paramShopHomeResponse) {
         this.task = task;
         this.info = paramShopHomeResponse;
     }

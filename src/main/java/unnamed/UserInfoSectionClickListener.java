@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
-public final class OrderSectionClickListener
+public final class UserInfoSectionClickListener
         implements View.OnClickListener {
     private WeShopUserInfoView userInfoView;
     private ShopSection section;
 
-    public OrderSectionClickListener(WeShopUserInfoView userInfoView, ShopSection shopSection) {
+    public UserInfoSectionClickListener(WeShopUserInfoView userInfoView, ShopSection shopSection) {
         this.userInfoView = userInfoView;
         section = shopSection;
     }
