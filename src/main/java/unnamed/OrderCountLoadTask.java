@@ -18,18 +18,18 @@ public final class OrderCountLoadTask
      */
     public final void run() {
         try {
-            BaseActivity localBaseActivity = WeShopUserInfoView.getActivity(userInfoView);
-            // URL is server URL + order-count path + "." + pageSuffix + "?" + common parameters.
-            String str = AppConfig.getBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." +
-                    AppConfig.pageExt + "?" + AppConfig.getCommonParams(localBaseActivity);
-            OrderCountResponse localOrderCountResponse = new OrderCountResponse(HttpClient.request(localBaseActivity, str, 0, true, false));
-            if (localOrderCountResponse.status.success) {
+            BaseActivity activity = WeShopUserInfoView.getActivity(userInfoView);
+            // URL is server URL + order-count path + "." + pageExt + "?" + common parameters.
+            String url = AppConfig.getBaseUrl(activity, "") + "/weshop/order/wsordernumber." +
+                    AppConfig.pageExt + "?" + AppConfig.getCommonParams(activity);
+            OrderCountResponse response = new OrderCountResponse(HttpClient.request(activity, url, 0, true, false));
+            if (response.status.success) {
                 // View updates are posted to the UI handler.
-                WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountUpdateTask(this, localOrderCountResponse));
+                WeShopUserInfoView.getUiHandler(userInfoView).post(new OrderCountUpdateTask(this, response));
             } else {
                 // On a failed status, the server's message is shown and the counts stay as they
                 // were.
-                WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), localOrderCountResponse.status.message);
+                WeShopUserInfoView.showMessage(userInfoView, WeShopUserInfoView.getActivity(userInfoView), response.status.message);
             }
             return;
         } catch (Exception e) {

@@ -21,9 +21,8 @@ public final class OrderFilterClickListener
         WeShopUserInfoView.setCurrentAction(userInfoView, 232);
         actionItem.actionParam = "FilterType=6";
         // The request carries only FilterType=6 as its parameters.
-        UserInfoActionOpenRequest localApiRequestTask = new UserInfoActionOpenRequest(
-                WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null);
-        localApiRequestTask.execute();
+        new UserInfoActionOpenRequest(
+                WeShopUserInfoView.getActivity(userInfoView), actionItem, 1, null, null, null).execute();
     }
 
 }

@@ -18,10 +18,10 @@ public final class UserInfoActionClickListener
      * The action type is recorded before launching, so the result listener can pick the refresh to
      * run when the screen returns.
      */
-    public final void onClick(View paramView) {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = this.actionType;
+    public final void onClick(View v) {
+        ActionItem item = new ActionItem();
+        item.actionType = this.actionType;
         WeShopUserInfoView.setCurrentAction(userInfoView, actionType);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), localActionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), item, null);
     }
 }

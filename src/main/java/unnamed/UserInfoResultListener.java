@@ -16,12 +16,12 @@ public final class UserInfoResultListener
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 60234 is handled. Other results are ignored.
-        if (paramInt1 == 60234) {
+        if (requestCode == 60234) {
             // The host finishes only when result 10099 carries isFromUserInfo set to true.
-            if (paramInt2 == 10099)
-                if ((paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+            if (resultCode == 10099)
+                if ((data != null) && (data.getBooleanExtra("isFromUserInfo", false)))
                     WeShopUserInfoView.getActivity(userInfoView).finish();
             // These checks still run after finish is requested. The recorded action decides which
             // refresh follows.

@@ -9,9 +9,9 @@ public final class UserInfoSectionClickListener
     private WeShopUserInfoView userInfoView;
     private ShopSection section;
 
-    public UserInfoSectionClickListener(WeShopUserInfoView userInfoView, ShopSection shopSection) {
+    public UserInfoSectionClickListener(WeShopUserInfoView userInfoView, ShopSection section) {
         this.userInfoView = userInfoView;
-        section = shopSection;
+        this.section = section;
     }
 
     public final void onClick(View v) {

@@ -1,15 +1,13 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
 final class UserInfoSectionLoadTask
         implements Runnable {
     final UserInfoResultListener owner;
 
-    UserInfoSectionLoadTask(UserInfoResultListener userInfoResultListener) {
-        owner = userInfoResultListener;
+    UserInfoSectionLoadTask(UserInfoResultListener owner) {
+        this.owner = owner;
     }
 
     /**
@@ -18,9 +16,9 @@ final class UserInfoSectionLoadTask
      */
     public final void run() {
         try {
-            ShopHomeResponse localShopHomeResponse = ApiClient.loadShopHome((Context) WeShopUserInfoView.getActivity(owner.userInfoView));
-            if (localShopHomeResponse.status.success)
-                WeShopUserInfoView.getUiHandler(owner.userInfoView).post(new UserInfoSectionUpdateTask(this, localShopHomeResponse));
+            ShopHomeResponse response = ApiClient.loadShopHome(WeShopUserInfoView.getActivity(owner.userInfoView));
+            if (response.status.success)
+                WeShopUserInfoView.getUiHandler(owner.userInfoView).post(new UserInfoSectionUpdateTask(this, response));
             return;
         } catch (Exception e) {
             e.printStackTrace();

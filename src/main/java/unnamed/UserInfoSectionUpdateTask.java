@@ -7,11 +7,11 @@ import cn.zhui.client1821936.view.WeShopUserInfoView;
 final class UserInfoSectionUpdateTask
         implements Runnable {
     private UserInfoSectionLoadTask task;
-    private ShopHomeResponse info;
+    private ShopHomeResponse response;
 
-    UserInfoSectionUpdateTask(UserInfoSectionLoadTask task, ShopHomeResponse paramShopHomeResponse) {
+    UserInfoSectionUpdateTask(UserInfoSectionLoadTask task, ShopHomeResponse response) {
         this.task = task;
-        this.info = paramShopHomeResponse;
+        this.response = response;
     }
 
     /**
@@ -19,7 +19,7 @@ final class UserInfoSectionUpdateTask
      * response.
      */
     public final void run() {
-        WeShopUserInfoView.setShopInfo(task.owner.userInfoView, info.shopInfo);
+        WeShopUserInfoView.setShopInfo(task.owner.userInfoView, response.shopInfo);
         // The section appears only when both shop info and its section exist. Otherwise it is
         // GONE.
         if ((WeShopUserInfoView.getShopInfo(task.owner.userInfoView) != null) &&
