@@ -42,7 +42,7 @@ final class AddressSaveTask implements Runnable {
 					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10003, intent);				
 					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressSaveFailureRunnable(this,addrSaveResult));
+					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressAddFailureRunnable(this,addrSaveResult));
 				}
 			} else {
 				ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
@@ -52,7 +52,7 @@ final class AddressSaveTask implements Runnable {
 					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10001, intent);
 					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressSaveServerFailureRunnable(this,result));
+					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressModifyFailureRunnable(this,result));
 				}				
 			}
 			// The dialog is dismissed on every path, exceptions included.

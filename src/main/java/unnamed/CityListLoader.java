@@ -7,8 +7,8 @@ import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
 final class CityListLoader implements Runnable {
-	final AddressLocateClickListener outer;
-	CityListLoader(AddressLocateClickListener outer)
+	final AddressRegionClickListener outer;
+	CityListLoader(AddressRegionClickListener outer)
 	{
 		this.outer = outer;
 	}
@@ -20,7 +20,7 @@ final class CityListLoader implements Runnable {
 			// An unsuccessful status posts the server's message to the UI thread. On success, an
 			// empty city list posts the generic error message instead.
 			if (!ret.status.success) {
-				WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListSuccessRunnable(this,ret));
+				WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListStatusMessageRunnable(this,ret));
 			} else {
 				if (ret.hasCities) {
 					Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(outer.view), BaseActivity.class);
@@ -35,7 +35,7 @@ final class CityListLoader implements Runnable {
 					intent.putExtra("ActionItem", aItem);	
 					WeShopReceiverAddressAddView.getActivity(outer.view).startActivityForResult(intent, 60234);					
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListFailureRunnable(this));				
+					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListEmptyRunnable(this));				
 				}
 			}
 			// The dialog is dismissed on the normal path and on the exception path alike.

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
-import unnamed.AddressLocateClickListener;
+import unnamed.AddressRegionClickListener;
 import unnamed.AddressSaveClickListener;
 import unnamed.AppUtil;
 import unnamed.CityPickResultListener;
-import unnamed.EmptyDialogClickListener3;
+import unnamed.AddressAddEmptyDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
 
@@ -52,7 +52,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
         cityText = text(region, R.string.hint_city, receiverInfo.cityName);
         districtText = text(region, R.string.hint_district, receiverInfo.districtName);
         addView(region);
-        addView(AppUtil.button(activity, R.string.choose_region, new AddressLocateClickListener(this)));
+        addView(AppUtil.button(activity, R.string.choose_region, new AddressRegionClickListener(this)));
         addressEdit = edit(R.string.hint_address, receiverInfo.address, InputType.TYPE_CLASS_TEXT);
         receiverNameEdit = edit(R.string.hint_receiver_name, receiverInfo.receiverName, InputType.TYPE_CLASS_TEXT);
         mobileEdit = edit(R.string.hint_mobile, receiverInfo.mobileNumber, InputType.TYPE_CLASS_PHONE);
@@ -85,7 +85,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
 
     public static void showMessage(WeShopReceiverAddressAddView v, BaseActivity activity, String message) {
         new AlertDialog.Builder(activity).setTitle(R.string.prompt).setMessage(message)
-                .setPositiveButton(R.string.ok, new EmptyDialogClickListener3(v)).show();
+                .setPositiveButton(R.string.ok, new AddressAddEmptyDialogClickListener(v)).show();
     }
 
     public static BaseActivity getActivity(WeShopReceiverAddressAddView v) {

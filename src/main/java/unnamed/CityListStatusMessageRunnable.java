@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class CityListSuccessRunnable implements Runnable {
+final class CityListStatusMessageRunnable implements Runnable {
 	private CityListLoader loader;
 	private CityListResponse cityList;
 	
-    CityListSuccessRunnable(CityListLoader loader,CityListResponse cityList)
+    CityListStatusMessageRunnable(CityListLoader loader,CityListResponse cityList)
     {
     	this.loader = loader;
     	this.cityList = cityList;

@@ -3,9 +3,9 @@ package unnamed;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class CityListToastRunnable implements Runnable {
-	private CityListFailureRunnable outer;
-	CityListToastRunnable(CityListFailureRunnable outer)
+final class CityListEmptyMessageRunnable implements Runnable {
+	private CityListEmptyRunnable outer;
+	CityListEmptyMessageRunnable(CityListEmptyRunnable outer)
 	{
 		this.outer = outer;
 	}

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-public final class EmptyDialogClickListener3 implements DialogInterface.OnClickListener {
-	public EmptyDialogClickListener3(WeShopReceiverAddressAddView view) {
+public final class AddressAddEmptyDialogClickListener implements DialogInterface.OnClickListener {
+	public AddressAddEmptyDialogClickListener(WeShopReceiverAddressAddView view) {
 	}
 	/**
 	 * Takes no action for any button, and the view argument is not kept.

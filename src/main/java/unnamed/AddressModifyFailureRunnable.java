@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class AddressSaveServerFailureRunnable implements Runnable {
+final class AddressModifyFailureRunnable implements Runnable {
 	private AddressSaveTask task;
 	private ApiResult result;
 	
-    AddressSaveServerFailureRunnable(AddressSaveTask task,ApiResult result)
+    AddressModifyFailureRunnable(AddressSaveTask task,ApiResult result)
     {
     	this.task = task;
     	this.result = result;

@@ -5,9 +5,9 @@ import android.view.View;
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
 /** 收货地址增加页,地区选择按钮监听器 */
-public final class AddressLocateClickListener implements View.OnClickListener {
+public final class AddressRegionClickListener implements View.OnClickListener {
 	final WeShopReceiverAddressAddView view;
-	public AddressLocateClickListener(WeShopReceiverAddressAddView view)
+	public AddressRegionClickListener(WeShopReceiverAddressAddView view)
 	{
 		this.view = view;
 	}

@@ -2,15 +2,15 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class CityListFailureRunnable implements Runnable {
+final class CityListEmptyRunnable implements Runnable {
 	final CityListLoader loader;
-	CityListFailureRunnable(CityListLoader loader)
+	CityListEmptyRunnable(CityListLoader loader)
 	{
 		this.loader = loader;
 	}
 	@Override
 	public void run() {
 		// Posts again to the same handler, so the message appears one message later.
-		WeShopReceiverAddressAddView.getUiHandler(loader.outer.view).post(new CityListToastRunnable(this));	
+		WeShopReceiverAddressAddView.getUiHandler(loader.outer.view).post(new CityListEmptyMessageRunnable(this));	
 	}
 }

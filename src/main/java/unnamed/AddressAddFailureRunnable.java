@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class AddressSaveFailureRunnable implements Runnable {
+final class AddressAddFailureRunnable implements Runnable {
 	private AddressSaveTask task;
 	private AddressSaveResult result;
 	
-    AddressSaveFailureRunnable(AddressSaveTask task,AddressSaveResult result)
+    AddressAddFailureRunnable(AddressSaveTask task,AddressSaveResult result)
     {
     	this.task = task;
     	this.result = result;
