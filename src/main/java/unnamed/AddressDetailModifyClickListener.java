@@ -23,11 +23,11 @@ public final class AddressDetailModifyClickListener implements View.OnClickListe
 		Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(view), BaseActivity.class);
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
-		ActionItem aItem = new ActionItem();
+		ActionItem item = new ActionItem();
 		// Opens action 213 in modify mode with the current receiver info. Its result comes back
 		// under request code 60234.
-		aItem.actionType = 213;
-		intent.putExtra("ActionItem", aItem);	
+		item.actionType = 213;
+		intent.putExtra("ActionItem", item);	
 		WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, 60234);		
 		WeShopReceiverAddressDetailView.getLoadingDialog(view).dismiss();		
 	}

@@ -12,16 +12,16 @@ final class CityItemClickListener
     final CityListAdapter adapter;
     final int position;
 
-    CityItemClickListener(CityListAdapter paramCityListAdapter, int paramInt)
+    CityItemClickListener(CityListAdapter adapter, int position)
     {
-        this.adapter = paramCityListAdapter;
-        this.position = paramInt;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**
      * Rows below the level are chosen-level rows. Rows at or past it are selectable cities.
      */
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
         WeShopSelectCityView.getProgressDialog(this.adapter.cityView).show();
         if (this.position >= WeShopSelectCityView.getLevel(this.adapter.cityView))
@@ -36,11 +36,11 @@ final class CityItemClickListener
                 // At level 2 and above, the full chain of chosen cities goes back under "preCity"
                 // with result 10000.
                 WeShopSelectCityView.getPreCities(this.adapter.cityView).add(this.adapter.cities.get(this.position));
-                Intent localIntent = new Intent();
-                Bundle localBundle = new Bundle();
-                localBundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.cityView));
-                localIntent.putExtras(localBundle);
-                WeShopSelectCityView.getActivity(this.adapter.cityView).setResult(10000, localIntent);
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("preCity", WeShopSelectCityView.getPreCities(this.adapter.cityView));
+                intent.putExtras(bundle);
+                WeShopSelectCityView.getActivity(this.adapter.cityView).setResult(10000, intent);
                 WeShopSelectCityView.getActivity(this.adapter.cityView).finish();
             }
         }

@@ -17,21 +17,21 @@ final class CityItemTouchListener
     private CityListAdapter adapter;
     private int position;
 
-    CityItemTouchListener(CityListAdapter paramCityListAdapter, int paramInt)
+    CityItemTouchListener(CityListAdapter adapter, int position)
     {
-        this.adapter = paramCityListAdapter;
-        this.position = paramInt;
+        this.adapter = adapter;
+        this.position = position;
     }
 
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         // ACTION_DOWN shows the pressed color. ACTION_MOVE keeps it. Up, cancel and other actions
         // restore the background.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            paramView.setBackgroundColor(paramView.getResources().getColor(R.color.city_pressed));
+            v.setBackgroundColor(v.getResources().getColor(R.color.city_pressed));
         }
-        else if (paramMotionEvent.getAction() != 2)
+        else if (event.getAction() != MotionEvent.ACTION_MOVE)
         {
             // Restore the row's normal background once the touch ends.
             switch (WeShopSelectCityView.getLevel(this.adapter.cityView))
@@ -39,29 +39,28 @@ final class CityItemTouchListener
                 case 1:
                     if (this.position == 0)
                     {
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen)));
                         break;
                     }
-                    // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                    paramView.setBackgroundColor(Color.WHITE);
+                    v.setBackgroundColor(Color.WHITE);
                     break;
                 case 2:
                     if (this.position == 0)
                     {
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen)));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen)));
                         break;
                     }
                     if (this.position == 1)
                     {
                         // Same half-alpha replacement as CityListAdapter uses for the second row
                         // at level 2.
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen).replace("#ff", "#7f")));
+                        v.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.adapter.cityView).getString(R.color.city_chosen).replace("#ff", "#7f")));
                         break;
                     }
-                    paramView.setBackgroundColor(Color.WHITE);
+                    v.setBackgroundColor(Color.WHITE);
                     break;
                 default:
-                    paramView.setBackgroundColor(Color.WHITE);
+                    v.setBackgroundColor(Color.WHITE);
                     break;
             }
         }

@@ -22,11 +22,11 @@ public final class CityListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     public ArrayList cities = new ArrayList();
 
-    public CityListAdapter(WeShopSelectCityView paramWeShopSelectCityView, Context paramContext, ArrayList paramArrayList)
+    public CityListAdapter(WeShopSelectCityView cityView, Context context, ArrayList cities)
     {
-        this.cityView = paramWeShopSelectCityView;
-        this.cities = paramArrayList;
-        this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+        this.cityView = cityView;
+        this.cities = cities;
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public final int getCount()
@@ -34,73 +34,73 @@ public final class CityListAdapter extends BaseAdapter
         return this.cities.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.cities.get(paramInt);
+        return this.cities.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        CityItem localCityItem = (CityItem)this.cities.get(paramInt);
-        if (localCityItem != null)
+        CityItem city = (CityItem)this.cities.get(position);
+        if (city != null)
         {
-            CityViewHolder localCityViewHolder;
+            CityViewHolder holder;
             // A view is reused only if its tag is a CityViewHolder. Otherwise a new row is
             // inflated.
-            if ((paramView != null) && (paramView.getTag() != null) && (paramView.getTag() instanceof CityViewHolder))
+            if ((convertView != null) && (convertView.getTag() != null) && (convertView.getTag() instanceof CityViewHolder))
             {
-                localCityViewHolder = (CityViewHolder)paramView.getTag();
+                holder = (CityViewHolder)convertView.getTag();
             }
             else
             {
-                localCityViewHolder = new CityViewHolder(this, (byte) 0);
-                paramView = this.inflater.inflate(R.layout.city_item, null);
-                localCityViewHolder.nameView = ((TextView)paramView.findViewById(R.id.city_name));
-                paramView.setTag(localCityViewHolder);
+                holder = new CityViewHolder(this, (byte) 0);
+                convertView = this.inflater.inflate(R.layout.city_item, null);
+                holder.nameView = ((TextView)convertView.findViewById(R.id.city_name));
+                convertView.setTag(holder);
             }
-            if (!localCityItem.name.equals(""))
-                localCityViewHolder.nameView.setText(localCityItem.name);
+            if (!city.name.equals(""))
+                holder.nameView.setText(city.name);
             else
-                localCityViewHolder.nameView.setText("");
+                holder.nameView.setText("");
             // The touch listener returns false, so the click listener set below still fires.
-            paramView.setOnTouchListener(new CityItemTouchListener(this, paramInt));
+            convertView.setOnTouchListener(new CityItemTouchListener(this, position));
             // The leading rows stand for the levels already chosen and are highlighted.
             switch (WeShopSelectCityView.getLevel(this.cityView))
             {
                 case 1:
-                    if (paramInt == 0)
+                    if (position == 0)
                     {
-                        paramView.setBackgroundResource(R.color.city_chosen);
+                        convertView.setBackgroundResource(R.color.city_chosen);
                         break;
                     }
-                    paramView.setBackgroundResource(R.color.city_row);
+                    convertView.setBackgroundResource(R.color.city_row);
                     break;
                 case 2:
-                    if (paramInt == 0)
+                    if (position == 0)
                     {
-                        paramView.setBackgroundResource(R.color.city_chosen);
+                        convertView.setBackgroundResource(R.color.city_chosen);
                         break;
                     }
-                    if (paramInt == 1)
+                    if (position == 1)
                     {
                         // Replacing "#ff" with "#7f" drops alpha from 0xff to 0x7f, e.g.
                         // "#ff3366cc" becomes "#7f3366cc". Without "#ff", the color is unchanged.
-                        paramView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(R.color.city_chosen).replace("#ff", "#7f")));
+                        convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(this.cityView).getString(R.color.city_chosen).replace("#ff", "#7f")));
                         break;
                     }
-                    paramView.setBackgroundResource(R.color.city_row);
+                    convertView.setBackgroundResource(R.color.city_row);
                     break;
                 default:
-                    paramView.setBackgroundResource(R.color.city_row);
+                    convertView.setBackgroundResource(R.color.city_row);
                     break;
             }
-            paramView.setOnClickListener(new CityItemClickListener(this, paramInt));
+            convertView.setOnClickListener(new CityItemClickListener(this, position));
         }
-        return paramView;
+        return convertView;
     }
 }

@@ -16,23 +16,23 @@ final class CityListLoader implements Runnable {
 	public void run() {
 		try {
 			// 获取城市列表,有数据时打开地区选择页
-			CityListResponse ret = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(outer.view),1);
+			CityListResponse response = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(outer.view),1);
 			// An unsuccessful status posts the server's message to the UI thread. On success, an
 			// empty city list posts the generic error message instead.
-			if (!ret.status.success) {
-				WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListStatusMessageRunnable(this,ret));
+			if (!response.status.success) {
+				WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListStatusMessageRunnable(this,response));
 			} else {
-				if (ret.hasCities) {
+				if (response.hasCities) {
 					Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(outer.view), BaseActivity.class);
 					Bundle bundle = new Bundle();
 					// The region picker starts at level 0 with the full list. Results with request
 					// code 60234 are read by CityPickResultListener.
-					bundle.putSerializable("cityListInfo", ret);	
+					bundle.putSerializable("cityListInfo", response);	
 					bundle.putInt("level", 0);
 					intent.putExtras(bundle);	
-					ActionItem aItem = new ActionItem();
-					aItem.actionType = 200005;
-					intent.putExtra("ActionItem", aItem);	
+					ActionItem item = new ActionItem();
+					item.actionType = 200005;
+					intent.putExtra("ActionItem", item);	
 					WeShopReceiverAddressAddView.getActivity(outer.view).startActivityForResult(intent, 60234);					
 				} else {
 					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListEmptyRunnable(this));				

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 
 final class CityLoadTask
         implements Runnable {
-    private CityItemClickListener clickHandler;
+    private CityItemClickListener listener;
 
-    CityLoadTask(CityItemClickListener cityItemClickListener) {
+    CityLoadTask(CityItemClickListener listener) {
 
-        clickHandler = cityItemClickListener;
+        this.listener = listener;
     }
 
     /**
@@ -24,44 +24,44 @@ final class CityLoadTask
      */
     public final void run() {
         try {
-            CityListResponse resp = ApiClient.getCityList(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView),
-                    ((CityItem) clickHandler.adapter.cities.get(clickHandler.position)).id);
+            CityListResponse resp = ApiClient.getCityList(WeShopSelectCityView.getActivity(listener.adapter.cityView),
+                    ((CityItem) listener.adapter.cities.get(listener.position)).id);
             // A failed status shows the server's message in a dialog, which the UI thread shows.
             if (!resp.status.success) {
-                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).
+                WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).
                         setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(resp.status.message)
                         .setNeutralButton(R.string.okay, new CityDialogNeutralListener(this))::show);
             } else if (resp.hasCities) {
                 // Open the next level, passing along the cities chosen so far.
-                WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).add(clickHandler.adapter.cities.get(clickHandler.position));
-                Intent localIntent = new Intent(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView), BaseActivity.class);
-                Bundle localBundle = new Bundle();
+                WeShopSelectCityView.getPreCities(listener.adapter.cityView).add(listener.adapter.cities.get(listener.position));
+                Intent intent = new Intent(WeShopSelectCityView.getActivity(listener.adapter.cityView), BaseActivity.class);
+                Bundle bundle = new Bundle();
                 // The next list puts the chosen cities first and the children after them. For
                 // example, from level 0, row 0 is the picked city and the children start at row 1.
-                resp.cities.addAll(0, WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView));
-                localBundle.putSerializable("cityListInfo", resp);
+                resp.cities.addAll(0, WeShopSelectCityView.getPreCities(listener.adapter.cityView));
+                bundle.putSerializable("cityListInfo", resp);
                 // The next screen's level equals its number of leading chosen rows.
-                localBundle.putInt("level", 1 + WeShopSelectCityView.getLevel(clickHandler.adapter.cityView));
+                bundle.putInt("level", 1 + WeShopSelectCityView.getLevel(listener.adapter.cityView));
                 // The next screen gets a shallow copy, so the removal below does not change what
                 // it receives.
-                localBundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).clone());
+                bundle.putParcelableArrayList("preCity", (ArrayList) WeShopSelectCityView.getPreCities(listener.adapter.cityView).clone());
                 // Removes the city just added, so this screen's chain is as before if the user
                 // comes back.
-                WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).remove(-1 + WeShopSelectCityView.getPreCities(clickHandler.adapter.cityView).size());
-                localIntent.putExtras(localBundle);
+                WeShopSelectCityView.getPreCities(listener.adapter.cityView).remove(-1 + WeShopSelectCityView.getPreCities(listener.adapter.cityView).size());
+                intent.putExtras(bundle);
                 ActionItem actionItem = new ActionItem();
                 actionItem.actionType = 200005;
-                localIntent.putExtra("ActionItem", actionItem);
-                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).startActivityForResult(localIntent, 60234);
+                intent.putExtra("ActionItem", actionItem);
+                WeShopSelectCityView.getActivity(listener.adapter.cityView).startActivityForResult(intent, 60234);
             } else {
                 // A city with no children shows a fixed message dialog instead.
-                WeShopSelectCityView.getActivity(clickHandler.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickHandler.adapter.cityView)).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.no_sub_region).setNeutralButton(R.string.okay, new CityDialogNeutralListener(this))::show);
+                WeShopSelectCityView.getActivity(listener.adapter.cityView).runOnUiThread(new AlertDialog.Builder(WeShopSelectCityView.getActivity(listener.adapter.cityView)).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.no_sub_region).setNeutralButton(R.string.okay, new CityDialogNeutralListener(this))::show);
             }
-            WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
-        } catch (Exception localException) {
+            WeShopSelectCityView.getProgressDialog(listener.adapter.cityView).dismiss();
+        } catch (Exception e) {
             // The dialog is also dismissed when an exception occurs.
-            WeShopSelectCityView.getProgressDialog(clickHandler.adapter.cityView).dismiss();
-            localException.printStackTrace();
+            WeShopSelectCityView.getProgressDialog(listener.adapter.cityView).dismiss();
+            e.printStackTrace();
         }
     }
 }

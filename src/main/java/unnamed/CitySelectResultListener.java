@@ -14,14 +14,14 @@ public final class CitySelectResultListener
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result 10000 from a deeper level is passed up unchanged, so the chosen cities reach the
         // first caller. Result 10001 only closes this level.
-        if ((paramInt1 == 60234) && (paramInt2 == 10000)) {
-            WeShopSelectCityView.getActivity(cityView).setResult(10000, paramIntent);
+        if ((requestCode == 60234) && (resultCode == 10000)) {
+            WeShopSelectCityView.getActivity(cityView).setResult(10000, data);
             WeShopSelectCityView.getActivity(cityView).finish();
         }
-        else if ((paramInt1 == 60234) && (paramInt2 == 10001)) {
+        else if ((requestCode == 60234) && (resultCode == 10001)) {
             WeShopSelectCityView.getActivity(cityView).finish();
         }
     }
