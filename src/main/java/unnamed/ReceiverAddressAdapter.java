@@ -18,13 +18,13 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 {
     final WeShopReceiverAddressMgtView addressMgtView;
     BaseActivity activity;
-    private LayoutInflater inflator;
+    private LayoutInflater inflater;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView, BaseActivity paramBaseActivity)
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView addressMgtView, BaseActivity activity)
     {
-        this.addressMgtView = paramWeShopReceiverAddressMgtView;
-        this.activity = paramBaseActivity;
-        this.inflator = LayoutInflater.from(this.activity);
+        this.addressMgtView = addressMgtView;
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(this.activity);
     }
 
     public final int getCount()
@@ -33,50 +33,50 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         return WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).items.size();
     }
 
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).items.get(paramInt);
+        return WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).items.get(position);
     }
 
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
         // The position doubles as the id.
-        return paramInt;
+        return position;
     }
 
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
-        ReceiverViewHolder localReceiverViewHolder;
+        ReceiverViewHolder holder;
         // A holder is cached as the row's tag on inflation. Recycled rows read it back.
-        if (paramView == null)
+        if (convertView == null)
         {
-            paramView = this.inflator.inflate(R.layout.receiver_address_item, null);
-            localReceiverViewHolder = new ReceiverViewHolder(this.addressMgtView);
-            localReceiverViewHolder.nameView = ((TextView)paramView.findViewById(R.id.receiver_name));
-            localReceiverViewHolder.phoneView = ((TextView)paramView.findViewById(R.id.receiver_phone));
-            localReceiverViewHolder.postcodeView = ((TextView)paramView.findViewById(R.id.receiver_postcode));
-            localReceiverViewHolder.addressView = ((TextView)paramView.findViewById(R.id.receiver_address));
-            localReceiverViewHolder.defaultLabel = ((TextView)paramView.findViewById(R.id.receiver_default));
-            paramView.setTag(localReceiverViewHolder);
+            convertView = this.inflater.inflate(R.layout.receiver_address_item, null);
+            holder = new ReceiverViewHolder(this.addressMgtView);
+            holder.nameView = ((TextView)convertView.findViewById(R.id.receiver_name));
+            holder.phoneView = ((TextView)convertView.findViewById(R.id.receiver_phone));
+            holder.postcodeView = ((TextView)convertView.findViewById(R.id.receiver_postcode));
+            holder.addressView = ((TextView)convertView.findViewById(R.id.receiver_address));
+            holder.defaultLabel = ((TextView)convertView.findViewById(R.id.receiver_default));
+            convertView.setTag(holder);
         }
         else
         {
-            localReceiverViewHolder = (ReceiverViewHolder)paramView.getTag();
+            holder = (ReceiverViewHolder)convertView.getTag();
         }
-        ReceiverAddress localReceiverAddress = (ReceiverAddress)WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).items.get(paramInt);
+        ReceiverAddress address = WeShopReceiverAddressMgtView.getAddressList(this.addressMgtView).items.get(position);
         // The default label is set both ways because a recycled row may still be showing it.
-        if (localReceiverAddress.isDefault)
-            localReceiverViewHolder.defaultLabel.setVisibility(View.VISIBLE);
+        if (address.isDefault)
+            holder.defaultLabel.setVisibility(View.VISIBLE);
         else
-            localReceiverViewHolder.defaultLabel.setVisibility(View.GONE);
-        localReceiverViewHolder.nameView.setText(localReceiverAddress.receiverName);
-        localReceiverViewHolder.phoneView.setText(localReceiverAddress.mobileNumber);
-        localReceiverViewHolder.postcodeView.setText(localReceiverAddress.postCode);
-        localReceiverViewHolder.addressView.setText(localReceiverAddress.address);
+            holder.defaultLabel.setVisibility(View.GONE);
+        holder.nameView.setText(address.receiverName);
+        holder.phoneView.setText(address.mobileNumber);
+        holder.postcodeView.setText(address.postCode);
+        holder.addressView.setText(address.address);
         // Name clicks select the address and phone clicks edit it. The listeners are rebuilt on
         // every bind so they carry the current position.
-        localReceiverViewHolder.nameView.setOnClickListener(new ReceiverSelectListener(this, paramInt));
-        localReceiverViewHolder.phoneView.setOnClickListener(new ReceiverEditListener(this, paramInt));
-        return paramView;
+        holder.nameView.setOnClickListener(new ReceiverSelectListener(this, position));
+        holder.phoneView.setOnClickListener(new ReceiverEditListener(this, position));
+        return convertView;
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class ReceiverAddressList {
     public ApiResult status;
-    public ArrayList items = new ArrayList();
+    public ArrayList<ReceiverAddress> items = new ArrayList<>();
 
     public ReceiverAddressList(JSONObject response) {
         status = new ApiResult(response.optJSONObject("StatusInfo"));

@@ -6,8 +6,6 @@ import android.view.View;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 final class ReceiverEditListener
         implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
@@ -21,13 +19,13 @@ final class ReceiverEditListener
     public final void onClick(View v) {
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).show();
         // Opens a BaseActivity with action 200004 and the address under "ReceiverInfo".
-        Intent localIntent = new Intent(adapter.activity, BaseActivity.class);
-        localIntent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.addressMgtView).items.get(position));
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = 200004;
-        localIntent.putExtra("ActionItem", localActionItem);
+        Intent intent = new Intent(adapter.activity, BaseActivity.class);
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(adapter.addressMgtView).items.get(position));
+        ActionItem item = new ActionItem();
+        item.actionType = 200004;
+        intent.putExtra("ActionItem", item);
         // Request code 60234 is the code that the result listeners in this package check for.
-        adapter.activity.startActivityForResult(localIntent, 60234);
+        adapter.activity.startActivityForResult(intent, 60234);
         // The dialog is dismissed right after starting, without waiting for the result.
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).dismiss();
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressMgtView;
 
-import java.io.Serializable;
-
 final class ReceiverSelectListener
         implements View.OnClickListener {
     private ReceiverAddressAdapter adapter;
@@ -23,10 +21,9 @@ final class ReceiverSelectListener
      */
     public final void onClick(View v) {
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).show();
-        Intent localIntent = new Intent();
-        // The address must be Serializable, or the cast throws ClassCastException.
-        localIntent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressList(adapter.addressMgtView).items.get(position));
-        adapter.activity.setResult(10002, localIntent);
+        Intent intent = new Intent();
+        intent.putExtra("ReceiverInfo", WeShopReceiverAddressMgtView.getAddressList(adapter.addressMgtView).items.get(position));
+        adapter.activity.setResult(10002, intent);
         adapter.activity.finish();
         // The dialog is shown and dismissed within the same click.
         WeShopReceiverAddressMgtView.getProgressDialog(adapter.addressMgtView).dismiss();

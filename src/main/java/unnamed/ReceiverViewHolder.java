@@ -15,7 +15,7 @@ public final class ReceiverViewHolder
     TextView addressView;
     TextView defaultLabel;
 
-    ReceiverViewHolder(WeShopReceiverAddressMgtView paramWeShopReceiverAddressMgtView)
+    ReceiverViewHolder(WeShopReceiverAddressMgtView view)
     {
     }
 }
