@@ -27,19 +27,19 @@ public final class ActionLaunchTask extends AsyncTask {
 	private LayoutRelative container;
 	private RelativeLayout.LayoutParams layoutParams;
 
-	public ActionLaunchTask(Context context2, ActionItem item2,
-			String plusParams2, int launchMode2, InnerItem innerItem2,
-			LayoutRelative container2, RelativeLayout.LayoutParams layoutParams2) {
-		context = context2;
-		item = item2;
-		launchMode = launchMode2;
-		innerItem = innerItem2;
-		container = container2;
-		layoutParams = layoutParams2;
-		plusParams = plusParams2;
+	public ActionLaunchTask(Context context, ActionItem item,
+			String plusParams, int launchMode, InnerItem innerItem,
+			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		this.context = context;
+		this.item = item;
+		this.launchMode = launchMode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
+		this.plusParams = plusParams;
 		// The progress dialog is shown as soon as the task is constructed, and onPostExecute
 		// dismisses it on every path.
-		progressDialog = LoadingDialog.create(context2);
+		progressDialog = LoadingDialog.create(context);
 		progressDialog.show();
 	}
 

@@ -20,29 +20,29 @@ final class AddressSaveTask implements Runnable {
 			// A new address is sent as query parameters to WsReceiverAdd, while an edit goes
 			// through ApiClient.modifyReceiverAddress.
 			if (!WeShopReceiverAddressAddView.isModify(outer.view)) {
-				BaseActivity ctx = WeShopReceiverAddressAddView.getActivity(outer.view);
-				ReceiverAddress ra = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
+				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(outer.view);
+				ReceiverAddress address = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
 				// Only address and receiverName are URL-encoded. All other values are appended as
 				// they are.
-				String addrURL = AppConfig.getBaseUrl(ctx, "")
+				String url = AppConfig.getBaseUrl(activity, "")
 				+ "/weshop/user/WsReceiverAdd." + AppConfig.pageExt
-				+ "?Province=" + ra.provinceId + "&City=" + ra.cityId  + "&District=" + ra.districtId + "&postCode=" + ra.postCode  
-				+ "&address=" + URLEncoder.encode(ra.address) + "&receiverName=" + URLEncoder.encode(ra.receiverName) + "&mobileNumber=" + ra.mobileNumber 
-				+ "&areaCode=" + ra.areaCode + "&phoneNumber=" + ra.phoneNumber + "&phoneExt=" + ra.phoneExt
-				+ "&IsDefault=" + ra.isDefault + AppConfig.getCommonParams(ctx);
-				AddressSaveResult addrSaveResult = new AddressSaveResult(HttpClient.request(ctx, addrURL, 0, true, false));
-				if (addrSaveResult.status.success) {
+				+ "?Province=" + address.provinceId + "&City=" + address.cityId  + "&District=" + address.districtId + "&postCode=" + address.postCode  
+				+ "&address=" + URLEncoder.encode(address.address) + "&receiverName=" + URLEncoder.encode(address.receiverName) + "&mobileNumber=" + address.mobileNumber 
+				+ "&areaCode=" + address.areaCode + "&phoneNumber=" + address.phoneNumber + "&phoneExt=" + address.phoneExt
+				+ "&IsDefault=" + address.isDefault + AppConfig.getCommonParams(activity);
+				AddressSaveResult saveResult = new AddressSaveResult(HttpClient.request(activity, url, 0, true, false));
+				if (saveResult.status.success) {
 					Intent intent = new Intent();
 					// The id assigned by the server is stored before the address is returned to
 					// the caller.
-					WeShopReceiverAddressAddView.getReceiverInfo(outer.view).id = addrSaveResult.id;
+					WeShopReceiverAddressAddView.getReceiverInfo(outer.view).id = saveResult.id;
 					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
 					// Result code 10003 is used after an add and 10001 after a modify, so the
 					// caller can tell them apart.
 					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10003, intent);				
 					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressAddFailureRunnable(this,addrSaveResult));
+					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressAddFailureRunnable(this,saveResult));
 				}
 			} else {
 				ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getReceiverInfo(outer.view));

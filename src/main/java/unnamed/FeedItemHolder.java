@@ -23,7 +23,7 @@ public final class FeedItemHolder
   LinearLayout imageLayout;
   ImageView image;
 
-  FeedItemHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  FeedItemHolder(WeShopPersonalCenterView view)
   {
   }
 }

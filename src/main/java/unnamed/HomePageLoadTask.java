@@ -32,15 +32,14 @@ public final class HomePageLoadTask extends AsyncTask
     private LoadingDialog progress;
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         return loadData();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object loaded)
     {
-        HomePageResult homepageresult = (HomePageResult) obj;
         // Reads the field rather than the argument; both hold the value set by loadData.
         if (result != null)
         {
@@ -85,19 +84,19 @@ public final class HomePageLoadTask extends AsyncTask
         }
         // The dialog is dismissed on every outcome, including after loadData already dismissed it.
         progress.dismiss();
-        super.onPostExecute(homepageresult);
+        super.onPostExecute(loaded);
     }
 
-    public HomePageLoadTask(Context context1, ActionItem actionitem, int i, InnerItem innerItemInfo, LayoutRelative layoutRelative, RelativeLayout.LayoutParams layoutParams)
+    public HomePageLoadTask(Context context, ActionItem request, int mode, InnerItem extra, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
     {
-        this.context = context1;
-        this.request = actionitem;
-        this.mode = i;
-        this.extra = innerItemInfo;
-        this.container = layoutRelative;
+        this.context = context;
+        this.request = request;
+        this.mode = mode;
+        this.extra = extra;
+        this.container = container;
         this.layoutParams = layoutParams;
         // The dialog is shown in the constructor, so the task must be created on the UI thread.
-        progress = LoadingDialog.create(context1);
+        progress = LoadingDialog.create(context);
         progress.show();
     }
 

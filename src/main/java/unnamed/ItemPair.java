@@ -10,7 +10,7 @@ public final class ItemPair
   public GoodsItem left;
   public GoodsItem right;
 
-  public ItemPair(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public ItemPair(WeShopPersonalCenterView view)
   {
   }
 }

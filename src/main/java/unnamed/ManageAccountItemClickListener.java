@@ -21,9 +21,9 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
 
 	@Override
 	public final void onItemClick(AdapterView adapterView, View view,
-			int index, long time) {
+			int position, long id) {
 		Intent nextPage = new Intent();
-		switch (index) {
+		switch (position) {
 		case 0: 
 			nextPage.setClass(parent.activity, ChangeUsernameActivity.class);
 			break;

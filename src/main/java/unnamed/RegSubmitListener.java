@@ -28,8 +28,7 @@ final class RegSubmitListener implements android.view.View.OnClickListener {
 		password = passwordEdit.getText().toString().trim();
 		captcha = captchaEdit.getText().toString().trim();
 		if (name != null && phone != null && !name.equals("") && !phone.equals("")) {
-			Thread thread = new Thread(new RegRequestTask(this, name, phone, password, captcha));
-            thread.start();
+			new Thread(new RegRequestTask(this, name, phone, password, captcha)).start();
         }
 	}
 }
