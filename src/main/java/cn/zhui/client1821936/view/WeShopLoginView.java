@@ -40,7 +40,7 @@ public class WeShopLoginView extends LinearLayout implements View.OnClickListene
         addView(phoneInput);
         LinearLayout codeRow = new LinearLayout(activity);
         codeInput = input(R.string.hint_code);
-        codeRow.addView(codeInput, new LayoutParams(0, -2, 1));
+        codeRow.addView(codeInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         sendCodeButton = new Button(activity);
         sendCodeButton.setText(R.string.text_send_code);
         sendCodeButton.setOnClickListener(new SendPhoneCodeClickListener(this));

@@ -73,14 +73,14 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         texts.addView(nameText);
         fansCountText = new TextView(activity);
         texts.addView(fansCountText);
-        header.addView(texts, new LayoutParams(0, -2, 1));
+        header.addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         followButton = AppUtil.button(activity, R.string.follow, this);
         header.addView(followButton);
         addView(header);
         LinearLayout tabs = new LinearLayout(activity);
         goodsTab = AppUtil.button(activity, R.string.tab_goods, this);
-        tabs.addView(goodsTab, new LayoutParams(0, -2, 1));
-        tabs.addView(AppUtil.button(activity, R.string.tab_posts, this), new LayoutParams(0, -2, 1));
+        tabs.addView(goodsTab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        tabs.addView(AppUtil.button(activity, R.string.tab_posts, this), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(tabs);
         indicator = new View(activity);
         indicator.setBackgroundResource(R.color.tab_indicator);

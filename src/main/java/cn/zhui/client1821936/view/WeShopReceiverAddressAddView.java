@@ -70,7 +70,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
         TextView text = new TextView(activity);
         text.setHint(hint);
         text.setText(name);
-        row.addView(text, new LayoutParams(0, -2, 1));
+        row.addView(text, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return text;
     }
 

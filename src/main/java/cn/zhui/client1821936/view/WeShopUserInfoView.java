@@ -76,7 +76,7 @@ public class WeShopUserInfoView extends LinearLayout implements View.OnClickList
             countViews[i].setTextColor(Color.WHITE);
             countViews[i].setVisibility(GONE);
             cell.addView(countViews[i]);
-            counts.addView(cell, new LayoutParams(0, -2, 1));
+            counts.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }
         addView(counts);
         addView(AppUtil.button(activity, R.string.my_homepage, new UserInfoActionClickListener(this, 200009)));
