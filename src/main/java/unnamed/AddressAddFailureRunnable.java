@@ -14,6 +14,6 @@ final class AddressAddFailureRunnable implements Runnable {
 	@Override
 	public void run() {
     	// Shows the status message from a failed add request on the UI thread.
-    	WeShopReceiverAddressAddView.showMessage(task.outer.view, WeShopReceiverAddressAddView.getActivity(task.outer.view), this.result.status.message);	
+    	WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), this.result.status.message);	
 	}
 }

@@ -14,6 +14,6 @@ final class AddressDetailSaveFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        ActionLauncher.showDialog(WeShopReceiverAddressDetailView.getActivity(task.outer.view), result.message, result);
+        ActionLauncher.showDialog(WeShopReceiverAddressDetailView.getActivity(task.listener.view), result.message, result);
     }
 }

@@ -6,35 +6,35 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopReceiverAddressDetailView;
 
 final class AddressDetailSaveTask implements Runnable {
-	final AddressDetailSaveClickListener outer;
+	final AddressDetailSaveClickListener listener;
 	
-    AddressDetailSaveTask(AddressDetailSaveClickListener outer)
+    AddressDetailSaveTask(AddressDetailSaveClickListener listener)
     {
-    	this.outer = outer;
+    	this.listener = listener;
     }
     @Override
     public void run() {
  		// isDefault is set before the request and put back if the request fails or throws.
- 		boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(outer.view).isDefault;
- 		WeShopReceiverAddressDetailView.getReceiverInfo(outer.view).isDefault = true;
+ 		boolean wasDefault = WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault;
+ 		WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = true;
  		try {
-			ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressDetailView.getActivity(outer.view), WeShopReceiverAddressDetailView.getReceiverInfo(outer.view));
+			ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getReceiverInfo(listener.view));
 			if (!result.success) {
-				WeShopReceiverAddressDetailView.getReceiverInfo(outer.view).isDefault = wasDefault;
-				WeShopReceiverAddressDetailView.getUiHandler(outer.view).post(new AddressDetailSaveFailureRunnable(this,result));
+				WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = wasDefault;
+				WeShopReceiverAddressDetailView.getUiHandler(listener.view).post(new AddressDetailSaveFailureRunnable(this,result));
 			} else {
 				Intent intent = new Intent();
 				// Returns result code 10003 with an empty intent, the same code the add page uses
 				// after a new address.
-				WeShopReceiverAddressDetailView.getActivity(outer.view).setResult(10003, intent);				
-				WeShopReceiverAddressDetailView.getActivity(outer.view).finish();
+				WeShopReceiverAddressDetailView.getActivity(listener.view).setResult(10003, intent);				
+				WeShopReceiverAddressDetailView.getActivity(listener.view).finish();
 			}
-			WeShopReceiverAddressDetailView.getLoadingDialog(outer.view).dismiss();
+			WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
 		} catch (Exception e) {
-			WeShopReceiverAddressDetailView.getReceiverInfo(outer.view).isDefault = wasDefault;
-			WeShopReceiverAddressDetailView.getLoadingDialog(outer.view).dismiss();
+			WeShopReceiverAddressDetailView.getReceiverInfo(listener.view).isDefault = wasDefault;
+			WeShopReceiverAddressDetailView.getLoadingDialog(listener.view).dismiss();
 			e.printStackTrace();
-			ActionLauncher.showDialog(WeShopReceiverAddressDetailView.getActivity(outer.view), WeShopReceiverAddressDetailView.getActivity(outer.view).getString(R.string.request_failed), null);
+			ActionLauncher.showDialog(WeShopReceiverAddressDetailView.getActivity(listener.view), WeShopReceiverAddressDetailView.getActivity(listener.view).getString(R.string.request_failed), null);
 		}
     }	
 }

@@ -14,6 +14,6 @@ final class AddressModifyFailureRunnable implements Runnable {
 	@Override
 	public void run() {
     	// Shows the ApiResult message from a failed modify request on the UI thread.
-    	WeShopReceiverAddressAddView.showMessage(task.outer.view, WeShopReceiverAddressAddView.getActivity(task.outer.view), this.result.message);	
+    	WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), this.result.message);	
 	}
 }

@@ -9,19 +9,19 @@ import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 import java.net.URLEncoder;
 
 final class AddressSaveTask implements Runnable {
-	final AddressSaveClickListener outer;
-	AddressSaveTask(AddressSaveClickListener outer)
+	final AddressSaveClickListener listener;
+	AddressSaveTask(AddressSaveClickListener listener)
 	{
-		this.outer = outer;
+		this.listener = listener;
 	}
 	@Override
 	public void run() {
 		try {
 			// A new address is sent as query parameters to WsReceiverAdd, while an edit goes
 			// through ApiClient.modifyReceiverAddress.
-			if (!WeShopReceiverAddressAddView.isModify(outer.view)) {
-				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(outer.view);
-				ReceiverAddress address = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
+			if (!WeShopReceiverAddressAddView.isModify(listener.view)) {
+				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(listener.view);
+				ReceiverAddress address = WeShopReceiverAddressAddView.getReceiverInfo(listener.view);
 				// Only address and receiverName are URL-encoded. All other values are appended as
 				// they are.
 				String url = AppConfig.getBaseUrl(activity, "")
@@ -35,32 +35,32 @@ final class AddressSaveTask implements Runnable {
 					Intent intent = new Intent();
 					// The id assigned by the server is stored before the address is returned to
 					// the caller.
-					WeShopReceiverAddressAddView.getReceiverInfo(outer.view).id = saveResult.id;
-					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+					WeShopReceiverAddressAddView.getReceiverInfo(listener.view).id = saveResult.id;
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
 					// Result code 10003 is used after an add and 10001 after a modify, so the
 					// caller can tell them apart.
-					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10003, intent);				
-					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+					WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10003, intent);				
+					WeShopReceiverAddressAddView.getActivity(listener.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressAddFailureRunnable(this,saveResult));
+					WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressAddFailureRunnable(this,saveResult));
 				}
 			} else {
-				ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+				ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
 				if (result.success) {
 					Intent intent = new Intent();
-					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
-					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10001, intent);
-					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
+					WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10001, intent);
+					WeShopReceiverAddressAddView.getActivity(listener.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressModifyFailureRunnable(this,result));
+					WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressModifyFailureRunnable(this,result));
 				}				
 			}
 			// The dialog is dismissed on every path, exceptions included.
-			outer.view.loadingDialog.dismiss();
+			listener.view.loadingDialog.dismiss();
 		} catch (Exception e) {
-			outer.view.loadingDialog.dismiss();
+			listener.view.loadingDialog.dismiss();
 			e.printStackTrace();
-			ActionLauncher.showDialog(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getActivity(outer.view).getString(R.string.request_failed), null);
+			ActionLauncher.showDialog(WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getActivity(listener.view).getString(R.string.request_failed), null);
 		}
 	}
 }

@@ -4,15 +4,15 @@ import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
 final class CityListEmptyMessageRunnable implements Runnable {
-	private CityListEmptyRunnable outer;
-	CityListEmptyMessageRunnable(CityListEmptyRunnable outer)
+	private CityListEmptyRunnable task;
+	CityListEmptyMessageRunnable(CityListEmptyRunnable task)
 	{
-		this.outer = outer;
+		this.task = task;
 	}
 	@Override
 	public void run() {
 		// Shows the generic error_obtain_city_list text, which is used when the returned list has
 		// no cities.
-		WeShopReceiverAddressAddView.showMessage(outer.loader.outer.view, WeShopReceiverAddressAddView.getActivity(outer.loader.outer.view), outer.loader.outer.view.getResources().getString(R.string.error_obtain_city_list));
+		WeShopReceiverAddressAddView.showMessage(task.loader.listener.view, WeShopReceiverAddressAddView.getActivity(task.loader.listener.view), task.loader.listener.view.getResources().getString(R.string.error_obtain_city_list));
 	}
 }

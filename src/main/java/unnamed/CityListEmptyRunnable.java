@@ -11,6 +11,6 @@ final class CityListEmptyRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Posts again to the same handler, so the message appears one message later.
-		WeShopReceiverAddressAddView.getUiHandler(loader.outer.view).post(new CityListEmptyMessageRunnable(this));	
+		WeShopReceiverAddressAddView.getUiHandler(loader.listener.view).post(new CityListEmptyMessageRunnable(this));	
 	}
 }

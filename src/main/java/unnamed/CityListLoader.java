@@ -7,23 +7,23 @@ import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
 final class CityListLoader implements Runnable {
-	final AddressRegionClickListener outer;
-	CityListLoader(AddressRegionClickListener outer)
+	final AddressRegionClickListener listener;
+	CityListLoader(AddressRegionClickListener listener)
 	{
-		this.outer = outer;
+		this.listener = listener;
 	}
 	@Override
 	public void run() {
 		try {
 			// 获取城市列表,有数据时打开地区选择页
-			CityListResponse response = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(outer.view),1);
+			CityListResponse response = ApiClient.getCityList(WeShopReceiverAddressAddView.getActivity(listener.view),1);
 			// An unsuccessful status posts the server's message to the UI thread. On success, an
 			// empty city list posts the generic error message instead.
 			if (!response.status.success) {
-				WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListStatusMessageRunnable(this,response));
+				WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new CityListStatusMessageRunnable(this,response));
 			} else {
 				if (response.hasCities) {
-					Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(outer.view), BaseActivity.class);
+					Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(listener.view), BaseActivity.class);
 					Bundle bundle = new Bundle();
 					// The region picker starts at level 0 with the full list. Results with request
 					// code 60234 are read by CityPickResultListener.
@@ -33,15 +33,15 @@ final class CityListLoader implements Runnable {
 					ActionItem item = new ActionItem();
 					item.actionType = 200005;
 					intent.putExtra("ActionItem", item);	
-					WeShopReceiverAddressAddView.getActivity(outer.view).startActivityForResult(intent, 60234);					
+					WeShopReceiverAddressAddView.getActivity(listener.view).startActivityForResult(intent, 60234);					
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new CityListEmptyRunnable(this));				
+					WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new CityListEmptyRunnable(this));				
 				}
 			}
 			// The dialog is dismissed on the normal path and on the exception path alike.
-			outer.view.loadingDialog.dismiss();
+			listener.view.loadingDialog.dismiss();
 		} catch (Exception e) {
-			outer.view.loadingDialog.dismiss();
+			listener.view.loadingDialog.dismiss();
 			e.printStackTrace();
 		}
 	}

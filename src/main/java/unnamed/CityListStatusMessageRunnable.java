@@ -15,6 +15,6 @@ final class CityListStatusMessageRunnable implements Runnable {
 	public void run() {
 		// Runs on the UI handler and shows the status message returned with the city list
 		// response.
-		WeShopReceiverAddressAddView.showMessage(loader.outer.view, WeShopReceiverAddressAddView.getActivity(loader.outer.view), cityList.status.message);
+		WeShopReceiverAddressAddView.showMessage(loader.listener.view, WeShopReceiverAddressAddView.getActivity(loader.listener.view), cityList.status.message);
 	}
 }

@@ -11,19 +11,19 @@ import cn.zhui.client1821936.ManageAccountActivity;
 final class ManageAccountClickListener implements
 		DialogInterface.OnClickListener {
 
-	private AccountItemListener holder;
+	private AccountItemListener listener;
 
-	ManageAccountClickListener(AccountItemListener holder) {
-		this.holder = holder;
+	ManageAccountClickListener(AccountItemListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent intent = new Intent(holder.owner.activity,
+		Intent intent = new Intent(listener.owner.activity,
 				ManageAccountActivity.class);
 		// Opens ManageAccountActivity with isExtends set to true.
 		intent.putExtra("isExtends", true);
-		holder.owner.activity.startActivity(intent);
+		listener.owner.activity.startActivity(intent);
 	}
 
 }
