@@ -162,7 +162,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
         if (section.post.imageUrls != null)
         {
           holder.imageGrid.setVisibility(View.VISIBLE);
-          ArrayList images = new ArrayList();
+          ArrayList<ImageItem> images = new ArrayList<>();
           for (int i = 0; i < section.post.imageUrls.size(); i++)
           {
             ImageItem image = new ImageItem();
