@@ -116,7 +116,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
     /** The follow button follows or unfollows; a tab shows its list and moves the mark under it. */
     public void onClick(View v) {
         if (v == followButton) {
-            new Thread(userInfo.followed ? (Runnable) new PersonalCenterUnfollowTask(this) : new PersonalCenterFollowTask(this)).start();
+            new Thread(userInfo.followed ? new PersonalCenterUnfollowTask(this) : new PersonalCenterFollowTask(this)).start();
         } else if ((v == goodsTab) != (listView.getAdapter() == pairAdapter)) {
             listView.setAdapter(v == goodsTab ? pairAdapter : feedAdapter);
             int step = AppUtil.dip2px(activity, 10);
