@@ -9,58 +9,58 @@ import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 import java.net.URLEncoder;
 
 final class AddressSaveTask implements Runnable {
-	final AddressSaveClickListener outer;
-	AddressSaveTask(AddressSaveClickListener outer)
+	final AddressSaveClickListener listener;
+	AddressSaveTask(AddressSaveClickListener listener)
 	{
-		this.outer = outer;
+		this.listener = listener;
 	}
 	@Override
 	public void run() {
 		try {
 			// A new address is sent as query parameters to WsReceiverAdd, while an edit goes
 			// through ApiClient.modifyReceiverAddress.
-			if (!WeShopReceiverAddressAddView.isModify(outer.view)) {
-				BaseActivity ctx = WeShopReceiverAddressAddView.getActivity(outer.view);
-				ReceiverAddress ra = WeShopReceiverAddressAddView.getReceiverInfo(outer.view);
+			if (!WeShopReceiverAddressAddView.isModify(listener.view)) {
+				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(listener.view);
+				ReceiverAddress address = WeShopReceiverAddressAddView.getReceiverInfo(listener.view);
 				// Only address and receiverName are URL-encoded. All other values are appended as
 				// they are.
-				String addrURL = AppConfig.getBaseUrl(ctx, "")
+				String url = AppConfig.getBaseUrl(activity, "")
 				+ "/weshop/user/WsReceiverAdd." + AppConfig.pageExt
-				+ "?Province=" + ra.provinceId + "&City=" + ra.cityId  + "&District=" + ra.districtId + "&postCode=" + ra.postCode  
-				+ "&address=" + URLEncoder.encode(ra.address) + "&receiverName=" + URLEncoder.encode(ra.receiverName) + "&mobileNumber=" + ra.mobileNumber 
-				+ "&areaCode=" + ra.areaCode + "&phoneNumber=" + ra.phoneNumber + "&phoneExt=" + ra.phoneExt
-				+ "&IsDefault=" + ra.isDefault + AppConfig.getCommonParams(ctx);
-				AddressSaveResult addrSaveResult = new AddressSaveResult(HttpClient.request(ctx, addrURL, 0, true, false));
-				if (addrSaveResult.status.success) {
+				+ "?Province=" + address.provinceId + "&City=" + address.cityId  + "&District=" + address.districtId + "&postCode=" + address.postCode  
+				+ "&address=" + URLEncoder.encode(address.address) + "&receiverName=" + URLEncoder.encode(address.receiverName) + "&mobileNumber=" + address.mobileNumber 
+				+ "&areaCode=" + address.areaCode + "&phoneNumber=" + address.phoneNumber + "&phoneExt=" + address.phoneExt
+				+ "&IsDefault=" + address.isDefault + AppConfig.getCommonParams(activity);
+				AddressSaveResult saveResult = new AddressSaveResult(HttpClient.request(activity, url, 0, true, false));
+				if (saveResult.status.success) {
 					Intent intent = new Intent();
 					// The id assigned by the server is stored before the address is returned to
 					// the caller.
-					WeShopReceiverAddressAddView.getReceiverInfo(outer.view).id = addrSaveResult.id;
-					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+					WeShopReceiverAddressAddView.getReceiverInfo(listener.view).id = saveResult.id;
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
 					// Result code 10003 is used after an add and 10001 after a modify, so the
 					// caller can tell them apart.
-					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10003, intent);				
-					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+					WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10003, intent);				
+					WeShopReceiverAddressAddView.getActivity(listener.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressSaveFailureRunnable(this,addrSaveResult));
+					WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressAddFailureRunnable(this,saveResult));
 				}
 			} else {
-				ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
+				ApiResult result = ApiClient.modifyReceiverAddress(WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
 				if (result.success) {
 					Intent intent = new Intent();
-					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(outer.view));
-					WeShopReceiverAddressAddView.getActivity(outer.view).setResult(10001, intent);
-					WeShopReceiverAddressAddView.getActivity(outer.view).finish();
+					intent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(listener.view));
+					WeShopReceiverAddressAddView.getActivity(listener.view).setResult(10001, intent);
+					WeShopReceiverAddressAddView.getActivity(listener.view).finish();
 				} else {
-					WeShopReceiverAddressAddView.getUiHandler(outer.view).post(new AddressSaveServerFailureRunnable(this,result));
+					WeShopReceiverAddressAddView.getUiHandler(listener.view).post(new AddressModifyFailureRunnable(this,result));
 				}				
 			}
 			// The dialog is dismissed on every path, exceptions included.
-			outer.view.loadingDialog.dismiss();
+			listener.view.loadingDialog.dismiss();
 		} catch (Exception e) {
-			outer.view.loadingDialog.dismiss();
+			listener.view.loadingDialog.dismiss();
 			e.printStackTrace();
-			ActionLauncher.showDialog(WeShopReceiverAddressAddView.getActivity(outer.view), WeShopReceiverAddressAddView.getActivity(outer.view).getString(R.string.request_failed), null);
+			ActionLauncher.showDialog(WeShopReceiverAddressAddView.getActivity(listener.view), WeShopReceiverAddressAddView.getActivity(listener.view).getString(R.string.request_failed), null);
 		}
 	}
 }

@@ -23,11 +23,11 @@ import unnamed.HomePageResult;
 import unnamed.ItemPair;
 import unnamed.PairAdapter;
 import unnamed.PersonalCenterHideProgressTask;
-import unnamed.PersonalCenterLoadTask;
-import unnamed.PersonalCenterOwner;
+import unnamed.PersonalCenterFollowTask;
+import unnamed.PersonalCenterUnfollowTask;
 import unnamed.PersonalCenterRefreshTask;
 import unnamed.ProfileFeedAdapter;
-import unnamed.ProgressTask;
+import unnamed.PersonalCenterIndicatorTask;
 
 /**
  * A user's homepage (action 200009, "&hpUid=" in its parameters names the user, the reader without it;
@@ -46,7 +46,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
     private TextView goodsTab;
     private View indicator;
     private ListView listView;
-    private final ArrayList pairs = new ArrayList();
+    private final ArrayList<ItemPair> pairs = new ArrayList<>();
     private final ArrayList sections = new ArrayList();
     private PairAdapter pairAdapter;
     private ProfileFeedAdapter feedAdapter;
@@ -73,14 +73,14 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         texts.addView(nameText);
         fansCountText = new TextView(activity);
         texts.addView(fansCountText);
-        header.addView(texts, new LayoutParams(0, -2, 1));
+        header.addView(texts, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         followButton = AppUtil.button(activity, R.string.follow, this);
         header.addView(followButton);
         addView(header);
         LinearLayout tabs = new LinearLayout(activity);
         goodsTab = AppUtil.button(activity, R.string.tab_goods, this);
-        tabs.addView(goodsTab, new LayoutParams(0, -2, 1));
-        tabs.addView(AppUtil.button(activity, R.string.tab_posts, this), new LayoutParams(0, -2, 1));
+        tabs.addView(goodsTab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        tabs.addView(AppUtil.button(activity, R.string.tab_posts, this), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(tabs);
         indicator = new View(activity);
         indicator.setBackgroundResource(R.color.tab_indicator);
@@ -116,11 +116,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
     /** The follow button follows or unfollows; a tab shows its list and moves the mark under it. */
     public void onClick(View v) {
         if (v == followButton) {
-            new Thread(userInfo.followed ? (Runnable) new PersonalCenterOwner(this) : new PersonalCenterLoadTask(this)).start();
+            new Thread(userInfo.followed ? new PersonalCenterUnfollowTask(this) : new PersonalCenterFollowTask(this)).start();
         } else if ((v == goodsTab) != (listView.getAdapter() == pairAdapter)) {
             listView.setAdapter(v == goodsTab ? pairAdapter : feedAdapter);
             int step = AppUtil.dip2px(activity, 10);
-            new ProgressTask(this).execute(activity.screenWidth / 2, v == goodsTab ? -step : step);
+            new PersonalCenterIndicatorTask(this).execute(activity.screenWidth / 2, v == goodsTab ? -step : step);
         }
     }
 
@@ -149,7 +149,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         v.handler.post(new PersonalCenterHideProgressTask(v));
     }
 
-    public static void moveHeader(WeShopPersonalCenterView v, int distance) {
+    public static void moveIndicator(WeShopPersonalCenterView v, int distance) {
         v.indicator.setTranslationX(v.indicator.getTranslationX() + distance);
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class AddressSaveFailureRunnable implements Runnable {
+final class AddressAddFailureRunnable implements Runnable {
 	private AddressSaveTask task;
 	private AddressSaveResult result;
 	
-    AddressSaveFailureRunnable(AddressSaveTask task,AddressSaveResult result)
+    AddressAddFailureRunnable(AddressSaveTask task,AddressSaveResult result)
     {
     	this.task = task;
     	this.result = result;
@@ -14,6 +14,6 @@ final class AddressSaveFailureRunnable implements Runnable {
 	@Override
 	public void run() {
     	// Shows the status message from a failed add request on the UI thread.
-    	WeShopReceiverAddressAddView.showMessage(task.outer.view, WeShopReceiverAddressAddView.getActivity(task.outer.view), this.result.status.message);	
+    	WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), this.result.status.message);	
 	}
 }

@@ -7,22 +7,22 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
 /**
  * Opens the product's action and marks the personal center for a refresh.
  */
-final class FeedClickListener
+final class FeedProductClickListener
   implements View.OnClickListener
 {
   private ProfileFeedAdapter adapter;
-  private ShopSection item;
+  private ShopSection section;
 
-  FeedClickListener(ProfileFeedAdapter paramProfileFeedAdapter, ShopSection paramShopSection)
+  FeedProductClickListener(ProfileFeedAdapter adapter, ShopSection section)
   {
-    this.adapter = paramProfileFeedAdapter;
-    this.item = paramShopSection;
+    this.adapter = adapter;
+    this.section = section;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     // product.action is read at click time, not when the listener was created.
-    ActionLauncher.launch(this.adapter.activity, this.item.product.action, null);
+    ActionLauncher.launch(this.adapter.activity, this.section.product.action, null);
     WeShopPersonalCenterView.setNeedRefresh(this.adapter.view, true);
   }
 }

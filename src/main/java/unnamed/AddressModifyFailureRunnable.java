@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class AddressSaveServerFailureRunnable implements Runnable {
+final class AddressModifyFailureRunnable implements Runnable {
 	private AddressSaveTask task;
 	private ApiResult result;
 	
-    AddressSaveServerFailureRunnable(AddressSaveTask task,ApiResult result)
+    AddressModifyFailureRunnable(AddressSaveTask task,ApiResult result)
     {
     	this.task = task;
     	this.result = result;
@@ -14,6 +14,6 @@ final class AddressSaveServerFailureRunnable implements Runnable {
 	@Override
 	public void run() {
     	// Shows the ApiResult message from a failed modify request on the UI thread.
-    	WeShopReceiverAddressAddView.showMessage(task.outer.view, WeShopReceiverAddressAddView.getActivity(task.outer.view), this.result.message);	
+    	WeShopReceiverAddressAddView.showMessage(task.listener.view, WeShopReceiverAddressAddView.getActivity(task.listener.view), this.result.message);	
 	}
 }

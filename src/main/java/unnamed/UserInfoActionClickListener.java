@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
-public final class ActionClickListener3
+public final class UserInfoActionClickListener
         implements View.OnClickListener {
     private int actionType;
     private WeShopUserInfoView userInfoView;
 
-    public ActionClickListener3(WeShopUserInfoView v, int actionType) {
+    public UserInfoActionClickListener(WeShopUserInfoView v, int actionType) {
         this.userInfoView = v;
         this.actionType = actionType;
     }
@@ -18,10 +18,10 @@ public final class ActionClickListener3
      * The action type is recorded before launching, so the result listener can pick the refresh to
      * run when the screen returns.
      */
-    public final void onClick(View paramView) {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.actionType = this.actionType;
+    public final void onClick(View v) {
+        ActionItem item = new ActionItem();
+        item.actionType = this.actionType;
         WeShopUserInfoView.setCurrentAction(userInfoView, actionType);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), localActionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), item, null);
     }
 }

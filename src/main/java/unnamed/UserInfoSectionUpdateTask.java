@@ -4,14 +4,14 @@ import android.view.View;
 
 import cn.zhui.client1821936.view.WeShopUserInfoView;
 
-final class UserInfoUpdateTask
+final class UserInfoSectionUpdateTask
         implements Runnable {
-    private UserInfoLoadTask task;
-    private ShopHomeResponse info;
+    private UserInfoSectionLoadTask task;
+    private ShopHomeResponse response;
 
-    UserInfoUpdateTask(UserInfoLoadTask task, ShopHomeResponse paramShopHomeResponse) {
+    UserInfoSectionUpdateTask(UserInfoSectionLoadTask task, ShopHomeResponse response) {
         this.task = task;
-        this.info = paramShopHomeResponse;
+        this.response = response;
     }
 
     /**
@@ -19,7 +19,7 @@ final class UserInfoUpdateTask
      * response.
      */
     public final void run() {
-        WeShopUserInfoView.setShopInfo(task.owner.userInfoView, info.shopInfo);
+        WeShopUserInfoView.setShopInfo(task.owner.userInfoView, response.shopInfo);
         // The section appears only when both shop info and its section exist. Otherwise it is
         // GONE.
         if ((WeShopUserInfoView.getShopInfo(task.owner.userInfoView) != null) &&

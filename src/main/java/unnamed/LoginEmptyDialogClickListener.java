@@ -7,14 +7,14 @@ import cn.zhui.client1821936.view.WeShopLoginView;
 /**
  * Takes no action on click. Closing is left to the dialog's own button handling.
  */
-public final class EmptyDialogClickListener2 implements DialogInterface.OnClickListener
+public final class LoginEmptyDialogClickListener implements DialogInterface.OnClickListener
 {
-    public EmptyDialogClickListener2(WeShopLoginView weshoploginview)
+    public LoginEmptyDialogClickListener(WeShopLoginView view)
     {
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopReceiverAddressAddView;
 
-final class CityListSuccessRunnable implements Runnable {
+final class CityListStatusMessageRunnable implements Runnable {
 	private CityListLoader loader;
 	private CityListResponse cityList;
 	
-    CityListSuccessRunnable(CityListLoader loader,CityListResponse cityList)
+    CityListStatusMessageRunnable(CityListLoader loader,CityListResponse cityList)
     {
     	this.loader = loader;
     	this.cityList = cityList;
@@ -15,6 +15,6 @@ final class CityListSuccessRunnable implements Runnable {
 	public void run() {
 		// Runs on the UI handler and shows the status message returned with the city list
 		// response.
-		WeShopReceiverAddressAddView.showMessage(loader.outer.view, WeShopReceiverAddressAddView.getActivity(loader.outer.view), cityList.status.message);
+		WeShopReceiverAddressAddView.showMessage(loader.listener.view, WeShopReceiverAddressAddView.getActivity(loader.listener.view), cityList.status.message);
 	}
 }

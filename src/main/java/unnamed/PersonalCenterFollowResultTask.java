@@ -7,14 +7,14 @@ import cn.zhui.client1821936.view.WeShopPersonalCenterView;
  * Runs on the view's handler after a successful follow. It marks the user followed, then updates
  * the fans count and the follow button.
  */
-final class PersonalCenterLoadResultTask implements Runnable {
-	private PersonalCenterLoadTask task;
-	private ImageResult response;
+final class PersonalCenterFollowResultTask implements Runnable {
+	private PersonalCenterFollowTask task;
+	private ImageResult result;
 
-	PersonalCenterLoadResultTask(PersonalCenterLoadTask task,
-			ImageResult response) {
+	PersonalCenterFollowResultTask(PersonalCenterFollowTask task,
+			ImageResult result) {
 		this.task = task;
-		this.response = response;
+		this.result = result;
 
 	}
 
@@ -30,8 +30,8 @@ final class PersonalCenterLoadResultTask implements Runnable {
 				WeShopPersonalCenterView.getHostActivity(this.task.view).getResources().getString(
 						R.string.followed));
 		// A null relation keeps the relation already stored.
-		if (this.response.relation != null) {
-			WeShopPersonalCenterView.getUserInfo(this.task.view).relation = this.response.relation;
+		if (this.result.relation != null) {
+			WeShopPersonalCenterView.getUserInfo(this.task.view).relation = this.result.relation;
 		}
 	}
 }
