@@ -17,11 +17,10 @@ final class HtmlFocusTouchListener
 
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    // Any touch while the control panel is visible and the toolbar is on hides the panel and
-    // restores both bars.
-    if ((this.holder.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() == View.VISIBLE))
+    // Any touch while the toolbar is on and visible hides it and restores both bars.
+    if ((this.holder.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getToolbar(this.holder.holder.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(View.GONE);
       HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(View.VISIBLE);
       HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.VISIBLE);
     }

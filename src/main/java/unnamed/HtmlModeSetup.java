@@ -23,25 +23,25 @@ final class HtmlModeSetup implements Runnable {
 	public final void run() {
 		holder.activity.text = "";
 		holder.activity.url = holder.activity.config.url;
-		HtmlModeActivity.setButtonBar(holder.activity, (LinearLayout) holder.activity.findViewById(R.id.html_toolbar));
-		HtmlModeActivity.setFirstButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_exit));
-		HtmlModeActivity.setSecondButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_reload));
-		HtmlModeActivity.setSixthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.reply_button));
-		HtmlModeActivity.setFourthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_back));
-		HtmlModeActivity.setFifthButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_panel));
-		HtmlModeActivity.setThirdButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_home));
+		HtmlModeActivity.setToolbar(holder.activity, (LinearLayout) holder.activity.findViewById(R.id.html_toolbar));
+		HtmlModeActivity.setExitButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_exit));
+		HtmlModeActivity.setReloadButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_reload));
+		HtmlModeActivity.setHiddenButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.reply_button));
+		HtmlModeActivity.setBackButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_back));
+		HtmlModeActivity.setPanelButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_panel));
+		HtmlModeActivity.setHomeButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_home));
 		HtmlModeActivity.getHiddenButton(holder.activity).setVisibility(View.GONE);
 		if (holder.activity.config.toolbarEnabled) {
 			HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
-			HtmlModeActivity.getToolbarButton(holder.activity).setOnClickListener(new HtmlToolbarClickListener(this));
-			HtmlModeActivity.getToolbarButton2(holder.activity).setOnClickListener(new HtmlToolbarClickListener2(this));
-			HtmlModeActivity.getExitButton2(holder.activity).setOnClickListener(new HtmlExitClickListener2(this));
-			HtmlModeActivity.getExitButton2(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
+			HtmlModeActivity.getReloadButton(holder.activity).setOnClickListener(new HtmlToolbarClickListener(this));
+			HtmlModeActivity.getHomeButton(holder.activity).setOnClickListener(new HtmlToolbarClickListener2(this));
+			HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlExitClickListener2(this));
+			HtmlModeActivity.getBackButton(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
 			HtmlModeActivity.getPanelButton(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
 		} else {
-			HtmlModeActivity.getExitButton2(holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getBackButton(holder.activity).setVisibility(View.GONE);
 			HtmlModeActivity.getPanelButton(holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getToolbarView(holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbar(holder.activity).setVisibility(View.GONE);
 		}
 		holder.activity.webView = (WebView) holder.activity.findViewById(R.id.html_webview);
 		holder.activity.webView.getSettings().setJavaScriptEnabled(true);

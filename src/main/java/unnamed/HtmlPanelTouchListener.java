@@ -6,8 +6,8 @@ import android.view.View;
 import cn.zhui.client1821936.HtmlModeActivity;
 
 /**
- * Drags the view vertically with the top bar following; a tap opens the control panel and hides
- * both bars.
+ * Drags the view vertically with the top bar following; a tap opens the toolbar and hides both
+ * bars.
  */
 final class HtmlPanelTouchListener
   implements View.OnTouchListener
@@ -29,11 +29,11 @@ final class HtmlPanelTouchListener
       HtmlModeActivity.setDragging(this.holder.holder.activity, true);
       break;
     case 1:
-      // A release counts as a tap only if the moved flag is unset, and the panel is shown only
+      // A release counts as a tap only if the moved flag is unset, and the toolbar is shown only
       // when not already visible.
-      if ((!HtmlModeActivity.isMoved(this.holder.holder.activity)) && (HtmlModeActivity.getControlPanel(this.holder.holder.activity).getVisibility() != View.VISIBLE))
+      if ((!HtmlModeActivity.isMoved(this.holder.holder.activity)) && (HtmlModeActivity.getToolbar(this.holder.holder.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getControlPanel(this.holder.holder.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(View.VISIBLE);
         HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(View.GONE);
         HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.GONE);
       }

@@ -31,11 +31,11 @@ public class HtmlModeActivity extends Activity {
     public Handler handler = new Handler(Looper.getMainLooper());
     private static CountDownLatch latch;
     private final Runnable hideTask = new HtmlHideAnimationTask(this);
-    private LinearLayout buttonBar;
+    private LinearLayout toolbar;
     private ImageView exitButton;
-    private ImageView toolbarButton;
-    private ImageView toolbarButton2;
-    private ImageView exitButton2;
+    private ImageView reloadButton;
+    private ImageView homeButton;
+    private ImageView backButton;
     private ImageView panelButton;
     private ImageView hiddenButton;
     private ValueCallback uploadCallback;
@@ -61,31 +61,31 @@ public class HtmlModeActivity extends Activity {
         }
     }
 
-    public static void setButtonBar(HtmlModeActivity activity, LinearLayout bar) {
-        activity.buttonBar = bar;
+    public static void setToolbar(HtmlModeActivity activity, LinearLayout toolbar) {
+        activity.toolbar = toolbar;
     }
 
-    public static void setFirstButton(HtmlModeActivity activity, ImageView button) {
+    public static void setExitButton(HtmlModeActivity activity, ImageView button) {
         activity.exitButton = button;
     }
 
-    public static void setSecondButton(HtmlModeActivity activity, ImageView button) {
-        activity.toolbarButton = button;
+    public static void setReloadButton(HtmlModeActivity activity, ImageView button) {
+        activity.reloadButton = button;
     }
 
-    public static void setThirdButton(HtmlModeActivity activity, ImageView button) {
-        activity.toolbarButton2 = button;
+    public static void setHomeButton(HtmlModeActivity activity, ImageView button) {
+        activity.homeButton = button;
     }
 
-    public static void setFourthButton(HtmlModeActivity activity, ImageView button) {
-        activity.exitButton2 = button;
+    public static void setBackButton(HtmlModeActivity activity, ImageView button) {
+        activity.backButton = button;
     }
 
-    public static void setFifthButton(HtmlModeActivity activity, ImageView button) {
+    public static void setPanelButton(HtmlModeActivity activity, ImageView button) {
         activity.panelButton = button;
     }
 
-    public static void setSixthButton(HtmlModeActivity activity, ImageView button) {
+    public static void setHiddenButton(HtmlModeActivity activity, ImageView button) {
         activity.hiddenButton = button;
     }
 
@@ -93,16 +93,16 @@ public class HtmlModeActivity extends Activity {
         return activity.exitButton;
     }
 
-    public static View getToolbarButton(HtmlModeActivity activity) {
-        return activity.toolbarButton;
+    public static View getReloadButton(HtmlModeActivity activity) {
+        return activity.reloadButton;
     }
 
-    public static View getToolbarButton2(HtmlModeActivity activity) {
-        return activity.toolbarButton2;
+    public static View getHomeButton(HtmlModeActivity activity) {
+        return activity.homeButton;
     }
 
-    public static View getExitButton2(HtmlModeActivity activity) {
-        return activity.exitButton2;
+    public static View getBackButton(HtmlModeActivity activity) {
+        return activity.backButton;
     }
 
     public static View getPanelButton(HtmlModeActivity activity) {
@@ -113,13 +113,9 @@ public class HtmlModeActivity extends Activity {
         return activity.hiddenButton;
     }
 
-    public static View getToolbarView(HtmlModeActivity activity) {
-        return activity.buttonBar;
-    }
-
-    /** The panel the panel button opens: the toolbar. */
-    public static View getControlPanel(HtmlModeActivity activity) {
-        return activity.buttonBar;
+    /** The toolbar, which the panel button opens. */
+    public static View getToolbar(HtmlModeActivity activity) {
+        return activity.toolbar;
     }
 
     public static View getTopBar(HtmlModeActivity activity) {
