@@ -41,14 +41,14 @@ final class HtmlPanelTouchListener
       HtmlModeActivity.setDragging(this.holder.holder.activity, false);
       break;
     case 2:
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDownY(this.holder.holder.activity);
+      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.holder.holder.activity);
       int j = HtmlModeActivity.getTopBar(this.holder.holder.activity).getLeft();
       int k = paramView.getLeft();
       int m = i + paramView.getTop();
       int n = HtmlModeActivity.getTopBar(this.holder.holder.activity).getRight();
       int i1 = paramView.getRight();
       int i2 = i + paramView.getBottom();
-      if (HtmlModeActivity.isDraggable(this.holder.holder.activity))
+      if (HtmlModeActivity.isDragging(this.holder.holder.activity))
       {
         // Both edges shift by the same delta, so moves of 5 px or less leave everything in place.
         if ((Math.abs(m - paramView.getTop()) <= 5) && (Math.abs(i2 - paramView.getBottom()) <= 5))

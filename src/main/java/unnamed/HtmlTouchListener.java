@@ -56,14 +56,14 @@ final class HtmlTouchListener
       break;
     case 2:
       // The delta is measured from the last stored Y, which each accepted move resets.
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getDownY(this.holder.holder.activity);
+      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.holder.holder.activity);
       int j = paramView.getLeft();
       int k = HtmlModeActivity.getBottomBar(this.holder.holder.activity).getLeft();
       int m = i + paramView.getTop();
       int n = paramView.getRight();
       int i1 = HtmlModeActivity.getBottomBar(this.holder.holder.activity).getRight();
       int i2 = i + paramView.getBottom();
-      if (HtmlModeActivity.isDraggable(this.holder.holder.activity))
+      if (HtmlModeActivity.isDragging(this.holder.holder.activity))
       {
         // Both edges shift by the same delta, so moves of 5 px or less are ignored and still count
         // as a tap.

@@ -130,7 +130,7 @@ public class HtmlModeActivity extends Activity {
         return activity.findViewById(R.id.html_hint);
     }
 
-    public static int getDownY(HtmlModeActivity activity) {
+    public static int getLastY(HtmlModeActivity activity) {
         return activity.lastY;
     }
 
@@ -146,7 +146,7 @@ public class HtmlModeActivity extends Activity {
         activity.moved = moved;
     }
 
-    public static boolean isDraggable(HtmlModeActivity activity) {
+    public static boolean isDragging(HtmlModeActivity activity) {
         return activity.dragging;
     }
 
