@@ -19,7 +19,7 @@ public final class HtmlModeHolder implements Runnable {
     public final void run() {
         try {
             activity.config = ApiClient.getHtmlMode(activity);
-            activity.settings = ApiClient.getAdConfig(activity);
+            activity.adConfig = ApiClient.getAdConfig(activity);
         } catch (Exception e) {
             e.printStackTrace();
             activity.handler.post(new Runnable() {
@@ -31,13 +31,13 @@ public final class HtmlModeHolder implements Runnable {
             return;
         }
         activity.handler.post(new HtmlModeSetup(this));
-        if (activity.settings == null) {
+        if (activity.adConfig == null) {
             HtmlModeActivity.getLatch().countDown();
         } else {
             activity.handler.post(new Runnable() {
                 public void run() {
-                    new IconLoaderTask(activity, activity, (ImageView) HtmlModeActivity.getHintView(activity), activity.settings.actions)
-                            .execute(new String[] {activity.settings.imageUrl});
+                    new IconLoaderTask(activity, activity, (ImageView) HtmlModeActivity.getHintView(activity), activity.adConfig.actions)
+                            .execute(new String[] {activity.adConfig.imageUrl});
                 }
             });
         }
@@ -47,7 +47,7 @@ public final class HtmlModeHolder implements Runnable {
             return;
         }
         if (HtmlModeActivity.isIconShown(activity)) {
-            activity.handler.postDelayed(HtmlModeActivity.getHideTask(activity), activity.settings.duration);
+            activity.handler.postDelayed(HtmlModeActivity.getHideTask(activity), activity.adConfig.duration);
         }
     }
 }

@@ -88,7 +88,7 @@ public final class IconLoaderTask extends AsyncTask
     {
       this.imageView.setImageBitmap(localBitmap);
       // A click handler is attached only for display type 0.
-      if (this.activity.settings.displayType == 0)
+      if (this.activity.adConfig.displayType == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
       HtmlModeActivity.setIconShown(this.activity, true);
     }

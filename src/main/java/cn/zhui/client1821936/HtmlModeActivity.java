@@ -27,7 +27,7 @@ public class HtmlModeActivity extends Activity {
     public String url;
     public WebView webView;
     public HtmlModeConfig config;
-    public AdConfig settings;
+    public AdConfig adConfig;
     public Handler handler = new Handler(Looper.getMainLooper());
     private static CountDownLatch latch;
     private final Runnable hideTask = new HtmlHideAnimationTask(this);
