@@ -30,7 +30,7 @@ final class AdShowRunnable implements Runnable {
 				parent.phoneGap.adImage = new ImageView(parent.phoneGap);
 				parent.phoneGap.adImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 				parent.phoneGap.adLayout.addView(parent.phoneGap.adImage);
-				PhoneGap.getAdContainer(parent.phoneGap).addView(parent.phoneGap.adLayout);
+				PhoneGap.getContentLayout(parent.phoneGap).addView(parent.phoneGap.adLayout);
 				new AdImageLoadTask(parent.phoneGap, parent.phoneGap, parent.phoneGap.adImage, parent.phoneGap.adConfig.actions).execute(new String[]{parent.phoneGap.adConfig.imageUrl});
 				break;
 			default:

@@ -82,11 +82,7 @@ public class PhoneGap extends Activity {
         return activity.hideAdRunnable;
     }
 
-    public static View getContentLayout(PhoneGap activity) {
-        return activity.content;
-    }
-
-    public static ViewGroup getAdContainer(PhoneGap activity) {
+    public static ViewGroup getContentLayout(PhoneGap activity) {
         return activity.content;
     }
 
