@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** Goes back to the first page of the HTML mode. */
-final class HtmlToolbarClickListener2 implements View.OnClickListener {
+final class HtmlHomeClickListener implements View.OnClickListener {
     private HtmlModeSetup setup;
 
-    HtmlToolbarClickListener2(HtmlModeSetup setup) {
+    HtmlHomeClickListener(HtmlModeSetup setup) {
         this.setup = setup;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 
 /** Loads the page again. */
-final class HtmlToolbarClickListener implements View.OnClickListener {
+final class HtmlReloadClickListener implements View.OnClickListener {
     private HtmlModeSetup setup;
 
-    HtmlToolbarClickListener(HtmlModeSetup setup) {
+    HtmlReloadClickListener(HtmlModeSetup setup) {
         this.setup = setup;
     }
 
