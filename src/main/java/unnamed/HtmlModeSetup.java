@@ -13,9 +13,9 @@ import cn.zhui.client1821936.R;
 
 final class HtmlModeSetup implements Runnable {
 
-	final HtmlModeHolder holder;
+	final HtmlModeLoader holder;
 
-	HtmlModeSetup(HtmlModeHolder holder) {
+	HtmlModeSetup(HtmlModeLoader holder) {
 		this.holder = holder;
 	}
 

@@ -16,7 +16,7 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AdConfig;
 import unnamed.HtmlHideAnimationTask;
 import unnamed.HtmlModeConfig;
-import unnamed.HtmlModeHolder;
+import unnamed.HtmlModeLoader;
 
 /**
  * The HTML mode: the server's page full-screen with floating controls, and the pop-up icon of the
@@ -49,7 +49,7 @@ public class HtmlModeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.html_mode);
         latch = new CountDownLatch(1);
-        new Thread(new HtmlModeHolder(this)).start();
+        new Thread(new HtmlModeLoader(this)).start();
     }
 
     /** Hands the file that was chosen for the page's upload (none when cancelled) back to it. */

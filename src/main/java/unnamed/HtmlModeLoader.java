@@ -9,10 +9,10 @@ import cn.zhui.client1821936.R;
  * Off the UI thread: gets the HTML mode and the pop-up, sets the page up, shows the pop-up icon
  * and hides it again after its duration.
  */
-public final class HtmlModeHolder implements Runnable {
+public final class HtmlModeLoader implements Runnable {
     final HtmlModeActivity activity;
 
-    public HtmlModeHolder(HtmlModeActivity activity) {
+    public HtmlModeLoader(HtmlModeActivity activity) {
         this.activity = activity;
     }
 
