@@ -40,7 +40,7 @@ public final class AdPopupRunnable implements Runnable {
 			} else {
 				PhoneGap.getAdClosedLatch().countDown();
 			}
-			phoneGap.handler.post(new AdFinishRunnable(this));
+			phoneGap.handler.post(new AdInitContentRunnable(this));
 			// Wait until the ad has been closed before loading the page
 			PhoneGap.getAdClosedLatch().await();
 			phoneGap.handler.post(new AdUrlRunnable(this));

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.zhui.client1821936.PhoneGap;
 
-final class AdFinishRunnable
+final class AdInitContentRunnable
     implements Runnable {
 
     private AdPopupRunnable owner;
 
-    AdFinishRunnable(AdPopupRunnable runnable) {
+    AdInitContentRunnable(AdPopupRunnable runnable) {
         owner = runnable;
     }
 
