@@ -77,7 +77,7 @@ public final class ImageListAdapter extends BaseAdapter
     case 105:
       localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_more));
       localImageListViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_more));
-      paramView.setOnClickListener(new ImageListItemClickListener(this));
+      paramView.setOnClickListener(new ImageListSaveClickListener(this));
       break;
     }
     return paramView;

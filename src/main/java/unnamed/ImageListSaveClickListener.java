@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.zhui.client1821936.ImageViewerActivity;
 
-final class ImageListItemClickListener
+final class ImageListSaveClickListener
   implements View.OnClickListener
 {
   private ImageListAdapter adapter;
 
-  ImageListItemClickListener(ImageListAdapter paramImageListAdapter)
+  ImageListSaveClickListener(ImageListAdapter paramImageListAdapter)
   {
     this.adapter = paramImageListAdapter;
   }
@@ -18,6 +18,6 @@ final class ImageListItemClickListener
   {
     // Starts a new task for the viewer's current image URL on each click; the row position plays
     // no part.
-    new ImageAcceptTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity)).execute();
+    new ImageViewerSaveTask(this.adapter.activity, ImageViewerActivity.getImageUrl(this.adapter.activity)).execute();
   }
 }

@@ -15,11 +15,11 @@ import cn.zhui.client1821936.R;
 /**
  * Keeps the viewer's picture: saves it among the app's pictures on the device.
  */
-public final class ImageAcceptTask extends AsyncTask {
+public final class ImageViewerSaveTask extends AsyncTask {
     private ImageViewerActivity activity;
     private String url;
 
-    public ImageAcceptTask(ImageViewerActivity activity, String url) {
+    public ImageViewerSaveTask(ImageViewerActivity activity, String url) {
         this.activity = activity;
         this.url = url;
     }
