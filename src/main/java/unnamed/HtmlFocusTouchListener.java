@@ -8,30 +8,30 @@ import cn.zhui.client1821936.HtmlModeActivity;
 final class HtmlFocusTouchListener
   implements View.OnTouchListener
 {
-  private HtmlModeSetup holder;
+  private HtmlModeSetup setup;
 
-  HtmlFocusTouchListener(HtmlModeSetup paramHtmlModeSetup)
+  HtmlFocusTouchListener(HtmlModeSetup setup)
   {
-    this.holder = paramHtmlModeSetup;
+    this.setup = setup;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     // Any touch while the toolbar is on and visible hides it and restores both bars.
-    if ((this.holder.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getToolbar(this.holder.holder.activity).getVisibility() == View.VISIBLE))
+    if ((this.setup.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getToolbar(this.setup.holder.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(View.GONE);
-      HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(View.VISIBLE);
-      HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getToolbar(this.setup.holder.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getTopBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBottomBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     // On down or up, the view takes focus if it lacks it; returning false leaves the touch to the
     // view.
-    case 0:
-    case 1:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     }
     return false;

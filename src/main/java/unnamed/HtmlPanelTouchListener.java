@@ -12,63 +12,63 @@ import cn.zhui.client1821936.HtmlModeActivity;
 final class HtmlPanelTouchListener
   implements View.OnTouchListener
 {
-  private HtmlModeSetup holder;
+  private HtmlModeSetup setup;
 
-  HtmlPanelTouchListener(HtmlModeSetup paramHtmlModeSetup)
+  HtmlPanelTouchListener(HtmlModeSetup setup)
   {
-    this.holder = paramHtmlModeSetup;
+    this.setup = setup;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-      HtmlModeActivity.setLastY(this.holder.holder.activity, (int)paramMotionEvent.getRawY());
-      HtmlModeActivity.setMoved(this.holder.holder.activity, false);
-      HtmlModeActivity.setDragging(this.holder.holder.activity, true);
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
+      HtmlModeActivity.setMoved(this.setup.holder.activity, false);
+      HtmlModeActivity.setDragging(this.setup.holder.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A release counts as a tap only if the moved flag is unset, and the toolbar is shown only
       // when not already visible.
-      if ((!HtmlModeActivity.isMoved(this.holder.holder.activity)) && (HtmlModeActivity.getToolbar(this.holder.holder.activity).getVisibility() != View.VISIBLE))
+      if ((!HtmlModeActivity.isMoved(this.setup.holder.activity)) && (HtmlModeActivity.getToolbar(this.setup.holder.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getToolbar(this.holder.holder.activity).setVisibility(View.VISIBLE);
-        HtmlModeActivity.getTopBar(this.holder.holder.activity).setVisibility(View.GONE);
-        HtmlModeActivity.getBottomBar(this.holder.holder.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getToolbar(this.setup.holder.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getTopBar(this.setup.holder.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getBottomBar(this.setup.holder.activity).setVisibility(View.GONE);
       }
       // Dragging is cleared on every release, whether it was a tap or a drag.
-      HtmlModeActivity.setDragging(this.holder.holder.activity, false);
+      HtmlModeActivity.setDragging(this.setup.holder.activity, false);
       break;
-    case 2:
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.holder.holder.activity);
-      int j = HtmlModeActivity.getTopBar(this.holder.holder.activity).getLeft();
-      int k = paramView.getLeft();
-      int m = i + paramView.getTop();
-      int n = HtmlModeActivity.getTopBar(this.holder.holder.activity).getRight();
-      int i1 = paramView.getRight();
-      int i2 = i + paramView.getBottom();
-      if (HtmlModeActivity.isDragging(this.holder.holder.activity))
+    case MotionEvent.ACTION_MOVE:
+      int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(this.setup.holder.activity);
+      int barLeft = HtmlModeActivity.getTopBar(this.setup.holder.activity).getLeft();
+      int left = view.getLeft();
+      int top = dy + view.getTop();
+      int barRight = HtmlModeActivity.getTopBar(this.setup.holder.activity).getRight();
+      int right = view.getRight();
+      int bottom = dy + view.getBottom();
+      if (HtmlModeActivity.isDragging(this.setup.holder.activity))
       {
         // Both edges shift by the same delta, so moves of 5 px or less leave everything in place.
-        if ((Math.abs(m - paramView.getTop()) <= 5) && (Math.abs(i2 - paramView.getBottom()) <= 5))
+        if ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5))
           break;
         // Clamped to the screen with the view's height kept, like the bottom-bar drag.
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = paramView.getHeight() + 0;
+          top = 0;
+          bottom = view.getHeight() + 0;
         }
-        if (i2 > HtmlModeActivity.getScreenHeight(this.holder.holder.activity))
+        if (bottom > HtmlModeActivity.getScreenHeight(this.setup.holder.activity))
         {
-          i2 = HtmlModeActivity.getScreenHeight(this.holder.holder.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getScreenHeight(this.setup.holder.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(k, m, i1, i2);
+        view.layout(left, top, right, bottom);
         // The top bar keeps its own left and right but takes the view's vertical span.
-        HtmlModeActivity.getTopBar(this.holder.holder.activity).layout(j, m, n, i2);
-        HtmlModeActivity.setLastY(this.holder.holder.activity, (int)paramMotionEvent.getRawY());
-        HtmlModeActivity.setMoved(this.holder.holder.activity, true);
+        HtmlModeActivity.getTopBar(this.setup.holder.activity).layout(barLeft, top, barRight, bottom);
+        HtmlModeActivity.setLastY(this.setup.holder.activity, (int)event.getRawY());
+        HtmlModeActivity.setMoved(this.setup.holder.activity, true);
       }
       break;
     }

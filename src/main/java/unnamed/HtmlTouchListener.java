@@ -16,33 +16,33 @@ final class HtmlTouchListener
 {
   final HtmlModeSetup holder;
 
-  HtmlTouchListener(HtmlModeSetup paramHtmlModeSetup)
+  HtmlTouchListener(HtmlModeSetup setup)
   {
-    this.holder = paramHtmlModeSetup;
+    this.holder = setup;
   }
 
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    boolean bool = false;
-    switch (paramMotionEvent.getAction())
+    boolean consumed = false;
+    switch (event.getAction())
     {
     // Down: the finger position is stored and the moved flag cleared, so the release can tell a
     // tap from a drag.
-    case 0:
-      HtmlModeActivity.setLastY(this.holder.holder.activity, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setLastY(this.holder.holder.activity, (int)event.getRawY());
       HtmlModeActivity.setDragging(this.holder.holder.activity, true);
       HtmlModeActivity.setMoved(this.holder.holder.activity, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A tap goes back in page history, or asks to exit when there is none; the release is
       // consumed, so the button's own click does not ask a second time.
-      bool = true;
+      consumed = true;
       if (!HtmlModeActivity.isMoved(this.holder.holder.activity))
       {
         if (this.holder.holder.activity.webView.canGoBack())
         {
           this.holder.holder.activity.webView.goBack();
-          bool = true;
+          consumed = true;
         }
         else
         {
@@ -54,40 +54,40 @@ final class HtmlTouchListener
         HtmlModeActivity.setDragging(this.holder.holder.activity, false);
       }
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       // The delta is measured from the last stored Y, which each accepted move resets.
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.holder.holder.activity);
-      int j = paramView.getLeft();
-      int k = HtmlModeActivity.getBottomBar(this.holder.holder.activity).getLeft();
-      int m = i + paramView.getTop();
-      int n = paramView.getRight();
-      int i1 = HtmlModeActivity.getBottomBar(this.holder.holder.activity).getRight();
-      int i2 = i + paramView.getBottom();
+      int dy = (int)event.getRawY() - HtmlModeActivity.getLastY(this.holder.holder.activity);
+      int left = view.getLeft();
+      int barLeft = HtmlModeActivity.getBottomBar(this.holder.holder.activity).getLeft();
+      int top = dy + view.getTop();
+      int right = view.getRight();
+      int barRight = HtmlModeActivity.getBottomBar(this.holder.holder.activity).getRight();
+      int bottom = dy + view.getBottom();
       if (HtmlModeActivity.isDragging(this.holder.holder.activity))
       {
         // Both edges shift by the same delta, so moves of 5 px or less are ignored and still count
         // as a tap.
-        if ((Math.abs(m - paramView.getTop()) <= 5) && (Math.abs(i2 - paramView.getBottom()) <= 5))
+        if ((Math.abs(top - view.getTop()) <= 5) && (Math.abs(bottom - view.getBottom()) <= 5))
           break;
         // Clamped to the screen with the height kept: top 100, bottom 160 dragged up 120 gives top
         // 0, bottom 60.
-        if (m < 0)
+        if (top < 0)
         {
-          m = 0;
-          i2 = paramView.getHeight() + 0;
+          top = 0;
+          bottom = view.getHeight() + 0;
         }
-        if (i2 > HtmlModeActivity.getScreenHeight(this.holder.holder.activity))
+        if (bottom > HtmlModeActivity.getScreenHeight(this.holder.holder.activity))
         {
-          i2 = HtmlModeActivity.getScreenHeight(this.holder.holder.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getScreenHeight(this.holder.holder.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(j, m, n, i2);
+        view.layout(left, top, right, bottom);
         // The bottom bar keeps its own left and right but takes the view's vertical span.
-        HtmlModeActivity.getBottomBar(this.holder.holder.activity).layout(k, m, i1, i2);
-        HtmlModeActivity.setLastY(this.holder.holder.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.getBottomBar(this.holder.holder.activity).layout(barLeft, top, barRight, bottom);
+        HtmlModeActivity.setLastY(this.holder.holder.activity, (int)event.getRawY());
         HtmlModeActivity.setMoved(this.holder.holder.activity, true);
       }
     }
-    return bool;
+    return consumed;
   }
 }
