@@ -13,63 +13,63 @@ import cn.zhui.client1821936.R;
 
 final class HtmlChromeClient extends MyWebChromeClient
 {
-  private HtmlModeSetup holder;
+  private HtmlModeSetup setup;
 
-  HtmlChromeClient(HtmlModeSetup paramHtmlModeSetup, WebChromeClient paramWebChromeClient)
+  HtmlChromeClient(HtmlModeSetup setup, WebChromeClient webChromeClient)
   {
-    super(paramWebChromeClient);
-    this.holder = paramHtmlModeSetup;
+    super(webChromeClient);
+    this.setup = setup;
   }
 
   /**
    * WebView calls one of these overloads when a page asks for a file; each stores the callback on
    * the activity before starting the picker with request code 1.
    */
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
   {
     // Replaces any pending callback, and only images are offered.
-    HtmlModeActivity.setUploadCallback(this.holder.holder.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(R.string.filechooser)), 1);
+    HtmlModeActivity.setUploadCallback(this.setup.holder.activity, uploadMsg);
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("image/*");
+    this.setup.holder.activity.startActivityForResult(Intent.createChooser(intent, this.setup.holder.activity.getString(R.string.filechooser)), 1);
   }
 
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
   {
-    HtmlModeActivity.setUploadCallback(this.holder.holder.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(R.string.filechooser)), 1);
+    HtmlModeActivity.setUploadCallback(this.setup.holder.activity, uploadMsg);
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.addCategory(Intent.CATEGORY_OPENABLE);
+    intent.setType("image/*");
+    this.setup.holder.activity.startActivityForResult(Intent.createChooser(intent, this.setup.holder.activity.getString(R.string.filechooser)), 1);
   }
 
-  public final void openFileChooser(ValueCallback paramValueCallback)
+  public final void openFileChooser(ValueCallback uploadMsg)
   {
     // Ignored while another upload callback is pending; unlike the other overloads, this one
     // accepts any type and uses a different chooser title.
-    if (HtmlModeActivity.getUploadCallback(this.holder.holder.activity) == null)
+    if (HtmlModeActivity.getUploadCallback(this.setup.holder.activity) == null)
     {
-      HtmlModeActivity.setUploadCallback(this.holder.holder.activity, paramValueCallback);
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
-      localIntent.setType("*/*");
-      this.holder.holder.activity.startActivityForResult(Intent.createChooser(localIntent, this.holder.holder.activity.getString(R.string.chooseprogram)), 1);
+      HtmlModeActivity.setUploadCallback(this.setup.holder.activity, uploadMsg);
+      Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
+      intent.setType("*/*");
+      this.setup.holder.activity.startActivityForResult(Intent.createChooser(intent, this.setup.holder.activity.getString(R.string.chooseprogram)), 1);
     }
   }
 
   /**
    * Shows the page's message in a dialog the user must close with its button.
    */
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.holder.holder.activity).setTitle(R.string.prompt).setMessage(paramString2).setNegativeButton(R.string.okay, new JsAlertCancelListener(this));
-    localBuilder.setCancelable(false);
-    localBuilder.create();
-    localBuilder.show();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.setup.holder.activity).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.okay, new JsAlertCancelListener(this));
+    builder.setCancelable(false);
+    builder.create();
+    builder.show();
     // The script is released at once, not when the dialog closes; returning true stops WebView
     // from showing its own alert.
-    paramJsResult.cancel();
+    result.cancel();
     return true;
   }
 }
