@@ -48,8 +48,8 @@ final class HtmlModeSetup implements Runnable {
 		holder.activity.webView.getSettings().setSaveFormData(false);
 		holder.activity.webView.getSettings().setSavePassword(false);
 		holder.activity.webView.getSettings().setSupportZoom(false);
-		holder.activity.webView.setScrollBarStyle(0);
-		holder.activity.webView.requestFocus(130);
+		holder.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		holder.activity.webView.requestFocus(View.FOCUS_DOWN);
 		holder.activity.webView.getSettings().setDatabaseEnabled(true);
 		holder.activity.webView.getSettings().setDomStorageEnabled(true);
 		holder.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
