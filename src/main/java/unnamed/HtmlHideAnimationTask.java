@@ -10,17 +10,17 @@ public final class HtmlHideAnimationTask
 {
   private HtmlModeActivity activity;
 
-  public HtmlHideAnimationTask(HtmlModeActivity paramHtmlModeActivity)
+  public HtmlHideAnimationTask(HtmlModeActivity activity)
   {
-    this.activity = paramHtmlModeActivity;
+    this.activity = activity;
   }
 
   public final void run()
   {
     // Fades the hint from opaque to clear over one second and sets it GONE in the same step.
-    AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-    localAlphaAnimation.setDuration(1000L);
-    HtmlModeActivity.getHintView(this.activity).startAnimation(localAlphaAnimation);
+    AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
+    animation.setDuration(1000L);
+    HtmlModeActivity.getHintView(this.activity).startAnimation(animation);
     HtmlModeActivity.getHintView(this.activity).setVisibility(View.GONE);
   }
 }

@@ -9,18 +9,18 @@ final class IconClickListener
 {
   private IconLoaderTask task;
 
-  IconClickListener(IconLoaderTask paramIconLoaderTask)
+  IconClickListener(IconLoaderTask task)
   {
-    this.task = paramIconLoaderTask;
+    this.task = task;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Does nothing on an empty list; otherwise it launches the first item, cancels the pending
     // hide task and hides the hint at once.
-    if (this.task.items.size() > 0)
+    if (this.task.actions.size() > 0)
     {
-      ActionLauncher.launch(this.task.activity, (ActionItem)this.task.items.get(0), null);
+      ActionLauncher.launch(this.task.activity, (ActionItem)this.task.actions.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideTask(this.task.activity));
       HtmlModeActivity.getHintView(this.task.activity).setVisibility(View.GONE);
     }

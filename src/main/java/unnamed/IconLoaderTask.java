@@ -18,75 +18,75 @@ import java.util.ArrayList;
 public final class IconLoaderTask extends AsyncTask
 {
   final HtmlModeActivity activity;
-  ArrayList items;
+  ArrayList actions;
   private Context context;
   private ImageView imageView;
 
-  public IconLoaderTask(HtmlModeActivity paramHtmlModeActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList)
+  public IconLoaderTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList actions)
   {
-    this.activity = paramHtmlModeActivity;
-    this.context = paramContext;
-    this.imageView = paramImageView;
-    this.items = paramArrayList;
+    this.activity = activity;
+    this.context = context;
+    this.imageView = imageView;
+    this.actions = actions;
   }
 
-  private Bitmap loadIcon(String[] paramArrayOfString)
+  private Bitmap loadIcon(String[] urls)
   {
-    Bitmap localBitmap1 = null;
+    Bitmap bitmap = null;
     try
     {
-      String str = paramArrayOfString[0];
+      String url = urls[0];
       // The file name comes from an MD5 of the URL, so each URL maps to one cache file.
-      String strName = "ZHUI_ICONCACHE_" + AppUtil.md5(str) + ".png";
-      if (this.activity.getFileStreamPath(strName).exists())
+      String fileName = "ZHUI_ICONCACHE_" + AppUtil.md5(url) + ".png";
+      if (this.activity.getFileStreamPath(fileName).exists())
       {
-        localBitmap1 = BitmapFactory.decodeFile(this.activity.getFileStreamPath(strName).getAbsolutePath());
+        bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
       }
       else
       {
         // Download, scale to 60% of the screen width and cache as PNG
-        Bitmap localBitmap2 = HttpClient.loadBitmap(this.context, str);
-        int i = localBitmap2.getHeight();
-        int j = localBitmap2.getWidth();
+        Bitmap original = HttpClient.loadBitmap(this.context, url);
+        int height = original.getHeight();
+        int width = original.getWidth();
         // Width is 60% of the screen with the aspect kept: a 720 px screen and a 200x100 image
         // give 432x216.
-        int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
-        int m = k * i / j;
-        localBitmap1 = Bitmap.createScaledBitmap(localBitmap2, k, m, true);
-        localBitmap2.recycle();
-        // Mode 0 is private, so the cache file belongs to this app only.
-        FileOutputStream localFileOutputStream = this.activity.openFileOutput(strName, 0);
+        int scaledWidth = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
+        int scaledHeight = scaledWidth * height / width;
+        bitmap = Bitmap.createScaledBitmap(original, scaledWidth, scaledHeight, true);
+        original.recycle();
+        // Private mode, so the cache file belongs to this app only.
+        FileOutputStream outputStream = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
         try
         {
           // PNG is lossless, so the quality value 90 has no effect.
-          localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+          bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
         }
         finally
         {
-          localFileOutputStream.close();
+          outputStream.close();
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failure before scaling returns null; a failure while writing the cache still returns the
       // scaled bitmap.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return localBitmap1;
+    return bitmap;
   }
 
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    return loadIcon((String[])paramArrayOfObject);
+    return loadIcon((String[])params);
   }
 
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object result)
   {
-    Bitmap localBitmap = (Bitmap)paramObject;
-    if (localBitmap != null)
+    Bitmap bitmap = (Bitmap)result;
+    if (bitmap != null)
     {
-      this.imageView.setImageBitmap(localBitmap);
+      this.imageView.setImageBitmap(bitmap);
       // A click handler is attached only for display type 0.
       if (this.activity.adConfig.displayType == 0)
         this.imageView.setOnClickListener(new IconClickListener(this));
