@@ -13,8 +13,8 @@ final class AdClickListener implements android.view.View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		if (task.urls.size() > 0) {
-			ActionLauncher.launch(task.phoneGap, (ActionItem) task.urls.get(0), null);
+		if (task.actions.size() > 0) {
+			ActionLauncher.launch(task.phoneGap, (ActionItem) task.actions.get(0), null);
 			task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdRunnable(task.phoneGap));
 			task.phoneGap.adLayout.setVisibility(View.GONE);
 			PhoneGap.getAdClosedLatch().countDown();

@@ -16,20 +16,18 @@ public final class AdImageLoadTask extends AsyncTask {
 	private Context context;
 	final PhoneGap phoneGap;
 	private ImageView imageView;
-	ArrayList urls;
+	ArrayList actions;
 
-	public AdImageLoadTask(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList urls) {
+	public AdImageLoadTask(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList actions) {
 		super();
 		this.phoneGap = phoneGap;
 		this.context = context;
 		this.imageView = imageView;
-		this.urls = urls;
+		this.actions = actions;
 	}
 
 	protected final Bitmap doInBackground(Object... params){
-		String[] urls = (String[]) params;
-        Bitmap bitmap = this.loadIcon(urls);
-		return bitmap;
+		return this.loadIcon((String[]) params);
 	}
 
 	protected final void onPostExecute(Object result) {
@@ -59,7 +57,7 @@ public final class AdImageLoadTask extends AsyncTask {
 				int scaledHeight = scaledWidth * height / width;
 				bitmap = Bitmap.createScaledBitmap(original, scaledWidth, scaledHeight, true);
 				original.recycle();
-				FileOutputStream outputStream = this.phoneGap.openFileOutput(fileName, 0);
+				FileOutputStream outputStream = this.phoneGap.openFileOutput(fileName, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
 				outputStream.close();
 			}
