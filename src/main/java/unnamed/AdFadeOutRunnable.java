@@ -10,8 +10,8 @@ public final class AdFadeOutRunnable
 
     private PhoneGap phoneGap;
 
-    public AdFadeOutRunnable(PhoneGap phonegap) {
-        this.phoneGap = phonegap;
+    public AdFadeOutRunnable(PhoneGap phoneGap) {
+        this.phoneGap = phoneGap;
     }
 
     public final void run() {

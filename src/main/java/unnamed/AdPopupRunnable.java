@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 
 import cn.zhui.client1821936.PhoneGap;
 
@@ -18,16 +18,14 @@ public final class AdPopupRunnable implements Runnable {
 	@Override
 	public final void run() {
 		final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		final Date date1 = new java.util.Date();
-		SharedPreferences preferences = phoneGap.getSharedPreferences("login", 0);
-		PrefsStore store = new PrefsStore(preferences);
-		PhoneGap.setPrefs(this.phoneGap, store);
+		final Date now = new Date();
+		PhoneGap.setPrefs(this.phoneGap, new PrefsStore(phoneGap.getSharedPreferences("login", Context.MODE_PRIVATE)));
 		try {
 			// The popup is shown again only after the configured number of minutes has passed
 			if (phoneGap.adConfig != null) {
-				Date date2 = formatter.parse(PhoneGap.getPrefs(phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
-				date2.setTime(date2.getTime() + phoneGap.adConfig.intervalMinutes * 1000 * 60);
-				if (date2.before(date1)) {
+				Date nextPopup = formatter.parse(PhoneGap.getPrefs(phoneGap).getString("LastAdvPopupDate", "1900-01-01 00:00:00"));
+				nextPopup.setTime(nextPopup.getTime() + phoneGap.adConfig.intervalMinutes * 1000 * 60);
+				if (nextPopup.before(now)) {
 					phoneGap.handler.post(new AdShowRunnable(this));
 				} else
 					PhoneGap.getAdLoadedLatch().countDown();
@@ -36,7 +34,7 @@ public final class AdPopupRunnable implements Runnable {
 			PhoneGap.getAdLoadedLatch().await();
 			if (PhoneGap.isAdShown(phoneGap)) {
 				phoneGap.handler.post(new AdHideDelayRunnable(this));
-				PhoneGap.getPrefs(phoneGap).putString("LastAdvPopupDate", formatter.format(date1));
+				PhoneGap.getPrefs(phoneGap).putString("LastAdvPopupDate", formatter.format(now));
 			} else {
 				PhoneGap.getAdClosedLatch().countDown();
 			}

@@ -12,7 +12,6 @@ final class AdUrlRunnable
     }
 
     public final void run() {
-        String url = owner.phoneGap.getIntent().getStringExtra("url");
-        PhoneGap.loadUrl(owner.phoneGap, url);
+        PhoneGap.loadUrl(owner.phoneGap, owner.phoneGap.getIntent().getStringExtra("url"));
     }
 }
