@@ -31,22 +31,22 @@ public final class ChooseFileChromeClient extends MyWebChromeClient {
 		// The callback is stored on contentView. The chooser result comes back to the activity
 		// under request code 1.
 		contentView.mUploadMessage = uploadMsg;
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
 		contentView.context.startActivityForResult(
-				Intent.createChooser(i, contentView.context.getString(R.string.filechooser)),
+				Intent.createChooser(intent, contentView.context.getString(R.string.filechooser)),
 				1);
 	}
 
 	@Override
 	public final void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 		contentView.mUploadMessage = uploadMsg;
-		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-		i.addCategory(Intent.CATEGORY_OPENABLE);
-		i.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.addCategory(Intent.CATEGORY_OPENABLE);
+		intent.setType("image/*");
 		contentView.context.startActivityForResult(
-				Intent.createChooser(i, contentView.context.getString(R.string.filechooser)),
+				Intent.createChooser(intent, contentView.context.getString(R.string.filechooser)),
 				1);
 	}
 
@@ -57,11 +57,11 @@ public final class ChooseFileChromeClient extends MyWebChromeClient {
 	public final void openFileChooser(ValueCallback uploadMsg) {
 		if (contentView.mUploadMessage == null) {
 			contentView.mUploadMessage = uploadMsg;
-			Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-			i.addCategory(Intent.CATEGORY_OPENABLE);
-			i.setType("*/*");
+			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+			intent.addCategory(Intent.CATEGORY_OPENABLE);
+			intent.setType("*/*");
 			contentView.context.startActivityForResult(
-					Intent.createChooser(i, contentView.context.getString(R.string.chooseprogram)),
+					Intent.createChooser(intent, contentView.context.getString(R.string.chooseprogram)),
 					1);
 		}
 	}
@@ -72,12 +72,12 @@ public final class ChooseFileChromeClient extends MyWebChromeClient {
 	 */
 	@Override
 	public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-		AlertDialog.Builder b2 = new AlertDialog.Builder(view.getContext()).setTitle(R.string.tip_notice)
+		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext()).setTitle(R.string.tip_notice)
 				.setMessage(message)
-				.setNegativeButton(R.string.ifyes, new DialogCancelListener(ChooseFileChromeClient.this));
-		b2.setCancelable(false);
-		b2.create();
-		b2.show();
+				.setNegativeButton(R.string.ifyes, new DialogCancelListener(this));
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// Cancelling at once lets the page's alert call return without waiting for the button.
 		// Returning true stops WebView from showing its own dialog.
 		result.cancel();
