@@ -20,15 +20,15 @@ public final class ImageListAdapter extends BaseAdapter
 {
   final ImageViewerActivity activity;
   Context context;
-  private ArrayList items;
+  private ArrayList<ActionItem> items;
   private LayoutInflater inflater;
 
-  public ImageListAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList)
+  public ImageListAdapter(ImageViewerActivity activity, Context context, ArrayList<ActionItem> items)
   {
-    this.activity = paramImageViewerActivity;
-    this.context = paramContext;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.activity = activity;
+    this.context = context;
+    this.items = items;
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -36,50 +36,50 @@ public final class ImageListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position is used as the ID, so IDs are not stable across list changes.
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    ImageListViewHolder localImageListViewHolder;
+    ImageListViewHolder holder;
     // A recycled row is reused only if its tag is this adapter's holder; otherwise a fresh row is
     // inflated.
-    if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof ImageListViewHolder)))
+    if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof ImageListViewHolder)))
     {
-      localImageListViewHolder = new ImageListViewHolder(this);
+      holder = new ImageListViewHolder(this);
       // Inflated without a parent, so the layout's root layout parameters are dropped.
-      paramView = this.inflater.inflate(R.layout.menu_item, null);
-      localImageListViewHolder.icon = ((ImageView)paramView.findViewById(R.id.menu_icon));
-      localImageListViewHolder.label = ((TextView)paramView.findViewById(R.id.label));
-      paramView.setTag(localImageListViewHolder);
+      convertView = this.inflater.inflate(R.layout.menu_item, null);
+      holder.icon = ((ImageView)convertView.findViewById(R.id.menu_icon));
+      holder.label = ((TextView)convertView.findViewById(R.id.label));
+      convertView.setTag(holder);
     }
     else
     {
-      localImageListViewHolder = (ImageListViewHolder)paramView.getTag();
+      holder = (ImageListViewHolder)convertView.getTag();
     }
     // Any other type keeps whatever a recycled row showed before, including its click listener.
-    switch (((ActionItem)this.items.get(paramInt)).actionType)
+    switch (this.items.get(position).actionType)
     {
     case 100:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
-      localImageListViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_home));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_home));
+      holder.label.setText(this.activity.getResources().getString(R.string.menu_home));
       // A new listener is created on each bind; neither listener uses the row position.
-      paramView.setOnClickListener(new MainNavigateListener(this));
+      convertView.setOnClickListener(new MainNavigateListener(this));
       break;
     case 105:
-      localImageListViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_more));
-      localImageListViewHolder.label.setText(this.activity.getResources().getString(R.string.menu_more));
-      paramView.setOnClickListener(new ImageListSaveClickListener(this));
+      holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.menu_icon_more));
+      holder.label.setText(this.activity.getResources().getString(R.string.menu_more));
+      convertView.setOnClickListener(new ImageListSaveClickListener(this));
       break;
     }
-    return paramView;
+    return convertView;
   }
 }

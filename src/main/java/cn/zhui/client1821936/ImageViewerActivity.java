@@ -42,7 +42,7 @@ public class ImageViewerActivity extends Activity {
         controller = new ControlPanel(this);
         controller.setOrientation(LinearLayout.VERTICAL);
         controller.setBackgroundColor(0xDD263238);
-        ArrayList items = new ArrayList();
+        ArrayList<ActionItem> items = new ArrayList<>();
         for (int type : new int[] {100, 105}) {
             ActionItem item = new ActionItem();
             item.actionType = type;
