@@ -9,12 +9,12 @@ final class ImageListSaveClickListener
 {
   private ImageListAdapter adapter;
 
-  ImageListSaveClickListener(ImageListAdapter paramImageListAdapter)
+  ImageListSaveClickListener(ImageListAdapter adapter)
   {
-    this.adapter = paramImageListAdapter;
+    this.adapter = adapter;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Starts a new task for the viewer's current image URL on each click; the row position plays
     // no part.

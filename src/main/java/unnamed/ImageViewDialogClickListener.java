@@ -11,20 +11,20 @@ public final class ImageViewDialogClickListener
 {
   private ImageViewDialogActivity activity = null;
 
-  public ImageViewDialogClickListener(ImageViewDialogActivity paramImageViewDialogActivity)
+  public ImageViewDialogClickListener(ImageViewDialogActivity activity)
   {
-    this.activity = paramImageViewDialogActivity;
+    this.activity = activity;
   }
 
   /**
    * Opens the full viewer for the same source ID and finishes this dialog, so back does not return
    * to it.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-    localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-    this.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+    intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+    this.activity.startActivity(intent);
     this.activity.finish();
   }
 }

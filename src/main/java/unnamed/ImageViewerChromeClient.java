@@ -9,14 +9,14 @@ public final class ImageViewerChromeClient extends WebChromeClient
 {
   private ImageViewerActivity activity = null;
 
-  public ImageViewerChromeClient(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerChromeClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
     // WebView reports 0 to 100 and the activity's progress runs to 10000, so 50 becomes 5000.
-    this.activity.setProgress(paramInt * 100);
+    this.activity.setProgress(newProgress * 100);
   }
 }

@@ -9,15 +9,15 @@ public final class ImageViewerCloseListener
 {
   private ImageViewerActivity activity = null;
 
-  public ImageViewerCloseListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerCloseListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Closes through the activity's controller rather than finishing the activity.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.controller.close();
   }

@@ -9,15 +9,15 @@ public final class ImageViewerFinishListener
 {
   private ImageViewerActivity activity = null;
 
-  public ImageViewerFinishListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerFinishListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Any click finishes the viewer activity, returning to the screen below it.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
   }

@@ -10,24 +10,24 @@ public final class ImageViewerFocusTouchListener
 {
   private ImageViewerActivity activity = null;
 
-  public ImageViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerFocusTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Shows the controller on every touch and, on down or up, gives the view focus if it lacks it;
    * never consumes the event.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.controller.show();
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-    case 1:
-      if (!paramView.hasFocus())
-        paramView.requestFocus();
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
+      if (!view.hasFocus())
+        view.requestFocus();
       break;
     }
     return false;

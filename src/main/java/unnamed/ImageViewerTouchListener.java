@@ -10,15 +10,15 @@ public final class ImageViewerTouchListener
 {
   private ImageViewerActivity activity = null;
 
-  public ImageViewerTouchListener(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerTouchListener(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
   /**
    * Any touch shows the controller; returning false lets the view handle the touch normally.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
     this.activity.controller.show();
     return false;

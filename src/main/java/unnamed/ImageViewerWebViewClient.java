@@ -11,21 +11,21 @@ public final class ImageViewerWebViewClient extends WebViewClient
 {
   private ImageViewerActivity activity = null;
 
-  public ImageViewerWebViewClient(ImageViewerActivity paramImageViewerActivity)
+  public ImageViewerWebViewClient(ImageViewerActivity activity)
   {
-    this.activity = paramImageViewerActivity;
+    this.activity = activity;
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(view, url);
   }
 
   /**
    * Shows only the error description in the toast; the error code and failing URL are left out.
    */
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + paramString1, Toast.LENGTH_LONG).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + description, Toast.LENGTH_LONG).show();
   }
 }
