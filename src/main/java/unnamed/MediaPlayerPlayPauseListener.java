@@ -13,12 +13,12 @@ public final class MediaPlayerPlayPauseListener
 {
   private MediaPlayerActivity activity = null;
 
-  public MediaPlayerPlayPauseListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPlayerPlayPauseListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The player's current state decides the branch: a playing player is paused, anything else is
     // started.

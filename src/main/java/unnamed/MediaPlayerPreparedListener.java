@@ -12,21 +12,21 @@ public final class MediaPlayerPreparedListener
 {
   final MediaPlayerActivity activity;
 
-  public MediaPlayerPreparedListener(MediaPlayerActivity paramMediaPlayerActivity)
+  public MediaPlayerPreparedListener(MediaPlayerActivity activity)
   {
-    this.activity = paramMediaPlayerActivity;
+    this.activity = activity;
   }
 
   /**
-   * Runs once the source is ready: hides the loading view (8 is GONE), shows the time text (0 is
-   * VISIBLE), then starts playback.
+   * Runs once the source is ready: hides the loading view, shows the time text, then starts
+   * playback.
    */
-  public final void onPrepared(MediaPlayer paramMediaPlayer)
+  public final void onPrepared(MediaPlayer player)
   {
     MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
     MediaPlayerActivity.getTimeText(this.activity).setVisibility(View.VISIBLE);
     MediaPlayerActivity.getTitleText(this.activity).setText("film");
-    paramMediaPlayer.start();
+    player.start();
     // The first tick comes after one second, then one every second, for as long as the scheduler
     // keeps running.
     MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTickTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);

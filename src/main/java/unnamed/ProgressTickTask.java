@@ -7,9 +7,9 @@ final class ProgressTickTask
 {
   final MediaPlayerPreparedListener owner;
 
-  ProgressTickTask(MediaPlayerPreparedListener paramMediaPlayerPreparedListener)
+  ProgressTickTask(MediaPlayerPreparedListener owner)
   {
-    this.owner = paramMediaPlayerPreparedListener;
+    this.owner = owner;
   }
 
   /**

@@ -7,9 +7,9 @@ final class ProgressUpdateTask
 {
   private ProgressTickTask task = null;
 
-  ProgressUpdateTask(ProgressTickTask paramProgressTickTask)
+  ProgressUpdateTask(ProgressTickTask task)
   {
-    this.task = paramProgressTickTask;
+    this.task = task;
   }
 
   public final void run()
@@ -19,12 +19,12 @@ final class ProgressUpdateTask
     {
       // Position is read as a float so the division below is not integer division, which would
       // give 0 until the end.
-      float f = MediaPlayerActivity.getPlayer(this.task.owner.activity).getCurrentPosition();
-      int i = MediaPlayerActivity.getPlayer(this.task.owner.activity).getDuration();
-      MediaPlayerActivity.getTimeText(this.task.owner.activity).setText(MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i));
+      float position = MediaPlayerActivity.getPlayer(this.task.owner.activity).getCurrentPosition();
+      int duration = MediaPlayerActivity.getPlayer(this.task.owner.activity).getDuration();
+      MediaPlayerActivity.getTimeText(this.task.owner.activity).setText(MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
       // Position as a share of duration, scaled to the bar's max: 30000 of 120000 ms with max 100
       // gives 25.
-      MediaPlayerActivity.getSeekBar(this.task.owner.activity).setProgress((int)(f / i * MediaPlayerActivity.getSeekBar(this.task.owner.activity).getMax()));
+      MediaPlayerActivity.getSeekBar(this.task.owner.activity).setProgress((int)(position / duration * MediaPlayerActivity.getSeekBar(this.task.owner.activity).getMax()));
     }
   }
 }
