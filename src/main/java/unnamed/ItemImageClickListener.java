@@ -10,17 +10,17 @@ import cn.zhui.client1821936.ImageViewDialogActivity;
  */
 final class ItemImageClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
-	private PersonCard item;
+	private PersonCard card;
 
-	ItemImageClickListener(PersonDetailAdapter personDetailAdapter, PersonCard personCard) {
-		this.adapter = personDetailAdapter;
-		this.item = personCard;
+	ItemImageClickListener(PersonDetailAdapter adapter, PersonCard card) {
+		this.adapter = adapter;
+		this.card = card;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-		intent.putExtra("SourceID", item.photoUrl);
+		intent.putExtra("SourceID", card.photoUrl);
 		this.adapter.activity.startActivity(intent);
 	}
 }

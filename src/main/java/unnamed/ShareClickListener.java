@@ -11,29 +11,29 @@ import cn.zhui.client1821936.view.WeShopDetailPageView;
  */
 public final class ShareClickListener implements View.OnClickListener
 {    
-	private WeShopDetailPageView view;
+	private WeShopDetailPageView pageView;
 	
-	public ShareClickListener (WeShopDetailPageView v)
+	public ShareClickListener (WeShopDetailPageView pageView)
     {
-		view = v;
+		this.pageView = pageView;
     }
 	
 	@Override
 	public final void onClick(View view)
 	{
-		Intent share_intent = new Intent(WeShopDetailPageView.getActivity(this.view), ShareActivity.class);
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.pageView), ShareActivity.class);
         
-		share_intent.putExtra("Title", WeShopDetailPageView.getDetail(this.view).item.title);
+		intent.putExtra("Title", WeShopDetailPageView.getDetail(this.pageView).item.title);
 		// ImageURL is put only when the item has images, and then it is the first one. Otherwise
 		// ShareActivity gets no ImageURL extra.
-		if (WeShopDetailPageView.getDetail(this.view).item.imageUrls.size() > 0)
+		if (WeShopDetailPageView.getDetail(this.pageView).item.imageUrls.size() > 0)
 		{
-			share_intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.view).item.imageUrls.get(0));
+			intent.putExtra("ImageURL", WeShopDetailPageView.getDetail(this.pageView).item.imageUrls.get(0));
 		}
-		share_intent.putExtra("Description", "description");
-		share_intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.view));
+		intent.putExtra("Description", "description");
+		intent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(this.pageView));
 
-        WeShopDetailPageView.getActivity(this.view).startActivity(share_intent);
+        WeShopDetailPageView.getActivity(this.pageView).startActivity(intent);
     }
 	
 }

@@ -13,8 +13,8 @@ final class SubItemImageClickListener implements View.OnClickListener {
 	private PersonDetailAdapter adapter;
 	private PersonExtra cardExtra;
 
-	SubItemImageClickListener(PersonDetailAdapter personDetailAdapter, PersonExtra cardExtra) {
-		this.adapter = personDetailAdapter;
+	SubItemImageClickListener(PersonDetailAdapter adapter, PersonExtra cardExtra) {
+		this.adapter = adapter;
 		this.cardExtra = cardExtra;
 	}
 
