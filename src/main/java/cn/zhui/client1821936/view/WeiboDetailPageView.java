@@ -16,7 +16,6 @@ import org.json.JSONObject;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
 import unnamed.ApiResult;
 import unnamed.AppUtil;
 import unnamed.Comment;
@@ -24,6 +23,7 @@ import unnamed.HtmlPageResponse;
 import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
 import unnamed.WeiboCommentAdapter;
+import unnamed.WeiboDetailClickListener;
 import unnamed.WeiboDetailLoader;
 import unnamed.WeiboErrorHandler;
 import unnamed.WeiboListResult;
@@ -114,7 +114,7 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
     public void bindResult(BaseActivity activity, ApiResult status) {
         CharSequence[] labels = status.labels(activity);
         new AlertDialog.Builder(activity).setTitle(status.message)
-                .setItems(labels, new ActionItemClickListener2(this, status, activity, labels)).show();
+                .setItems(labels, new WeiboDetailClickListener(this, status, activity, labels)).show();
     }
 
     /** The list is as tall as its rows, so that the page scrolls as a whole. */

@@ -7,15 +7,15 @@ import cn.zhui.client1821936.view.WeiboDetailPageView;
 
 /**
  * Maps a dialog choice to an action. Choices below the action count launch that action, and the
- * next choice reloads unless noRetry is set.
+ * next choice reloads unless complete is set.
  */
-public final class ActionItemClickListener2 implements DialogInterface.OnClickListener {
+public final class WeiboDetailClickListener implements DialogInterface.OnClickListener {
     private ApiResult info;
     private Context context;
     private CharSequence[] items;
     private WeiboDetailPageView view;
     
-    public ActionItemClickListener2(WeiboDetailPageView view, ApiResult info, Context context, CharSequence[] items) {
+    public WeiboDetailClickListener(WeiboDetailPageView view, ApiResult info, Context context, CharSequence[] items) {
         super();
         this.view = view;
         this.info = info;
@@ -31,8 +31,6 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
         } else if ((which == this.info.actions.size()) && (!this.info.complete)) {
             // the entry right after the actions reloads the page
             new Thread(WeiboDetailPageView.getDetailLoader(this.view)).start();
-        } else {
-            CharSequence[] s = this.items;
         }
     }
 }
