@@ -31,7 +31,7 @@ public final class WeiboDetailLoader implements Runnable {
             // again.
             if (!WeiboDetailPageView.getResult(this.view).status.success) {
                 ApiResult status = WeiboDetailPageView.getResult(this.view).status;
-                WeiboDetailPageView.getHandler(this.view).post(new WeiboDetailUpdateTask(this, status));
+                WeiboDetailPageView.getHandler(this.view).post(new WeiboShowResultRunnable(this, status));
                 // On failure the dialog closes here; on success the posted list update closes it.
                 WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
             } else {

@@ -111,7 +111,7 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
     }
 
     /** A refused load: its message, its actions and a row that loads again. */
-    public void bindResult(BaseActivity activity, ApiResult status) {
+    public void showResult(BaseActivity activity, ApiResult status) {
         CharSequence[] labels = status.labels(activity);
         new AlertDialog.Builder(activity).setTitle(status.message)
                 .setItems(labels, new WeiboDetailClickListener(this, status, activity, labels)).show();
