@@ -3,8 +3,8 @@ package unnamed;
 import cn.zhui.client1821936.view.WeiboDetailPageView;
 
 /**
- * Loads a page of weibo comments on a worker thread. Load type 1 pages from the max id, and type 2
- * from the since id.
+ * Loads a page of weibo comments on a worker thread. Load type 1 asks for the first list's page, and
+ * type 2 for the second list's.
  */
 public final class WeiboDetailLoader implements Runnable {
     final WeiboDetailPageView view;
@@ -19,10 +19,10 @@ public final class WeiboDetailLoader implements Runnable {
         try {
             switch (WeiboDetailPageView.getLoadType(this.view)) {
                 case 1:
-                    WeiboDetailPageView.setResult(this.view, ApiClient.fetchWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getMaxId(this.view), false));
+                    WeiboDetailPageView.setResult(this.view, ApiClient.fetchWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getFirstPage(this.view), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.setResult(this.view, ApiClient.fetchWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSinceId(this.view), false));
+                    WeiboDetailPageView.setResult(this.view, ApiClient.fetchWeiboList(WeiboDetailPageView.getActivity(this.view), WeiboDetailPageView.getWeiboId(this.view), WeiboDetailPageView.getSecondPage(this.view), false));
                     break;
                 default:
                     break;

@@ -153,11 +153,11 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
         return v.weiboId;
     }
 
-    public static int getMaxId(WeiboDetailPageView v) {
+    public static int getFirstPage(WeiboDetailPageView v) {
         return v.firstPage;
     }
 
-    public static int getSinceId(WeiboDetailPageView v) {
+    public static int getSecondPage(WeiboDetailPageView v) {
         return v.secondPage;
     }
 
