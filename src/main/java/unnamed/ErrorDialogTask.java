@@ -10,11 +10,11 @@ import cn.zhui.client1821936.view.WeiboDetailPageView;
  */
 final class ErrorDialogTask implements Runnable {
     private Exception exception;
-    final WeiboErrorHandler holder;
+    final WeiboDetailHandler handler;
     
-    ErrorDialogTask(WeiboErrorHandler holder, Exception exception) {
+    ErrorDialogTask(WeiboDetailHandler handler, Exception exception) {
         super();
-        this.holder = holder;
+        this.handler = handler;
         this.exception = exception;
     }
     
@@ -22,10 +22,9 @@ final class ErrorDialogTask implements Runnable {
     public final void run() {
         try {
             // Any exception while building or showing the dialog is only logged.
-            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.holder.view)).setIcon(R.drawable.icon_error).setTitle(R.string.page_error).setMessage(this.exception.getMessage()).setPositiveButton(R.string.page_error_retry, new RetryClickListener(this)).setNegativeButton(R.string.page_error_exit, new FinishActivityListener(this)).show();
+            new AlertDialog.Builder(WeiboDetailPageView.getActivity(this.handler.view)).setIcon(R.drawable.icon_error).setTitle(R.string.page_error).setMessage(this.exception.getMessage()).setPositiveButton(R.string.page_error_retry, new RetryClickListener(this)).setNegativeButton(R.string.page_error_exit, new FinishActivityListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return;
     }
 }

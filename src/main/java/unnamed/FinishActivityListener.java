@@ -17,6 +17,6 @@ final class FinishActivityListener implements DialogInterface.OnClickListener {
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        WeiboDetailPageView.getActivity(this.dialogTask.holder.view).finish();
+        WeiboDetailPageView.getActivity(this.dialogTask.handler.view).finish();
     }
 }

@@ -17,7 +17,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener {
     
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Thread(WeiboDetailPageView.getDetailLoader(this.dialogTask.holder.view)).start();
-        WeiboDetailPageView.getLoadingDialog(this.dialogTask.holder.view).show();
+        new Thread(WeiboDetailPageView.getDetailLoader(this.dialogTask.handler.view)).start();
+        WeiboDetailPageView.getLoadingDialog(this.dialogTask.handler.view).show();
     }
 }

@@ -24,8 +24,8 @@ import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
 import unnamed.WeiboCommentAdapter;
 import unnamed.WeiboDetailClickListener;
+import unnamed.WeiboDetailHandler;
 import unnamed.WeiboDetailLoader;
-import unnamed.WeiboErrorHandler;
 import unnamed.WeiboListResult;
 
 /**
@@ -34,7 +34,7 @@ import unnamed.WeiboListResult;
  * comments back.
  */
 public class WeiboDetailPageView extends ScrollView implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private final WeiboErrorHandler handler = new WeiboErrorHandler(this);
+    private final WeiboDetailHandler handler = new WeiboDetailHandler(this);
     private final Runnable detailLoader = new WeiboDetailLoader(this);
     private BaseActivity activity;
     private LoadingDialog loadingDialog;
@@ -137,7 +137,7 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
         return v.detailLoader;
     }
 
-    public static WeiboErrorHandler getHandler(WeiboDetailPageView v) {
+    public static WeiboDetailHandler getHandler(WeiboDetailPageView v) {
         return v.handler;
     }
 
