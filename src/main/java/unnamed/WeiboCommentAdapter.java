@@ -36,8 +36,8 @@ public class WeiboCommentAdapter extends BaseAdapter {
         if (item instanceof LoadingItem) {
             row.setText(((LoadingItem) item).text);
         } else {
-            Comment c = (Comment) item;
-            row.setText((c.time.length() > 0 ? c.time + "\n" : "") + c.nickname + ": " + c.content);
+            Comment comment = (Comment) item;
+            row.setText((comment.time.length() > 0 ? comment.time + "\n" : "") + comment.nickname + ": " + comment.content);
         }
         return row;
     }

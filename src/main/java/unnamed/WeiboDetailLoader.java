@@ -30,8 +30,7 @@ public final class WeiboDetailLoader implements Runnable {
             // Any other load type fetches nothing, so the result from an earlier load is checked
             // again.
             if (!WeiboDetailPageView.getResult(this.view).status.success) {
-                ApiResult status = WeiboDetailPageView.getResult(this.view).status;
-                WeiboDetailPageView.getHandler(this.view).post(new WeiboShowResultRunnable(this, status));
+                WeiboDetailPageView.getHandler(this.view).post(new WeiboShowResultRunnable(this, WeiboDetailPageView.getResult(this.view).status));
                 // On failure the dialog closes here; on success the posted list update closes it.
                 WeiboDetailPageView.getLoadingDialog(this.view).dismiss();
             } else {
