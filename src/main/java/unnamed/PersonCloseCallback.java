@@ -3,7 +3,7 @@ package unnamed;
 import cn.zhui.client1821936.view.PersonDetailPageView;
 
 /**
- * Page callback that sets the page view's host back to its own activity.
+ * Page callback that sets the page view's activity again to the one it holds.
  */
 public final class PersonCloseCallback implements PageCallback {
     private PersonDetailPageView pageView;
@@ -14,6 +14,6 @@ public final class PersonCloseCallback implements PageCallback {
 
     @Override
     public final void onCallback() {
-        PersonDetailPageView.setHost(pageView, PersonDetailPageView.getActivity(pageView));
+        PersonDetailPageView.setActivity(pageView, PersonDetailPageView.getActivity(pageView));
     }
 }

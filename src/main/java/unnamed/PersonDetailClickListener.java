@@ -28,7 +28,7 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 			ActionLauncher.launch(context, (ActionItem) item, null);
 		} else if (which == detailData.actions.size() && !detailData.complete) {
 			// Loads on a new thread, off the UI thread.
-			Thread thread = new Thread(PersonDetailPageView.createLoadTask(pageView));
+			Thread thread = new Thread(PersonDetailPageView.getLoadRunnable(pageView));
 			thread.start();
 		} else {
 			CharSequence[] menuItems = items;

@@ -20,7 +20,7 @@ public final class PersonLoadTask implements Runnable {
             try {
                 // The page data supplies the ids and parameters, as ContentLoadTask asks for the page. It is
                 // also passed to the request.
-                PersonDetailPageView.setResult(pageView, ApiClient.getSocialPage(PersonDetailPageView.getActivity(pageView),
+                PersonDetailPageView.setData(pageView, ApiClient.getSocialPage(PersonDetailPageView.getActivity(pageView),
                         PersonDetailPageView.getPageData(pageView).zid, PersonDetailPageView.getPageData(pageView).actionId, "",
                         PersonDetailPageView.getPageData(pageView).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPageData(pageView), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");

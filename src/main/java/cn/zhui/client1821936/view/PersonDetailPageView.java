@@ -98,7 +98,7 @@ public class PersonDetailPageView extends LinearLayout {
         return v.activity;
     }
 
-    public static void setHost(PersonDetailPageView v, BaseActivity activity) {
+    public static void setActivity(PersonDetailPageView v, BaseActivity activity) {
         v.activity = activity;
     }
 
@@ -110,7 +110,7 @@ public class PersonDetailPageView extends LinearLayout {
         v.loading = loading;
     }
 
-    public static void setResult(PersonDetailPageView v, HtmlPageResponse page) {
+    public static void setData(PersonDetailPageView v, HtmlPageResponse page) {
         v.data = page;
     }
 
@@ -128,10 +128,6 @@ public class PersonDetailPageView extends LinearLayout {
 
     public static LoadingDialog getProgressDialog(PersonDetailPageView v) {
         return v.progressDialog;
-    }
-
-    public static Runnable createLoadTask(PersonDetailPageView v) {
-        return v.loadTask;
     }
 
     public static Runnable getLoadRunnable(PersonDetailPageView v) {
