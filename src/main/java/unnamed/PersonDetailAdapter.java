@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +23,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	private ArrayList items;
 	BaseActivity activity;
 
-	public PersonDetailAdapter(PersonDetailPageView view, BaseActivity context, ArrayList list) {
+	public PersonDetailAdapter(PersonDetailPageView view, BaseActivity activity, ArrayList list) {
 		this.items = list;
-		this.activity = context;
-		this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+		this.activity = activity;
+		this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
@@ -34,44 +35,41 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int index) {
-		return this.items.get(index);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int index) {
-		return index;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int index, View view, ViewGroup group) {
-		PersonCard item = (PersonCard) items.get(index);
-		View view2 = view;
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		PersonCard item = (PersonCard) items.get(position);
+		View view = convertView;
 		// A null entry returns the recycled view as it is, which may be null.
 		if (item != null) {
 			PersonDetailViewHolder holder;
-			PersonDetailViewHolder viewholder;
 			// Reuses a recycled view only when its tag is a PersonDetailViewHolder. Any other view
 			// is inflated anew.
-			if (view2 == null || view2.getTag() == null || !(view2.getTag() instanceof PersonDetailViewHolder)) {
-				viewholder = new PersonDetailViewHolder(this, (byte) 0);
-				view2 = this.inflater.inflate(R.layout.list_item_person, null);
-				viewholder.avatar = ((ImageView) view2.findViewById(R.id.avatar));
-				viewholder.name = ((TextView) view2.findViewById(R.id.name));
-				viewholder.subtitle = ((TextView) view2.findViewById(R.id.subtitle));
-				viewholder.photo = ((ImageView) view2.findViewById(R.id.photo));
-				viewholder.extraLayout = ((RelativeLayout) view2.findViewById(R.id.extra_layout));
-				viewholder.extraTitle = ((TextView) view2.findViewById(R.id.extra_title));
-				viewholder.extraDesc = ((TextView) view2.findViewById(R.id.extra_desc));
-				viewholder.extraPhoto = ((ImageView) view2.findViewById(R.id.extra_photo));
-				viewholder.tagView = ((TextView) view2.findViewById(R.id.tag));
-				viewholder.dateView = ((TextView) view2.findViewById(R.id.date));
-				viewholder.countView = ((TextView) view2.findViewById(R.id.view_count));
-				view2.setTag(viewholder);
-				holder = viewholder;
+			if (view == null || view.getTag() == null || !(view.getTag() instanceof PersonDetailViewHolder)) {
+				holder = new PersonDetailViewHolder(this);
+				view = this.inflater.inflate(R.layout.list_item_person, null);
+				holder.avatar = (ImageView) view.findViewById(R.id.avatar);
+				holder.name = (TextView) view.findViewById(R.id.name);
+				holder.subtitle = (TextView) view.findViewById(R.id.subtitle);
+				holder.photo = (ImageView) view.findViewById(R.id.photo);
+				holder.extraLayout = (RelativeLayout) view.findViewById(R.id.extra_layout);
+				holder.extraTitle = (TextView) view.findViewById(R.id.extra_title);
+				holder.extraDesc = (TextView) view.findViewById(R.id.extra_desc);
+				holder.extraPhoto = (ImageView) view.findViewById(R.id.extra_photo);
+				holder.tagView = (TextView) view.findViewById(R.id.tag);
+				holder.dateView = (TextView) view.findViewById(R.id.date);
+				holder.countView = (TextView) view.findViewById(R.id.view_count);
+				view.setTag(holder);
 			} else {
-				viewholder = (PersonDetailViewHolder) view2.getTag();
-				holder = viewholder;
+				holder = (PersonDetailViewHolder) view.getTag();
 			}
 
 			// Every field is compared with equals, so none may be null. Each branch sets
@@ -81,9 +79,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.avatar.setVisibility(View.VISIBLE);
 				// The same pixel size is passed as width and height, both to build the URL and to
 				// load, so the avatar is requested square.
-				int w = AppUtil.dip2px(activity, 32f);
-				String avatarUrl = ApiClient.getImageUrl(activity, item.avatarUrl, w, w);
-				activity.imageLoader.loadImage(activity, avatarUrl, holder.avatar, activity.defaultImage, w, w, null, 0);
+				int avatarSize = AppUtil.dip2px(activity, 32f);
+				String avatarUrl = ApiClient.getImageUrl(activity, item.avatarUrl, avatarSize, avatarSize);
+				activity.imageLoader.loadImage(activity, avatarUrl, holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);
 			}
@@ -106,9 +104,9 @@ public final class PersonDetailAdapter extends BaseAdapter {
 			if (!item.photoUrl.equals("")) {
 				holder.photo.setVisibility(View.VISIBLE);
 				holder.extraLayout.setVisibility(View.GONE);
-				int temp2 = AppUtil.dip2px(activity, 150f);
-				String photoUrl = ApiClient.getImageUrl(activity, item.photoUrl, temp2, temp2);
-				activity.imageLoader.loadImage(activity, photoUrl, holder.photo, activity.defaultImage, temp2, temp2, null, 0);
+				int photoSize = AppUtil.dip2px(activity, 150f);
+				String photoUrl = ApiClient.getImageUrl(activity, item.photoUrl, photoSize, photoSize);
+				activity.imageLoader.loadImage(activity, photoUrl, holder.photo, activity.defaultImage, photoSize, photoSize, null, 0);
 				holder.photo.setOnClickListener(new ItemImageClickListener(this, item));
 			} else if (item.extra == null) {
 				holder.extraLayout.setVisibility(View.GONE);
@@ -134,10 +132,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					if (!extra.photoUrl.equals("")) {
 						holder.extraPhoto.setVisibility(View.VISIBLE);
 						// Uses the same 150 dp square as the main photo.
-						int temp = AppUtil.dip2px(activity, 150f);
-						String extraPhotoUrl = ApiClient.getImageUrl(activity, extra.photoUrl, temp, temp);
+						int photoSize = AppUtil.dip2px(activity, 150f);
+						String extraPhotoUrl = ApiClient.getImageUrl(activity, extra.photoUrl, photoSize, photoSize);
 						activity.imageLoader.loadImage(activity, extraPhotoUrl, holder.extraPhoto, activity.defaultImage,
-								temp, temp, null, 0);
+								photoSize, photoSize, null, 0);
 						holder.extraPhoto.setOnClickListener(new SubItemImageClickListener(this, extra));
 					} else {
 						holder.extraPhoto.setVisibility(View.GONE);
@@ -156,13 +154,13 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.tagView.setVisibility(View.GONE);
 			}
 			// Listeners are attached on every bind, so a recycled row acts on its current item.
-			view2.setOnTouchListener(new PersonTouchListener(this));
-			view2.setBackgroundColor(view2.getResources().getColor(R.color.background_color));
-			view2.setClickable(true);
-			view2.setOnClickListener(new PersonClickListener(this, item));
+			view.setOnTouchListener(new PersonTouchListener(this));
+			view.setBackgroundColor(view.getResources().getColor(R.color.background_color));
+			view.setClickable(true);
+			view.setOnClickListener(new PersonClickListener(this, item));
 		}
 
-		return view2;
+		return view;
 	}
 
 }

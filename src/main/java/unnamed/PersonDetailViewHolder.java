@@ -18,6 +18,6 @@ final class PersonDetailViewHolder {
     TextView countView;
     RelativeLayout extraLayout;
 
-    PersonDetailViewHolder(PersonDetailAdapter adapter, byte unused) {
+    PersonDetailViewHolder(PersonDetailAdapter adapter) {
     }
 }
