@@ -7,14 +7,14 @@ import cn.zhui.client1821936.view.PersonDetailPageView;
 
 public final class PersonDetailClickListener implements DialogInterface.OnClickListener {
 	private PersonDetailPageView pageView;
-	private ApiResult detailData;
+	private ApiResult result;
 	private Context context;
 	private CharSequence[] items;
 
-	public PersonDetailClickListener(PersonDetailPageView personDetailPageView, ApiResult detailData, Context context,
+	public PersonDetailClickListener(PersonDetailPageView pageView, ApiResult result, Context context,
 			CharSequence[] items) {
-		this.pageView = personDetailPageView;
-		this.detailData = detailData;
+		this.pageView = pageView;
+		this.result = result;
 		this.context = context;
 		this.items = items;
 	}
@@ -23,15 +23,11 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indices below the item count launch that item. The index equal to the count is the entry
 		// after them, which starts a load while it is not complete.
-		if (which < detailData.actions.size()) {
-			Object item = detailData.actions.get(which);
-			ActionLauncher.launch(context, (ActionItem) item, null);
-		} else if (which == detailData.actions.size() && !detailData.complete) {
+		if (which < result.actions.size()) {
+			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+		} else if (which == result.actions.size() && !result.complete) {
 			// Loads on a new thread, off the UI thread.
-			Thread thread = new Thread(PersonDetailPageView.getLoadRunnable(pageView));
-			thread.start();
-		} else {
-			CharSequence[] menuItems = items;
+			new Thread(PersonDetailPageView.getLoadRunnable(pageView)).start();
 		}
 	}
 }

@@ -27,8 +27,7 @@ public final class PersonLoadTask implements Runnable {
                 // Non-direct results go to the handler. Direct results load the HTML here and end
                 // the loading state.
                 if (!PersonDetailPageView.getData(pageView).result.direct) {
-                    final ApiResult result = PersonDetailPageView.getData(pageView).result;
-                    PersonDetailPageView.getHandler(pageView).post(new PersonShowResultRunnable(this, result));
+                    PersonDetailPageView.getHandler(pageView).post(new PersonShowResultRunnable(this, PersonDetailPageView.getData(pageView).result));
                 } else {
                     PersonDetailPageView.loadContent(pageView, PersonDetailPageView.getActivity(pageView),
                             PersonDetailPageView.getData(pageView).content.html);

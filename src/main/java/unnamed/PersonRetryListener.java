@@ -16,7 +16,7 @@ final class PersonRetryListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         new Thread(PersonDetailPageView.getLoadRunnable(errorTask.loadTask.pageView)).start();
         PersonDetailPageView.getProgressDialog(errorTask.loadTask.pageView).show();
     }
