@@ -25,13 +25,13 @@ final class MessageAppendRunnable implements Runnable {
         long milliseconds = 0L;
 
         try {
-            if(WeShopMessageHistroyListView.getLastTime(this.task.task.view) != null && !WeShopMessageHistroyListView.getLastTime(this.task.task.view).equals("")) {
-                SimpleDateFormat e = WeShopMessageHistroyListView.getDateFormat(this.task.task.view);
-                Date date = e.parse(WeShopMessageHistroyListView.getLastTime(this.task.task.view));
+            if(WeShopMessageHistroyListView.getLastTime(this.task.listener.view) != null && !WeShopMessageHistroyListView.getLastTime(this.task.listener.view).equals("")) {
+                SimpleDateFormat e = WeShopMessageHistroyListView.getDateFormat(this.task.listener.view);
+                Date date = e.parse(WeShopMessageHistroyListView.getLastTime(this.task.listener.view));
                 milliseconds = date.getTime();
             }
 
-            SimpleDateFormat e2 = WeShopMessageHistroyListView.getDateFormat(this.task.task.view);
+            SimpleDateFormat e2 = WeShopMessageHistroyListView.getDateFormat(this.task.listener.view);
             Date date2 = e2.parse(this.result.message.time);
             long time = date2.getTime();
             // Whole minutes, truncated. A gap of 19 min 59 s gives 19, so the time is hidden. A
@@ -39,7 +39,7 @@ final class MessageAppendRunnable implements Runnable {
             long interval = (time - milliseconds) / 1000L / 60L;
             // The real time is stored before it may be blanked, so the next comparison never
             // parses "".
-            WeShopMessageHistroyListView.setLastTime(this.task.task.view, this.result.message.time);
+            WeShopMessageHistroyListView.setLastTime(this.task.listener.view, this.result.message.time);
             // Hide the time when less than 20 minutes passed since the previous message
             if(interval < 20L) {
                 this.result.message.time = "";
@@ -48,16 +48,16 @@ final class MessageAppendRunnable implements Runnable {
             p.printStackTrace();
         }
 
-        WeShopMessageHistroyListView.getMessages(this.task.task.view).add(this.result.message);
+        WeShopMessageHistroyListView.getMessages(this.task.listener.view).add(this.result.message);
         // The adapter is created on the first append. Only later appends scroll to the newest row.
-        if(this.task.task.view.adapter == null) {
-            this.task.task.view.adapter = new MessageAdapter(this.task.task.view, WeShopMessageHistroyListView.getActivity(this.task.task.view), WeShopMessageHistroyListView.getMessages(this.task.task.view));
-            WeShopMessageHistroyListView.getListView(this.task.task.view).setAdapter(this.task.task.view.adapter);
+        if(this.task.listener.view.adapter == null) {
+            this.task.listener.view.adapter = new MessageAdapter(this.task.listener.view, WeShopMessageHistroyListView.getActivity(this.task.listener.view), WeShopMessageHistroyListView.getMessages(this.task.listener.view));
+            WeShopMessageHistroyListView.getListView(this.task.listener.view).setAdapter(this.task.listener.view.adapter);
         } else {
-            this.task.task.view.adapter.notifyDataSetChanged();
-            WeShopMessageHistroyListView.getListView(this.task.task.view).setSelection(WeShopMessageHistroyListView.getMessages(this.task.task.view).size() - 1);
+            this.task.listener.view.adapter.notifyDataSetChanged();
+            WeShopMessageHistroyListView.getListView(this.task.listener.view).setSelection(WeShopMessageHistroyListView.getMessages(this.task.listener.view).size() - 1);
         }
 
-        WeShopMessageHistroyListView.getInputBar(this.task.task.view).setMessage("");
+        WeShopMessageHistroyListView.getInputBar(this.task.listener.view).setMessage("");
     }
 }

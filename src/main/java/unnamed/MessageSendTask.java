@@ -11,20 +11,20 @@ import java.net.URLEncoder;
  * handler.
  */
 public final class MessageSendTask implements Runnable {
-    final MessageHistoryHolder task;
+    final MessageSendClickListener listener;
 
-    public MessageSendTask(final MessageHistoryHolder task) {
-        this.task = task;
+    public MessageSendTask(final MessageSendClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void run() {
         try {
-            BaseActivity e = WeShopMessageHistroyListView.getActivity(this.task.view);
-            String param = WeShopMessageHistroyListView.getSession(this.task.view).actionParam;
-            String message = WeShopMessageHistroyListView.getInputBar(this.task.view).getMessage();
+            BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.listener.view);
+            String param = WeShopMessageHistroyListView.getSession(this.listener.view).actionParam;
+            String message = WeShopMessageHistroyListView.getInputBar(this.listener.view).getMessage();
             StringBuilder url = new StringBuilder();
-            url.append(AppConfig.getBaseUrl(e, ""));
+            url.append(AppConfig.getBaseUrl(activity, ""));
             url.append("/weshop/user/WsMsgAdd.");
             url.append(AppConfig.pageExt);
             url.append("?");
@@ -32,20 +32,19 @@ public final class MessageSendTask implements Runnable {
             // URL-encoded here.
             url.append(param);
             url.append("&Msg=");
-            String params = URLEncoder.encode(message);
-            url.append(params);
-            url.append(AppConfig.getCommonParams(e));
-            MessageResponse messageResponse = new MessageResponse(HttpClient.request(e, url.toString(), 0, true, false));
+            url.append(URLEncoder.encode(message));
+            url.append(AppConfig.getCommonParams(activity));
+            MessageResponse messageResponse = new MessageResponse(HttpClient.request(activity, url.toString(), 0, true, false));
             if(!messageResponse.status.success) {
-                WeShopMessageHistroyListView.getHandler(this.task.view).post(new MessageSendResultRunnable(this, messageResponse));
+                WeShopMessageHistroyListView.getHandler(this.listener.view).post(new MessageSendFailedRunnable(this, messageResponse));
             } else {
-                WeShopMessageHistroyListView.getHandler(this.task.view).post(new MessageAppendRunnable(this, messageResponse));
+                WeShopMessageHistroyListView.getHandler(this.listener.view).post(new MessageAppendRunnable(this, messageResponse));
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
-            WeShopMessageHistroyListView.getHandler(this.task.view).post(new Runnable() {
+        } catch (Exception e) {
+            e.printStackTrace();
+            WeShopMessageHistroyListView.getHandler(this.listener.view).post(new Runnable() {
                 public void run() {
-                    WeShopMessageHistroyListView.showMessage(task.view, WeShopMessageHistroyListView.getActivity(task.view), WeShopMessageHistroyListView.getActivity(task.view).getString(R.string.request_failed));
+                    WeShopMessageHistroyListView.showMessage(listener.view, WeShopMessageHistroyListView.getActivity(listener.view), WeShopMessageHistroyListView.getActivity(listener.view).getString(R.string.request_failed));
                 }
             });
         }

@@ -19,8 +19,8 @@ import unnamed.CommentPage;
 import unnamed.EmptyClickListener;
 import unnamed.HistoryScrollListener;
 import unnamed.MessageAdapter;
-import unnamed.MessageHistoryHolder;
 import unnamed.MessageResultListener;
+import unnamed.MessageSendClickListener;
 
 /**
  * The private messages with a user (action 200221, "&ToUID=" in its parameters): the newest page,
@@ -88,7 +88,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         bar.addView(input, new LayoutParams(0, -2, 1));
         Button send = new Button(activity);
         send.setText(R.string.send);
-        send.setOnClickListener(new MessageHistoryHolder(this));
+        send.setOnClickListener(new MessageSendClickListener(this));
         bar.addView(send);
         addView(bar);
         activity.resultCallback = new MessageResultListener(this);
