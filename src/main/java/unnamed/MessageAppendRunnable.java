@@ -3,7 +3,6 @@ package unnamed;
 import cn.zhui.client1821936.view.WeShopMessageHistroyListView;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
@@ -22,21 +21,19 @@ final class MessageAppendRunnable implements Runnable {
     public final void run() {
         // Stays 0 when there is no previous time, so the interval is huge and the first message
         // keeps its time.
-        long milliseconds = 0L;
+        long lastMillis = 0L;
 
         try {
             if(WeShopMessageHistroyListView.getLastTime(this.task.listener.view) != null && !WeShopMessageHistroyListView.getLastTime(this.task.listener.view).equals("")) {
-                SimpleDateFormat e = WeShopMessageHistroyListView.getDateFormat(this.task.listener.view);
-                Date date = e.parse(WeShopMessageHistroyListView.getLastTime(this.task.listener.view));
-                milliseconds = date.getTime();
+                Date lastDate = WeShopMessageHistroyListView.getDateFormat(this.task.listener.view).parse(WeShopMessageHistroyListView.getLastTime(this.task.listener.view));
+                lastMillis = lastDate.getTime();
             }
 
-            SimpleDateFormat e2 = WeShopMessageHistroyListView.getDateFormat(this.task.listener.view);
-            Date date2 = e2.parse(this.result.message.time);
-            long time = date2.getTime();
+            Date date = WeShopMessageHistroyListView.getDateFormat(this.task.listener.view).parse(this.result.message.time);
+            long time = date.getTime();
             // Whole minutes, truncated. A gap of 19 min 59 s gives 19, so the time is hidden. A
             // negative gap also hides it.
-            long interval = (time - milliseconds) / 1000L / 60L;
+            long interval = (time - lastMillis) / 1000L / 60L;
             // The real time is stored before it may be blanked, so the next comparison never
             // parses "".
             WeShopMessageHistroyListView.setLastTime(this.task.listener.view, this.result.message.time);
@@ -44,8 +41,8 @@ final class MessageAppendRunnable implements Runnable {
             if(interval < 20L) {
                 this.result.message.time = "";
             }
-        } catch (ParseException p) {
-            p.printStackTrace();
+        } catch (ParseException e) {
+            e.printStackTrace();
         }
 
         WeShopMessageHistroyListView.getMessages(this.task.listener.view).add(this.result.message);
@@ -58,6 +55,6 @@ final class MessageAppendRunnable implements Runnable {
             WeShopMessageHistroyListView.getListView(this.task.listener.view).setSelection(WeShopMessageHistroyListView.getMessages(this.task.listener.view).size() - 1);
         }
 
-        WeShopMessageHistroyListView.getInputBar(this.task.listener.view).setMessage("");
+        this.task.listener.view.setMessage("");
     }
 }

@@ -22,7 +22,7 @@ public final class MessageSendTask implements Runnable {
         try {
             BaseActivity activity = WeShopMessageHistroyListView.getActivity(this.listener.view);
             String param = WeShopMessageHistroyListView.getSession(this.listener.view).actionParam;
-            String message = WeShopMessageHistroyListView.getInputBar(this.listener.view).getMessage();
+            String message = this.listener.view.getMessage();
             StringBuilder url = new StringBuilder();
             url.append(AppConfig.getBaseUrl(activity, ""));
             url.append("/weshop/user/WsMsgAdd.");

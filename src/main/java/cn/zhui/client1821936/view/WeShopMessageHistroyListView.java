@@ -137,11 +137,6 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         return v.session;
     }
 
-    /** The box that the send button sends. */
-    public static WeShopMessageHistroyListView getInputBar(WeShopMessageHistroyListView v) {
-        return v;
-    }
-
     public static Handler getHandler(WeShopMessageHistroyListView v) {
         return v.handler;
     }
