@@ -34,7 +34,7 @@ public final class FriendDynamicLoadTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshRunnable(view));
+        WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicFinishLoadingRunnable(view));
 
     }
 }

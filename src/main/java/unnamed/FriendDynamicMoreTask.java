@@ -50,7 +50,7 @@ public final class FriendDynamicMoreTask implements Runnable {
             e.printStackTrace();
         }
         WeShopFriendDynamicView.setPageIndex(view, WeShopFriendDynamicView.getPageIndex(view) - 1);
-        WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicRefreshRunnable(view));
+        WeShopFriendDynamicView.getHandler(view).post(new FriendDynamicFinishLoadingRunnable(view));
 
     }
 }

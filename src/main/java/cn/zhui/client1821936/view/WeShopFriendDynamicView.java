@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.component.LoadMoreListView;
 import unnamed.FriendDynamicAdapter;
+import unnamed.FriendDynamicFinishLoadingRunnable;
 import unnamed.FriendDynamicLoadTask;
 import unnamed.FriendDynamicMoreTask;
 import unnamed.FriendDynamicPage;
-import unnamed.FriendDynamicRefreshRunnable;
 import unnamed.ItemBinder;
 import unnamed.ReloadCallback;
 import unnamed.ScrollListener;
@@ -59,7 +59,7 @@ public class WeShopFriendDynamicView extends FrameLayout implements ScrollListen
         if (total > 0 && first + visible >= total && !loading) {
             loading = true;
             if (listView.lastPage) {
-                handler.post(new FriendDynamicRefreshRunnable(this));
+                handler.post(new FriendDynamicFinishLoadingRunnable(this));
             } else {
                 pageIndex++;
                 new Thread(new FriendDynamicMoreTask(this)).start();

@@ -5,10 +5,10 @@ import cn.zhui.client1821936.view.WeShopFriendDynamicView;
 /**
  * Only ends the loading state; no data is fetched or changed.
  */
-public final class FriendDynamicRefreshRunnable implements Runnable {
+public final class FriendDynamicFinishLoadingRunnable implements Runnable {
     private WeShopFriendDynamicView view;
 
-    public FriendDynamicRefreshRunnable(WeShopFriendDynamicView view) {
+    public FriendDynamicFinishLoadingRunnable(WeShopFriendDynamicView view) {
         this.view = view;
     }
 
