@@ -49,27 +49,27 @@ public final class FriendDynamicAdapter extends BaseAdapter {
 
     public View getView(int position, View row, ViewGroup parent) {
         ShopSection section = (ShopSection) items.get(position);
-        int size = AppUtil.dip2px(activity, 50);
+        int avatarSize = AppUtil.dip2px(activity, 50);
         RoundImageView avatar;
         if (section.type == 4) {
-            FriendDynamicViewHolder holder;
+            FriendDynamicPostViewHolder holder;
             if (row == null) {
                 row = LayoutInflater.from(activity).inflate(R.layout.feed_post_item, null);
-                holder = new FriendDynamicViewHolder(view);
+                holder = new FriendDynamicPostViewHolder(view);
                 holder.avatar = (RoundImageView) row.findViewById(R.id.avatar);
                 holder.nameView = (TextView) row.findViewById(R.id.label);
                 holder.timeView = (TextView) row.findViewById(R.id.comment_content);
                 holder.contentView = (TextView) row.findViewById(R.id.feed_content);
-                holder.iconView = (ImageView) row.findViewById(R.id.feed_flag);
+                holder.flagView = (ImageView) row.findViewById(R.id.feed_flag);
                 holder.imageView = (LayoutImageView) row.findViewById(R.id.content_image);
                 row.setTag(holder);
             } else {
-                holder = (FriendDynamicViewHolder) row.getTag();
+                holder = (FriendDynamicPostViewHolder) row.getTag();
             }
             holder.nameView.setText(section.user.name);
             holder.timeView.setText(section.subtitle);
             holder.contentView.setText(section.post.text);
-            holder.iconView.setVisibility(section.post.flagged ? View.VISIBLE : View.GONE);
+            holder.flagView.setVisibility(section.post.flagged ? View.VISIBLE : View.GONE);
             ArrayList images = new ArrayList();
             for (Object url : section.post.imageUrls) {
                 ImageItem image = new ImageItem();
@@ -79,29 +79,29 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             holder.imageView.setImageResource(activity, images);
             avatar = holder.avatar;
         } else {
-            FriendDynamicTextViewHolder holder;
+            FriendDynamicProductViewHolder holder;
             if (row == null) {
                 row = LayoutInflater.from(activity).inflate(R.layout.feed_product_item, null);
-                holder = new FriendDynamicTextViewHolder(view);
+                holder = new FriendDynamicProductViewHolder(view);
                 holder.avatar = (RoundImageView) row.findViewById(R.id.avatar);
                 holder.nameView = (TextView) row.findViewById(R.id.label);
                 holder.timeView = (TextView) row.findViewById(R.id.comment_content);
                 holder.contentView = (TextView) row.findViewById(R.id.feed_content);
-                holder.iconView = (ImageView) row.findViewById(R.id.feed_image);
-                holder.textView = (TextView) row.findViewById(R.id.feed_tag);
+                holder.imageView = (ImageView) row.findViewById(R.id.feed_image);
+                holder.priceView = (TextView) row.findViewById(R.id.feed_tag);
                 row.setTag(holder);
             } else {
-                holder = (FriendDynamicTextViewHolder) row.getTag();
+                holder = (FriendDynamicProductViewHolder) row.getTag();
             }
             holder.nameView.setText(section.user.name);
             holder.timeView.setText(section.subtitle);
             holder.contentView.setText(section.product.title);
-            holder.textView.setText(section.product.price.format());
+            holder.priceView.setText(section.product.price.format());
             int width = activity.screenWidth / 2;
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) section.product.imageUrls.get(0), width), holder.iconView, width, width, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) section.product.imageUrls.get(0), width), holder.imageView, width, width, null, 0);
             avatar = holder.avatar;
         }
-        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, section.user.avatarUrl, size), avatar, size, size, null, 0);
+        activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, section.user.avatarUrl, avatarSize), avatar, avatarSize, avatarSize, null, 0);
         return row;
     }
 }

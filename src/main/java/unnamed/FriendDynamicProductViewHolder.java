@@ -4,14 +4,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.zhui.client1821936.component.LayoutImageView;
 import cn.zhui.client1821936.component.RoundImageView;
 import cn.zhui.client1821936.view.WeShopFriendDynamicView;
 
 /**
- * Cached views for a friend-dynamic row that ends in an image.
+ * Cached views for a friend-dynamic shared product row: its picture and its price.
  */
-public final class FriendDynamicViewHolder
+public final class FriendDynamicProductViewHolder
 {
     RoundImageView avatar;
 
@@ -27,11 +26,11 @@ public final class FriendDynamicViewHolder
 
     LinearLayout rightLayout;
 
-    ImageView iconView;
+    ImageView imageView;
 
-    LayoutImageView imageView;
+    TextView priceView;
 
-    FriendDynamicViewHolder(WeShopFriendDynamicView view)
+    FriendDynamicProductViewHolder(WeShopFriendDynamicView view)
     {
     }
 }

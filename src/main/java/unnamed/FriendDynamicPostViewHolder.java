@@ -4,13 +4,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.zhui.client1821936.component.LayoutImageView;
 import cn.zhui.client1821936.component.RoundImageView;
 import cn.zhui.client1821936.view.WeShopFriendDynamicView;
 
 /**
- * Cached views for a friend-dynamic row whose last slot is a TextView instead of an image.
+ * Cached views for a friend-dynamic post row: its flag and its pictures.
  */
-public final class FriendDynamicTextViewHolder
+public final class FriendDynamicPostViewHolder
 {
     RoundImageView avatar;
 
@@ -26,11 +27,11 @@ public final class FriendDynamicTextViewHolder
 
     LinearLayout rightLayout;
 
-    ImageView iconView;
+    ImageView flagView;
 
-    TextView textView;
+    LayoutImageView imageView;
 
-    FriendDynamicTextViewHolder(WeShopFriendDynamicView view)
+    FriendDynamicPostViewHolder(WeShopFriendDynamicView view)
     {
     }
 }
