@@ -9,9 +9,9 @@ final class FriendDynamicAppendRunnable implements Runnable {
     private FriendDynamicMoreTask task;
     private FriendDynamicPage page;
 
-    FriendDynamicAppendRunnable(FriendDynamicMoreTask task1, FriendDynamicPage page1) {
-        this.task = task1;
-        this.page = page1;
+    FriendDynamicAppendRunnable(FriendDynamicMoreTask task, FriendDynamicPage page) {
+        this.task = task;
+        this.page = page;
     }
 
     @Override

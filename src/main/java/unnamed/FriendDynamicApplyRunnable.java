@@ -9,9 +9,9 @@ final class FriendDynamicApplyRunnable implements Runnable {
     private FriendDynamicLoadTask task;
     private FriendDynamicPage page;
 
-    FriendDynamicApplyRunnable(FriendDynamicLoadTask task1, FriendDynamicPage page1) {
-        this.task = task1;
-        this.page = page1;
+    FriendDynamicApplyRunnable(FriendDynamicLoadTask task, FriendDynamicPage page) {
+        this.task = task;
+        this.page = page;
     }
 
     @Override

@@ -34,7 +34,6 @@ public final class FriendDynamicTask extends AsyncTask
 
 	protected final void onPostExecute(Object result)
 	{
-		FriendDynamicPage data = (FriendDynamicPage)result;
 		if (this.result == null)
 			ActionLauncher.showError((Activity)context, context.getString(R.string.request_failed), null);
 		else 
@@ -64,10 +63,10 @@ public final class FriendDynamicTask extends AsyncTask
 				}
 				else 
 				{
-					WeShopFriendDynamicView fdv = new WeShopFriendDynamicView(context);
-					fdv.setLayoutParams(layoutParams);	
-					fdv.setData((BaseActivity) context, this.result);
-					container.addView(fdv);
+					WeShopFriendDynamicView view = new WeShopFriendDynamicView(context);
+					view.setLayoutParams(layoutParams);	
+					view.setData((BaseActivity) context, this.result);
+					container.addView(view);
 				}
 			}
 			else 
@@ -76,7 +75,7 @@ public final class FriendDynamicTask extends AsyncTask
 			}
 		}
 		progressDialog.dismiss();
-		super.onPostExecute(data);
+		super.onPostExecute(result);
 	}
 
 	/**
