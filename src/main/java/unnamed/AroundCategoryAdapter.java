@@ -37,9 +37,9 @@ public final class AroundCategoryAdapter extends BaseAdapter {
      * Keeps the passed city list itself, so positions match the list the city click listener
      * reads.
      */
-    public AroundCategoryAdapter(final WeShopAroundView wsav,
+    public AroundCategoryAdapter(final WeShopAroundView aroundView,
             final BaseActivity activity, final ArrayList list) {
-        this.aroundView = wsav;
+        this.aroundView = aroundView;
         this.items = list;
         inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

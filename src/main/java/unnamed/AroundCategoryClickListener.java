@@ -9,8 +9,8 @@ public final class AroundCategoryClickListener implements AdapterView.OnItemClic
 
     private WeShopAroundView aroundView;
 
-    public AroundCategoryClickListener(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundCategoryClickListener(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

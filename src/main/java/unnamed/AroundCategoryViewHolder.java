@@ -14,7 +14,7 @@ public final class AroundCategoryViewHolder {
     /**
      * Ignores the view argument; the adapter sets nameText after inflating.
      */
-    public AroundCategoryViewHolder(final WeShopAroundView wsav) {
+    public AroundCategoryViewHolder(final WeShopAroundView aroundView) {
     }
 
 }

@@ -13,7 +13,7 @@ import cn.zhui.client1821936.view.WeShopAroundDetailView;
  */
 public final class AroundDetailDownloadListener implements DownloadListener {
 
-    public AroundDetailDownloadListener(final WeShopAroundDetailView wsadv) {
+    public AroundDetailDownloadListener(final WeShopAroundDetailView detailView) {
     }
 
     /**

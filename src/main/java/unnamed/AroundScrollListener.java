@@ -12,8 +12,8 @@ public final class AroundScrollListener implements ScrollListener {
 
     private WeShopAroundView aroundView;
 
-    public AroundScrollListener(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundScrollListener(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

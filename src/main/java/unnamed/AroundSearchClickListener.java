@@ -8,8 +8,8 @@ public final class AroundSearchClickListener implements View.OnClickListener {
 
     private WeShopAroundView aroundView;
 
-    public AroundSearchClickListener(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundSearchClickListener(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

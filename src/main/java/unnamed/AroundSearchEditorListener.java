@@ -13,8 +13,8 @@ public final class AroundSearchEditorListener implements
 
     private WeShopAroundView aroundView;
 
-    public AroundSearchEditorListener(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundSearchEditorListener(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class AroundSearchTextWatcher implements TextWatcher {
 
     private WeShopAroundView aroundView;
 
-    public AroundSearchTextWatcher(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundSearchTextWatcher(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

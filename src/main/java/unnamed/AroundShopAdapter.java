@@ -32,12 +32,12 @@ public final class AroundShopAdapter extends BaseListAdapter {
         return (ShopInfo) items.get(position);
     }
 
-    AroundShopAdapter(final WeShopAroundView wsav,
+    AroundShopAdapter(final WeShopAroundView aroundView,
             final BaseActivity activity,
             final ItemBinder itemBinder, final ArrayList list,
             final ListView listView) {
         super(activity, itemBinder, list);
-        this.aroundView = wsav;
+        this.aroundView = aroundView;
         this.activity = activity;
         this.items = list;
         inflater = (LayoutInflater) activity

@@ -15,8 +15,8 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
      */
     private WeShopAroundView aroundView;
 
-    public AroundShopItemClickListener(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundShopItemClickListener(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

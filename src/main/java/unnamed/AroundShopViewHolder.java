@@ -34,6 +34,6 @@ public final class AroundShopViewHolder {
     /**
      * Ignores the view passed in; the adapter assigns every field right after inflating the row.
      */
-    public AroundShopViewHolder(final WeShopAroundView wsav) {
+    public AroundShopViewHolder(final WeShopAroundView aroundView) {
     }
 }

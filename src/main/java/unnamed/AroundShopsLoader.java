@@ -12,8 +12,8 @@ public final class AroundShopsLoader implements Runnable {
     // The loads started so far; only the latest one changes the list.
     private final AtomicInteger loads = new AtomicInteger();
 
-    public AroundShopsLoader(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundShopsLoader(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class AroundShopsUpdater implements Runnable {
 
     private WeShopAroundView aroundView;
 
-    public AroundShopsUpdater(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundShopsUpdater(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override

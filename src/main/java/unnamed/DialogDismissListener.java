@@ -9,7 +9,7 @@ import cn.zhui.client1821936.view.WeShopAroundView;
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    public DialogDismissListener(final WeShopAroundView wsav) {
+    public DialogDismissListener(final WeShopAroundView aroundView) {
     }
 
     @Override
