@@ -20,14 +20,14 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
     }
 
     @Override
-    public final void onItemClick(final AdapterView parentView,
-            final View childView,
+    public final void onItemClick(final AdapterView parent,
+            final View view,
             final int position, final long id) {
-        ActionItem act = new ActionItem();
+        ActionItem action = new ActionItem();
         // Type 281 goes to the detail task with the id of the shop at this position. The position
         // must index the shops list.
-        act.actionType = 281;
-        new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), act, 1,
+        action.actionType = 281;
+        new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), action, 1,
                 ((ShopInfo) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
     }
 

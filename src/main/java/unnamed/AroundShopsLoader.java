@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopAroundView;
 
@@ -26,21 +25,17 @@ public final class AroundShopsLoader implements Runnable {
             // current keyword and page.
             if (WeShopAroundView.getSelectedCity(this.aroundView) != null) {
                 // Load the shops of the selected city
-                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String url = WeShopAroundView.getActionItem(this.aroundView).url;
                 WeShopAroundView
                         .setShopResult(this.aroundView, ApiClient
-                                .fetchShops(activity,
+                                .fetchShops(WeShopAroundView.getActivity(this.aroundView),
                                         WeShopAroundView.getSelectedCity(this.aroundView).id,
                                         WeShopAroundView.getKeyword(aroundView),
                                         WeShopAroundView.getCurrentPage(this.aroundView), 10));
             } else {
                 // No city selected
-                BaseActivity activity = WeShopAroundView.getActivity(this.aroundView);
-                String url = WeShopAroundView.getActionItem(this.aroundView).url;
                 WeShopAroundView
                         .setShopResult(this.aroundView, ApiClient
-                                .fetchShops(activity,
+                                .fetchShops(WeShopAroundView.getActivity(this.aroundView),
                                         0, WeShopAroundView.getKeyword(aroundView),
                                         WeShopAroundView.getCurrentPage(this.aroundView), 10));
             }

@@ -51,10 +51,8 @@ public final class ShopListLoadTask extends AsyncTask {
                 // With districts, the first district's id filters the query; otherwise 0 is sent.
                 // Each page holds 10 shops.
                 if (this.districts.size() > 0) {
-                    String actionParam = this.actionItem.actionParam;
                     this.result = ApiClient.fetchShops(this.context, ((CityItem) this.districts.get(0)).id, "", this.page, 10);
                 } else {
-                    String actionParam = this.actionItem.actionParam;
                     this.result = ApiClient.fetchShops(this.context, 0, "", this.page, 10);
                 }
             } else {
@@ -71,7 +69,7 @@ public final class ShopListLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] o) {
+    protected final Object doInBackground(Object[] params) {
         return this.fetchShops();
     }
 
