@@ -16,32 +16,32 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 
 	/**
 	 * Loads the shop detail for locId off the UI thread. It then opens the detail in BaseActivity
-	 * or embeds it in the given layout, depending on model.
+	 * or embeds it in the given layout, depending on the launch mode.
 	 */
 	private Intent intent;
 	private ShopDetailResponse result;
-	private LoadingDialog pd;
-	private ActionItem aItem;
+	private LoadingDialog progressDialog;
+	private ActionItem actionItem;
 	private Context context;
 	private InnerItem innerItem;
 	private LayoutRelative layout;
 	private RelativeLayout.LayoutParams params;
 	private int locId;
-	private int model;
+	private int launchMode;
 
-	public ShopDetailLoadTask(Context context, ActionItem aItem, int model,
-			int locId, InnerItem innerItemInfo,LayoutRelative relativeLayout,RelativeLayout.LayoutParams rlp) {
-		this.aItem = aItem;
+	public ShopDetailLoadTask(Context context, ActionItem actionItem, int launchMode,
+			int locId, InnerItem innerItem,LayoutRelative layout,RelativeLayout.LayoutParams params) {
+		this.actionItem = actionItem;
 		this.context = context;
-		this.model = model;
-		this.innerItem = innerItemInfo;
-		this.layout = relativeLayout;
-		this.params = rlp;
+		this.launchMode = launchMode;
+		this.innerItem = innerItem;
+		this.layout = layout;
+		this.params = params;
 		this.locId = locId;
 		// The loading dialog is shown in the constructor, so the task must be created on the UI
 		// thread. onPostExecute dismisses it.
-		pd = LoadingDialog.create(context);
-		pd.show();
+		progressDialog = LoadingDialog.create(context);
+		progressDialog.show();
 	}
 
 	/** 加载详情 */
@@ -56,12 +56,12 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 						+ "?locId=" + locId + AppConfig.getCommonParams(context);
 				result = new ShopDetailResponse(HttpClient.request(context, url, 0, true, false));
 			} else {
-				ActionLauncher.showMessage(((Activity) context), context
+				ActionLauncher.showMessage((Activity) context, context
 						.getString(R.string.error_no_network), null);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			pd.dismiss();
+			progressDialog.dismiss();
 		}
 		// Null when offline or when the request throws. onPostExecute then shows the
 		// server-unconnected message.
@@ -70,37 +70,37 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 	}
 
 	@Override
-	protected void onPostExecute(Object shopDetail) {
-		ShopDetailResponse resultData = (ShopDetailResponse) shopDetail;
+	protected void onPostExecute(Object result) {
+		ShopDetailResponse response = (ShopDetailResponse) result;
 		// Both the response and its shopDetail must be present before anything is opened or
 		// embedded.
-		if (null != resultData && null != resultData.shopDetail) {
+		if (null != response && null != response.shopDetail) {
 
-			// model 0 starts the detail activity and 1 starts it for a result with request code
+			// Mode 0 starts the detail activity and 1 starts it for a result with request code
 			// 60234. Other non-negative values build the intent but start nothing. Negative values
 			// embed a view into layout instead.
-			if (model >= 0) {
+			if (launchMode >= 0) {
 
 				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
-						+ aItem.actionType);
+						+ actionItem.actionType);
 				ApiClient.logDebug("ZhuiDebug", "ActionHandle  shopDetail...."
-						+ shopDetail);
+						+ result);
 				intent = new Intent(context, BaseActivity.class);
-				intent.putExtra("AroundShopDetail", resultData.shopDetail);
-				intent.putExtra("ActionItem", aItem);
-				intent.putExtra("ZID", aItem.zid);
-				intent.putExtra("ActionID", aItem.actionId);
-				intent.putExtra("SourceID", aItem.sourceId);
-				intent.putExtra("ActionParam", aItem.actionParam);
+				intent.putExtra("AroundShopDetail", response.shopDetail);
+				intent.putExtra("ActionItem", actionItem);
+				intent.putExtra("ZID", actionItem.zid);
+				intent.putExtra("ActionID", actionItem.actionId);
+				intent.putExtra("SourceID", actionItem.sourceId);
+				intent.putExtra("ActionParam", actionItem.actionParam);
 				intent.putExtra("InnerItem", innerItem);
 				// Without keepHistory the detail activity gets FLAG_ACTIVITY_NO_HISTORY and is not
 				// kept on the back stack.
-				if (!aItem.keepHistory) {
+				if (!actionItem.keepHistory) {
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}
-				if (model == 0) {
+				if (launchMode == 0) {
 					context.startActivity(intent);
-				} else if (model == 1) {
+				} else if (launchMode == 1) {
 					((Activity) context).startActivityForResult(intent,
 							60234);
 				}
@@ -108,25 +108,22 @@ public final class ShopDetailLoadTask extends AsyncTask<Object, Object, Object> 
 			}else {
 				// Only this branch uses layout and params, and it requires the context to be a
 				// BaseActivity.
-				WeShopAroundDetailView aroundDetailItemView = new WeShopAroundDetailView(
-						context
-
-				);
-				aroundDetailItemView.setLayoutParams(params);
-				aroundDetailItemView
-						.setData((BaseActivity)context, resultData.shopDetail);
-				layout.addView(aroundDetailItemView);
+				WeShopAroundDetailView detailView = new WeShopAroundDetailView(context);
+				detailView.setLayoutParams(params);
+				detailView
+						.setData((BaseActivity)context, response.shopDetail);
+				layout.addView(detailView);
 				
 			}
 
 		} else {
 
-			ActionLauncher.showMessage(((Activity) context), context
+			ActionLauncher.showMessage((Activity) context, context
 					.getString(R.string.request_failed), null);
 		}
 
-		pd.dismiss();
-		super.onPostExecute(resultData);
+		progressDialog.dismiss();
+		super.onPostExecute(response);
 	}
 
 	@Override
