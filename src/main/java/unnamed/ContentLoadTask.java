@@ -40,7 +40,6 @@ public final class ContentLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         // result is the same object as the response field, because loadContent returns that field.
-        HtmlPageResponse response = (HtmlPageResponse) result;
         // A null response, left by a failed fetch, shows the generic content error.
         if (this.response != null) {
             if (this.response.result.success) {
@@ -106,12 +105,12 @@ public final class ContentLoadTask extends AsyncTask {
                         container.addView(weiboView);
                         break;
                     default:
-                        ContentShowView contentShowView2 = new ContentShowView(
+                        ContentShowView defaultView = new ContentShowView(
                                 this.context);
-                        contentShowView2.setLayoutParams(layoutParams);
-                        contentShowView2.init((BaseActivity) context,
+                        defaultView.setLayoutParams(layoutParams);
+                        defaultView.init((BaseActivity) context,
                                 actionItem, this.response);
-                        container.addView(contentShowView2);
+                        container.addView(defaultView);
                     }
                 }
             } else {
@@ -181,14 +180,14 @@ public final class ContentLoadTask extends AsyncTask {
                 if (imageSize == 0){
                     imageSize =   280;
                 }
-                SharedPreferences httpPreferences = context
-                        .getSharedPreferences("htmlshow", 0);
+                SharedPreferences htmlPreferences = context
+                        .getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
                 // The NoOptimize value from the "htmlshow" preferences defaults to 0 and is passed
                 // through unchanged.
-                int contentWapImg = httpPreferences.getInt("NoOptimize", 0);
+                int noOptimize = htmlPreferences.getInt("NoOptimize", 0);
                 response = ApiClient.getContentPage(this.context, this.actionItem.zid,
                         this.actionItem.actionId, this.actionItem.sourceId, this.actionItem.actionParam + this.actionParam,
-                        1, contentWapImg, "", "", imageSize, this.actionItem,
+                        1, noOptimize, "", "", imageSize, this.actionItem,
                         false);
                 break;
             }
