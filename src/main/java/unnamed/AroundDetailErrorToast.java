@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.widget.Toast;
 
 import cn.zhui.client1821936.R;
@@ -18,7 +19,7 @@ final class AroundDetailErrorToast implements Runnable {
         this.description = description;
     }
 
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     @Override
     public final void run() {
         // Shows a resource string, then ": ", then the WebView's error description, as a long

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.os.Build;
 import android.webkit.CookieSyncManager;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -37,7 +38,7 @@ public final class AroundDetailWebViewClient extends WebViewClient {
      * Cancelling makes a page with a certificate error fail to load; the user is offered no
      * choice.
      */
-    @TargetApi(8)
+    @TargetApi(Build.VERSION_CODES.FROYO)
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler,
             SslError error) {

@@ -77,7 +77,7 @@ public class WeShopAroundView extends LinearLayout {
         ListView cityList = new ListView(activity);
         cityList.setAdapter(new AroundCategoryAdapter(this, activity, districts));
         cityList.setOnItemClickListener(new AroundCategoryClickListener(this));
-        cityPopup = new PopupWindow(cityList, -2, -2, true);
+        cityPopup = new PopupWindow(cityList, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
         LinearLayout bar = new LinearLayout(activity);
         cityLabel = new Button(activity);
         cityLabel.setText(selectedCity.name);
@@ -98,7 +98,7 @@ public class WeShopAroundView extends LinearLayout {
         searchInput.setOnClickListener(new AroundSearchClickListener(this));
         searchInput.setOnEditorActionListener(new AroundSearchEditorListener(this));
         searchInput.addTextChangedListener(new AroundSearchTextWatcher(this));
-        bar.addView(searchInput, new LayoutParams(0, -2, 1));
+        bar.addView(searchInput, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(bar);
         shopListView = new ListView(activity);
         shopListView.setOnScrollListener(itemBinder);

@@ -85,7 +85,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(activity);
         input = new EditText(activity);
-        bar.addView(input, new LayoutParams(0, -2, 1));
+        bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(activity);
         send.setText(R.string.send);
         send.setOnClickListener(new MessageSendClickListener(this));
