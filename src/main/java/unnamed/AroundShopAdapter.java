@@ -91,7 +91,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // Show shop picture
             if (!item.imageUrl.equals("")) {
                 // Asynchronously download image file
-                activity.imageLoader.loadImage((Context) this.activity, item.imageUrl, holder.image,
+                activity.imageLoader.loadImage(this.activity, item.imageUrl, holder.image,
                         70, 70, "", 0);
             } else {
                 holder.image.setImageDrawable(null);

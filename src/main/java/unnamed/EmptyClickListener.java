@@ -8,7 +8,7 @@ import cn.zhui.client1821936.view.WeShopMessageHistroyListView;
  * Clicks are consumed and have no effect.
  */
 public final class EmptyClickListener implements View.OnClickListener {
-    public EmptyClickListener(WeShopMessageHistroyListView context) {
+    public EmptyClickListener(WeShopMessageHistroyListView view) {
     }
 
     @Override

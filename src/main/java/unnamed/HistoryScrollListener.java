@@ -15,17 +15,17 @@ public final class HistoryScrollListener implements AbsListView.OnScrollListener
     }
 
     @Override
-    public final void onScroll(AbsListView scrollView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // startLoading runs before the thread starts, so repeated onScroll calls do not launch
         // duplicate loads.
         if(WeShopMessageHistroyListView.getPageIndex(this.view) < WeShopMessageHistroyListView.getPageCount(this.view) && !WeShopMessageHistroyListView.isLoading(this.view) && firstVisibleItem == 0) {
             WeShopMessageHistroyListView.startLoading(this.view);
-            (new Thread(WeShopMessageHistroyListView.getLoadMoreTask(this.view))).start();
+            new Thread(WeShopMessageHistroyListView.getLoadMoreTask(this.view)).start();
         }
 
     }
 
     @Override
-    public final void onScrollStateChanged(AbsListView scrollView, int scrollState) {
+    public final void onScrollStateChanged(AbsListView listView, int scrollState) {
     }
 }
