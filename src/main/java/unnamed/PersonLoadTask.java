@@ -18,11 +18,11 @@ public final class PersonLoadTask implements Runnable {
             PersonDetailPageView.setLoading(pageView, true);
             ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                // The page data supplies the ids and parameters, as ContentLoadTask asks for the page. It is
+                // The action item supplies the ids and parameters, as ContentLoadTask asks for the page. It is
                 // also passed to the request.
                 PersonDetailPageView.setData(pageView, ApiClient.getSocialPage(PersonDetailPageView.getActivity(pageView),
-                        PersonDetailPageView.getPageData(pageView).zid, PersonDetailPageView.getPageData(pageView).actionId, "",
-                        PersonDetailPageView.getPageData(pageView).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getPageData(pageView), true));
+                        PersonDetailPageView.getActionItem(pageView).zid, PersonDetailPageView.getActionItem(pageView).actionId, "",
+                        PersonDetailPageView.getActionItem(pageView).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(pageView), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 // Non-direct results go to the handler. Direct results load the HTML here and end
                 // the loading state.

@@ -35,7 +35,7 @@ public class PersonDetailPageView extends LinearLayout {
     private final Handler handler = new Handler();
     private final ArrayList cards = new ArrayList();
     private BaseActivity activity;
-    private ActionItem pageData;
+    private ActionItem actionItem;
     private HtmlPageResponse data;
     private LoadingDialog progressDialog;
     private Runnable loadTask;
@@ -49,7 +49,7 @@ public class PersonDetailPageView extends LinearLayout {
 
     public void init(BaseActivity activity, ActionItem item, HtmlPageResponse page) {
         this.activity = activity;
-        pageData = item;
+        actionItem = item;
         data = page;
         setOrientation(VERTICAL);
         header = new TextView(activity);
@@ -118,8 +118,8 @@ public class PersonDetailPageView extends LinearLayout {
         return v.data;
     }
 
-    public static ActionItem getPageData(PersonDetailPageView v) {
-        return v.pageData;
+    public static ActionItem getActionItem(PersonDetailPageView v) {
+        return v.actionItem;
     }
 
     public static Handler getHandler(PersonDetailPageView v) {
