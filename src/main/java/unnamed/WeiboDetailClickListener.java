@@ -10,15 +10,15 @@ import cn.zhui.client1821936.view.WeiboDetailPageView;
  * next choice reloads unless complete is set.
  */
 public final class WeiboDetailClickListener implements DialogInterface.OnClickListener {
-    private ApiResult info;
+    private ApiResult result;
     private Context context;
     private CharSequence[] items;
     private WeiboDetailPageView view;
     
-    public WeiboDetailClickListener(WeiboDetailPageView view, ApiResult info, Context context, CharSequence[] items) {
+    public WeiboDetailClickListener(WeiboDetailPageView view, ApiResult result, Context context, CharSequence[] items) {
         super();
         this.view = view;
-        this.info = info;
+        this.result = result;
         this.context = context;
         this.items = items;
     }
@@ -26,9 +26,9 @@ public final class WeiboDetailClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // With 3 actions, choices 0 to 2 launch actions, and choice 3 reloads.
-        if (which < this.info.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.info.actions.get(which), null);
-        } else if ((which == this.info.actions.size()) && (!this.info.complete)) {
+        if (which < this.result.actions.size()) {
+            ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
+        } else if ((which == this.result.actions.size()) && (!this.result.complete)) {
             // the entry right after the actions reloads the page
             new Thread(WeiboDetailPageView.getDetailLoader(this.view)).start();
         }
