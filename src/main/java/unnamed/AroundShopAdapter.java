@@ -32,12 +32,12 @@ public final class AroundShopAdapter extends BaseListAdapter {
         return (ShopInfo) items.get(position);
     }
 
-    AroundShopAdapter(final WeShopAroundView wsav,
+    AroundShopAdapter(final WeShopAroundView aroundView,
             final BaseActivity activity,
             final ItemBinder itemBinder, final ArrayList list,
             final ListView listView) {
         super(activity, itemBinder, list);
-        this.aroundView = wsav;
+        this.aroundView = aroundView;
         this.activity = activity;
         this.items = list;
         inflater = (LayoutInflater) activity
@@ -91,7 +91,7 @@ public final class AroundShopAdapter extends BaseListAdapter {
             // Show shop picture
             if (!item.imageUrl.equals("")) {
                 // Asynchronously download image file
-                activity.imageLoader.loadImage((Context) this.activity, item.imageUrl, holder.image,
+                activity.imageLoader.loadImage(this.activity, item.imageUrl, holder.image,
                         70, 70, "", 0);
             } else {
                 holder.image.setImageDrawable(null);

@@ -15,19 +15,19 @@ public final class AroundShopItemClickListener implements AdapterView.OnItemClic
      */
     private WeShopAroundView aroundView;
 
-    public AroundShopItemClickListener(final WeShopAroundView wsav) {
-        this.aroundView = wsav;
+    public AroundShopItemClickListener(final WeShopAroundView aroundView) {
+        this.aroundView = aroundView;
     }
 
     @Override
-    public final void onItemClick(final AdapterView parentView,
-            final View childView,
+    public final void onItemClick(final AdapterView parent,
+            final View view,
             final int position, final long id) {
-        ActionItem act = new ActionItem();
+        ActionItem action = new ActionItem();
         // Type 281 goes to the detail task with the id of the shop at this position. The position
         // must index the shops list.
-        act.actionType = 281;
-        new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), act, 1,
+        action.actionType = 281;
+        new ShopDetailLoadTask(WeShopAroundView.getActivity(this.aroundView), action, 1,
                 ((ShopInfo) WeShopAroundView.getShops(aroundView).get(position)).id, null, null, null).execute();
     }
 

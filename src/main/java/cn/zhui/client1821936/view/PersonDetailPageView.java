@@ -35,7 +35,7 @@ public class PersonDetailPageView extends LinearLayout {
     private final Handler handler = new Handler();
     private final ArrayList cards = new ArrayList();
     private BaseActivity activity;
-    private ActionItem pageData;
+    private ActionItem actionItem;
     private HtmlPageResponse data;
     private LoadingDialog progressDialog;
     private Runnable loadTask;
@@ -49,7 +49,7 @@ public class PersonDetailPageView extends LinearLayout {
 
     public void init(BaseActivity activity, ActionItem item, HtmlPageResponse page) {
         this.activity = activity;
-        pageData = item;
+        actionItem = item;
         data = page;
         setOrientation(VERTICAL);
         header = new TextView(activity);
@@ -98,7 +98,7 @@ public class PersonDetailPageView extends LinearLayout {
         return v.activity;
     }
 
-    public static void setHost(PersonDetailPageView v, BaseActivity activity) {
+    public static void setActivity(PersonDetailPageView v, BaseActivity activity) {
         v.activity = activity;
     }
 
@@ -110,7 +110,7 @@ public class PersonDetailPageView extends LinearLayout {
         v.loading = loading;
     }
 
-    public static void setResult(PersonDetailPageView v, HtmlPageResponse page) {
+    public static void setData(PersonDetailPageView v, HtmlPageResponse page) {
         v.data = page;
     }
 
@@ -118,8 +118,8 @@ public class PersonDetailPageView extends LinearLayout {
         return v.data;
     }
 
-    public static ActionItem getPageData(PersonDetailPageView v) {
-        return v.pageData;
+    public static ActionItem getActionItem(PersonDetailPageView v) {
+        return v.actionItem;
     }
 
     public static Handler getHandler(PersonDetailPageView v) {
@@ -128,10 +128,6 @@ public class PersonDetailPageView extends LinearLayout {
 
     public static LoadingDialog getProgressDialog(PersonDetailPageView v) {
         return v.progressDialog;
-    }
-
-    public static Runnable createLoadTask(PersonDetailPageView v) {
-        return v.loadTask;
     }
 
     public static Runnable getLoadRunnable(PersonDetailPageView v) {

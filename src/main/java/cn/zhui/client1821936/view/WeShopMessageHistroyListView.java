@@ -19,8 +19,8 @@ import unnamed.CommentPage;
 import unnamed.EmptyClickListener;
 import unnamed.HistoryScrollListener;
 import unnamed.MessageAdapter;
-import unnamed.MessageHistoryHolder;
 import unnamed.MessageResultListener;
+import unnamed.MessageSendClickListener;
 
 /**
  * The private messages with a user (action 200221, "&ToUID=" in its parameters): the newest page,
@@ -85,10 +85,10 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         addView(listView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout bar = new LinearLayout(activity);
         input = new EditText(activity);
-        bar.addView(input, new LayoutParams(0, -2, 1));
+        bar.addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         Button send = new Button(activity);
         send.setText(R.string.send);
-        send.setOnClickListener(new MessageHistoryHolder(this));
+        send.setOnClickListener(new MessageSendClickListener(this));
         bar.addView(send);
         addView(bar);
         activity.resultCallback = new MessageResultListener(this);
@@ -135,11 +135,6 @@ public class WeShopMessageHistroyListView extends LinearLayout {
 
     public static ActionItem getSession(WeShopMessageHistroyListView v) {
         return v.session;
-    }
-
-    /** The box that the send button sends. */
-    public static WeShopMessageHistroyListView getInputBar(WeShopMessageHistroyListView v) {
-        return v;
     }
 
     public static Handler getHandler(WeShopMessageHistroyListView v) {

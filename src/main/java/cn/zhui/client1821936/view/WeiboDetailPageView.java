@@ -16,7 +16,6 @@ import org.json.JSONObject;
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
 import unnamed.ActionItem;
-import unnamed.ActionItemClickListener2;
 import unnamed.ApiResult;
 import unnamed.AppUtil;
 import unnamed.Comment;
@@ -24,8 +23,9 @@ import unnamed.HtmlPageResponse;
 import unnamed.LoadingDialog;
 import unnamed.LoadingItem;
 import unnamed.WeiboCommentAdapter;
+import unnamed.WeiboDetailClickListener;
+import unnamed.WeiboDetailHandler;
 import unnamed.WeiboDetailLoader;
-import unnamed.WeiboErrorHandler;
 import unnamed.WeiboListResult;
 
 /**
@@ -34,7 +34,7 @@ import unnamed.WeiboListResult;
  * comments back.
  */
 public class WeiboDetailPageView extends ScrollView implements View.OnClickListener, AdapterView.OnItemClickListener {
-    private final WeiboErrorHandler handler = new WeiboErrorHandler(this);
+    private final WeiboDetailHandler handler = new WeiboDetailHandler(this);
     private final Runnable detailLoader = new WeiboDetailLoader(this);
     private BaseActivity activity;
     private LoadingDialog loadingDialog;
@@ -111,10 +111,10 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
     }
 
     /** A refused load: its message, its actions and a row that loads again. */
-    public void bindResult(BaseActivity activity, ApiResult status) {
+    public void showResult(BaseActivity activity, ApiResult status) {
         CharSequence[] labels = status.labels(activity);
         new AlertDialog.Builder(activity).setTitle(status.message)
-                .setItems(labels, new ActionItemClickListener2(this, status, activity, labels)).show();
+                .setItems(labels, new WeiboDetailClickListener(this, status, activity, labels)).show();
     }
 
     /** The list is as tall as its rows, so that the page scrolls as a whole. */
@@ -137,7 +137,7 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
         return v.detailLoader;
     }
 
-    public static WeiboErrorHandler getHandler(WeiboDetailPageView v) {
+    public static WeiboDetailHandler getHandler(WeiboDetailPageView v) {
         return v.handler;
     }
 
@@ -153,11 +153,11 @@ public class WeiboDetailPageView extends ScrollView implements View.OnClickListe
         return v.weiboId;
     }
 
-    public static int getMaxId(WeiboDetailPageView v) {
+    public static int getFirstPage(WeiboDetailPageView v) {
         return v.firstPage;
     }
 
-    public static int getSinceId(WeiboDetailPageView v) {
+    public static int getSecondPage(WeiboDetailPageView v) {
         return v.secondPage;
     }
 
