@@ -140,8 +140,4 @@ public final class ActionLauncher {
             showMessage(activity, message, status);
         }
     }
-
-    public static void showError(Activity activity, String message, ApiResult status) {
-        showDialog(activity, message, status);
-    }
 }

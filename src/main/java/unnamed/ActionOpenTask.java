@@ -75,7 +75,7 @@ public final class ActionOpenTask extends AsyncTask {
                     pageView.setLayoutParams(layoutParams);
                     // A negative mode requires context to be a BaseActivity and a non-null
                     // container.
-                    pageView.a((BaseActivity)context, action, result);
+                    pageView.bind((BaseActivity)context, action, result);
                     container.addView(pageView);
                 }
             }

@@ -66,7 +66,7 @@ public final class ApiClient {
     }
 
     /** Follows the user of this id. */
-    public static ImageResult fetchImage(Context context, long userId) throws Exception {
+    public static ImageResult addFollow(Context context, long userId) throws Exception {
         return getImage(context, AppConfig.getBaseUrl(context, "") + "/weshop/user/WsUserFollow." + AppConfig.pageExt + "?hpUid=" + userId);
     }
 

@@ -73,7 +73,7 @@ public final class AroundShopsLoader implements Runnable {
             e.printStackTrace();
             // A failed fetch shows the failure and ends the load.
             WeShopAroundView.setLoading(aroundView, false);
-            ActionLauncher.showError(WeShopAroundView.getActivity(aroundView),
+            ActionLauncher.showDialog(WeShopAroundView.getActivity(aroundView),
                     WeShopAroundView.getActivity(aroundView).getString(R.string.request_failed), null);
         }
     }

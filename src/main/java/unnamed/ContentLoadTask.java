@@ -116,11 +116,11 @@ public final class ContentLoadTask extends AsyncTask {
             } else {
 
                 // A failed result shows its own message together with the result object.
-                ActionLauncher.showError((Activity) this.context,
+                ActionLauncher.showDialog((Activity) this.context,
                         this.response.result.message, this.response.result);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context,
+            ActionLauncher.showDialog((Activity) this.context,
                     this.context.getString(R.string.errorgetcontent), null);
         }
         // Dismissed on every path, including both error branches.

@@ -34,7 +34,7 @@ public final class DetailLoader implements DetailCallback
 				WeShopDetailPageView.getPicLoadTask(page).execute();
 		}
 		// The login check is skipped while the application-wide flag is set.
-		if (!MyApplication.skipDetailInfo)
+		if (!MyApplication.skipDetailLoginCheck)
 		{
 			WeShopDetailPageView.setLoginCheckTask(page, new WeShopDetailLoginCheckTask(WeShopDetailPageView.getActivity(page)));
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)

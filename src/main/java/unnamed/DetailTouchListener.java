@@ -18,9 +18,9 @@ public final class DetailTouchListener
         // Menu touches are turned off only while the gallery is shown and away from its first
         // item. Every other touch turns them back on.
         if ((WeShopDetailPageView.isGalleryShown(view)) && (WeShopDetailPageView.getGallery(view).getSelectedItemPosition() != 0)) {
-            WeShopDetailPageView.getActivity(view).menuLayout.setTouchable(false);
+            WeShopDetailPageView.getActivity(view).container.setTouchable(false);
             return;
         }
-        WeShopDetailPageView.getActivity(view).menuLayout.setTouchable(true);
+        WeShopDetailPageView.getActivity(view).container.setTouchable(true);
     }
 }

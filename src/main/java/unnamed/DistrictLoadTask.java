@@ -58,7 +58,7 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
       }
       else
       {
-        ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.error_no_network), null);
+        ActionLauncher.showDialog((Activity)this.context, this.context.getString(R.string.error_no_network), null);
       }
     }
     catch (Exception e)
@@ -84,12 +84,12 @@ public final class DistrictLoadTask extends AsyncTask<Object, Void, CityListResp
       }
       else
       {
-        ActionLauncher.showError((Activity)this.context, this.result.status.message, this.result.status);
+        ActionLauncher.showDialog((Activity)this.context, this.result.status.message, this.result.status);
       }
     }
     else
     {
-      ActionLauncher.showError((Activity)this.context, this.context.getString(R.string.request_failed), null);
+      ActionLauncher.showDialog((Activity)this.context, this.context.getString(R.string.request_failed), null);
     }
     // The dialog is dismissed on every path, including after a failure.
     this.dialog.dismiss();

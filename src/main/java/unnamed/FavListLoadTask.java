@@ -90,7 +90,7 @@ public final class FavListLoadTask extends AsyncTask
 			}
 			else
 			{
-				ActionLauncher.showError((Activity) context,
+				ActionLauncher.showDialog((Activity) context,
 										   result.status.message,
 										   result.status);
 			}
@@ -98,7 +98,7 @@ public final class FavListLoadTask extends AsyncTask
 		else
 		{
 			// A null result means the request threw or returned nothing usable.
-			ActionLauncher.showError((Activity) context,
+			ActionLauncher.showDialog((Activity) context,
 											  context.getString(R.string.action_bad_response_text),
 											  null);
 		}

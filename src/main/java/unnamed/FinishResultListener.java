@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client1821936.view.WeShopFinishView;
 
 /**
- * Result type 4 sets activity result 1; other types change nothing.
+ * The back key sets activity result 1; other keys change nothing.
  */
-public final class FinishResultListener implements ResultCallback {
+public final class FinishResultListener implements KeyCallback {
     private WeShopFinishView view;
 
     public FinishResultListener(WeShopFinishView view) {
@@ -13,8 +15,8 @@ public final class FinishResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(int type) {
-        if(type == 4) {
+    public final void onKeyDown(int keyCode) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             WeShopFinishView.getActivity(this.view).setResult(1);
         }
     }

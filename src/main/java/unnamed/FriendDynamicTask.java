@@ -35,7 +35,7 @@ public final class FriendDynamicTask extends AsyncTask
 	protected final void onPostExecute(Object result)
 	{
 		if (this.result == null)
-			ActionLauncher.showError((Activity)context, context.getString(R.string.request_failed), null);
+			ActionLauncher.showDialog((Activity)context, context.getString(R.string.request_failed), null);
 		else 
 		{
 			if (this.result.status.success)
@@ -71,7 +71,7 @@ public final class FriendDynamicTask extends AsyncTask
 			}
 			else 
 			{
-				ActionLauncher.showError((Activity)context, this.result.status.message, this.result.status);
+				ActionLauncher.showDialog((Activity)context, this.result.status.message, this.result.status);
 			}
 		}
 		progressDialog.dismiss();

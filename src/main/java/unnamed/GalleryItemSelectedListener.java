@@ -24,10 +24,10 @@ public final class GalleryItemSelectedListener implements AdapterView.OnItemSele
             int position, long id) {
         // Touch handling is turned on only for position 0; any other position turns it off.
         if (position == 0) {
-            CListGalleryView.getActivity(this.galleryView).menuLayout
+            CListGalleryView.getActivity(this.galleryView).container
                     .setTouchable(true);
         } else {
-            CListGalleryView.getActivity(this.galleryView).menuLayout
+            CListGalleryView.getActivity(this.galleryView).container
                     .setTouchable(false);
         }
 

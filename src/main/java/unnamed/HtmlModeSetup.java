@@ -35,7 +35,7 @@ final class HtmlModeSetup implements Runnable {
 			HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
 			HtmlModeActivity.getReloadButton(holder.activity).setOnClickListener(new HtmlReloadClickListener(this));
 			HtmlModeActivity.getHomeButton(holder.activity).setOnClickListener(new HtmlHomeClickListener(this));
-			HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlExitClickListener2(this));
+			HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
 			HtmlModeActivity.getBackButton(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
 			HtmlModeActivity.getPanelButton(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
 		} else {

@@ -15,9 +15,9 @@ import com.google.android.gms.maps.model.LatLng;
  */
 final class MapLocateRunnable implements Runnable {
 
-    private MapLocateClickListener owner;
+    private CListGMapLocateClickListener owner;
 
-    MapLocateRunnable(MapLocateClickListener owner){
+    MapLocateRunnable(CListGMapLocateClickListener owner){
         this.owner = owner;
     }
 

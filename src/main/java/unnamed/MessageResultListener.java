@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.zhui.client1821936.view.WeShopMessageHistroyListView;
 
 /**
- * Only result type 4 sets activity result 60235. Other types are ignored.
+ * Only the back key sets activity result 60235. Other keys are ignored.
  */
-public final class MessageResultListener implements ResultCallback {
+public final class MessageResultListener implements KeyCallback {
     private WeShopMessageHistroyListView view;
 
     public MessageResultListener(WeShopMessageHistroyListView view) {
@@ -13,8 +15,8 @@ public final class MessageResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(int type) {
-        if(type == 4) {
+    public final void onKeyDown(int keyCode) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             WeShopMessageHistroyListView.getActivity(this.view).setResult(60235);
         }
     }

@@ -17,7 +17,7 @@ public final class OrderDetailLoadTask implements Runnable {
         try {
             WeShopOrderDetailPage.setOrderDetail(this.page, ApiClient.fetchOrderDetail(
                     WeShopOrderDetailPage.getHostActivity(this.page),
-                    WeShopOrderDetailPage.getHostActivity(this.page).pageInfo.sourceId));
+                    WeShopOrderDetailPage.getHostActivity(this.page).action.sourceId));
             // An unsuccessful status posts the server message to the handler. An exception posts
             // its own message instead.
             if (!WeShopOrderDetailPage.getOrderDetail(this.page).status.success) {

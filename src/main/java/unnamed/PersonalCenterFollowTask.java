@@ -18,7 +18,7 @@ public final class PersonalCenterFollowTask  implements Runnable{
 		// An unsuccessful status posts nothing, and any exception is only printed, so the UI stays
 		// as it was.
 		try {
-			ImageResult response = ApiClient.fetchImage(WeShopPersonalCenterView.getHostActivity(view),
+			ImageResult response = ApiClient.addFollow(WeShopPersonalCenterView.getHostActivity(view),
 					WeShopPersonalCenterView.getUserInfo(view).user.id);
 
 			if (response.status.success) {

@@ -58,7 +58,7 @@ public final class ShopListLoadTask extends AsyncTask {
             } else {
                 // With no network, result keeps its earlier value (null on a first run).
                 // onPostExecute then also shows the data error.
-                ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.error_no_network), null);
+                ActionLauncher.showDialog((Activity) this.context, this.context.getString(R.string.error_no_network), null);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,10 +105,10 @@ public final class ShopListLoadTask extends AsyncTask {
                     this.container.addView(view);
                 }
             } else {
-                ActionLauncher.showError((Activity) this.context, shopResult.status.message, shopResult.status);
+                ActionLauncher.showDialog((Activity) this.context, shopResult.status.message, shopResult.status);
             }
         } else {
-            ActionLauncher.showError((Activity) this.context, this.context.getString(R.string.request_failed), null);
+            ActionLauncher.showDialog((Activity) this.context, this.context.getString(R.string.request_failed), null);
         }
         // Reached on every path, so the dialog always closes.
         this.progressDialog.dismiss();

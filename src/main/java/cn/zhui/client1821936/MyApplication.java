@@ -21,7 +21,7 @@ public class MyApplication extends Application {
     public static boolean isLoggedIn;
     public static String firstSourceId = "";
     public static String secondSourceId = "";
-    public static boolean skipDetailInfo;
+    public static boolean skipDetailLoginCheck;
     public boolean permissionGranted = true;
     final ArrayList<Activity> activities = new ArrayList<Activity>();
 

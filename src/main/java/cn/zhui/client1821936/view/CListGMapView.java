@@ -13,7 +13,7 @@ import com.google.android.gms.maps.MapView;
 
 import cn.zhui.client1821936.BaseActivity;
 import cn.zhui.client1821936.R;
-import unnamed.MapLocateClickListener;
+import unnamed.CListGMapLocateClickListener;
 
 /**
  * A Google map (action 200191) with a button that shows the device's position and goes there.
@@ -37,7 +37,7 @@ public class CListGMapView extends FrameLayout {
         locateButton = new Button(activity);
         locateButton.setText(R.string.locate);
         locateButton.setBackgroundResource(R.drawable.locate_off);
-        locateButton.setOnClickListener(new MapLocateClickListener(this));
+        locateButton.setOnClickListener(new CListGMapLocateClickListener(this));
         addView(locateButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 

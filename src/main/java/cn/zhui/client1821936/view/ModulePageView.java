@@ -45,7 +45,7 @@ public class ModulePageView extends FrameLayout {
     }
 
     /** Shows the page of the action, loading its body again. */
-    public void a(BaseActivity activity, ActionItem item, ModulePage page) {
+    public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
         this.activity = activity;
         this.item = item;
         pageData = page;

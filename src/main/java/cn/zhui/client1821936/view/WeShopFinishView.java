@@ -37,7 +37,7 @@ public class WeShopFinishView extends LinearLayout implements View.OnClickListen
         prompt.setText(R.string.finish_prompt);
         addView(prompt);
         addView(AppUtil.button(activity, R.string.finish_confirm, this));
-        activity.resultCallback = new FinishResultListener(this);
+        activity.keyCallback = new FinishResultListener(this);
     }
 
     public void onClick(View v) {

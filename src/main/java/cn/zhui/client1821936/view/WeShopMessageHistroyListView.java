@@ -91,7 +91,7 @@ public class WeShopMessageHistroyListView extends LinearLayout {
         send.setOnClickListener(new MessageSendClickListener(this));
         bar.addView(send);
         addView(bar);
-        activity.resultCallback = new MessageResultListener(this);
+        activity.keyCallback = new MessageResultListener(this);
         startLoading(this);
         new Thread(loadMoreTask).start();
         listView.setOnScrollListener(new HistoryScrollListener(this));

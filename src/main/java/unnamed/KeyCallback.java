@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Told of the key the user presses on a screen (4: back). */
-public interface ResultCallback {
-    void onResult(int keyCode);
+public interface KeyCallback {
+    void onKeyDown(int keyCode);
 }

@@ -7,9 +7,9 @@ import cn.zhui.client1821936.view.CListGMapView;
 /**
  * 地图定位按钮的事件响应类
  */
-public final class MapLocateClickListener implements View.OnClickListener {
+public final class CListGMapLocateClickListener implements View.OnClickListener {
     final CListGMapView mapView;
-    public MapLocateClickListener(CListGMapView mapView) {
+    public CListGMapLocateClickListener(CListGMapView mapView) {
         this.mapView = mapView;
     }
 
