@@ -21,7 +21,7 @@ final class ExitAppOnClickListener
    */
   public final void onClick(DialogInterface dialog, int which)
   {
-    this.owner.holder.holder.activity.setResult(Activity.RESULT_OK);
+    this.owner.setup.loader.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.closeAll();
     System.exit(0);
   }

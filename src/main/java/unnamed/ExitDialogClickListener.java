@@ -14,7 +14,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.setup.holder.activity.setResult(Activity.RESULT_OK);
+		owner.setup.loader.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.closeAll();
 		System.exit(0);
 	}

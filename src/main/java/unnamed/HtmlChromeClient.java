@@ -28,33 +28,33 @@ final class HtmlChromeClient extends MyWebChromeClient
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture)
   {
     // Replaces any pending callback, and only images are offered.
-    HtmlModeActivity.setUploadCallback(this.setup.holder.activity, uploadMsg);
+    HtmlModeActivity.setUploadCallback(this.setup.loader.activity, uploadMsg);
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
-    this.setup.holder.activity.startActivityForResult(Intent.createChooser(intent, this.setup.holder.activity.getString(R.string.filechooser)), 1);
+    this.setup.loader.activity.startActivityForResult(Intent.createChooser(intent, this.setup.loader.activity.getString(R.string.filechooser)), 1);
   }
 
   public final void openFileChooser(ValueCallback uploadMsg, String acceptType)
   {
-    HtmlModeActivity.setUploadCallback(this.setup.holder.activity, uploadMsg);
+    HtmlModeActivity.setUploadCallback(this.setup.loader.activity, uploadMsg);
     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     intent.setType("image/*");
-    this.setup.holder.activity.startActivityForResult(Intent.createChooser(intent, this.setup.holder.activity.getString(R.string.filechooser)), 1);
+    this.setup.loader.activity.startActivityForResult(Intent.createChooser(intent, this.setup.loader.activity.getString(R.string.filechooser)), 1);
   }
 
   public final void openFileChooser(ValueCallback uploadMsg)
   {
     // Ignored while another upload callback is pending; unlike the other overloads, this one
     // accepts any type and uses a different chooser title.
-    if (HtmlModeActivity.getUploadCallback(this.setup.holder.activity) == null)
+    if (HtmlModeActivity.getUploadCallback(this.setup.loader.activity) == null)
     {
-      HtmlModeActivity.setUploadCallback(this.setup.holder.activity, uploadMsg);
+      HtmlModeActivity.setUploadCallback(this.setup.loader.activity, uploadMsg);
       Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
       intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.setType("*/*");
-      this.setup.holder.activity.startActivityForResult(Intent.createChooser(intent, this.setup.holder.activity.getString(R.string.chooseprogram)), 1);
+      this.setup.loader.activity.startActivityForResult(Intent.createChooser(intent, this.setup.loader.activity.getString(R.string.chooseprogram)), 1);
     }
   }
 
@@ -63,7 +63,7 @@ final class HtmlChromeClient extends MyWebChromeClient
    */
   public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder builder = new AlertDialog.Builder(this.setup.holder.activity).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.okay, new JsAlertCancelListener(this));
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.setup.loader.activity).setTitle(R.string.prompt).setMessage(message).setNegativeButton(R.string.okay, new JsAlertCancelListener(this));
     builder.setCancelable(false);
     builder.create();
     builder.show();

@@ -13,6 +13,6 @@ final class HtmlDownloadListener implements DownloadListener {
     }
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long length) {
-        setup.holder.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        setup.loader.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

@@ -18,7 +18,7 @@ final class HtmlExitClickListener implements View.OnClickListener {
     }
 
     static void ask(HtmlModeSetup setup, DialogInterface.OnClickListener leave) {
-        new AlertDialog.Builder(setup.holder.activity).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.exit_confirm)
+        new AlertDialog.Builder(setup.loader.activity).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.exit_confirm)
                 .setPositiveButton(R.string.ok, leave).setNegativeButton(R.string.cancel, null).show();
     }
 }

@@ -18,11 +18,11 @@ final class HtmlFocusTouchListener
   public final boolean onTouch(View view, MotionEvent event)
   {
     // Any touch while the toolbar is on and visible hides it and restores both bars.
-    if ((this.setup.holder.activity.config.toolbarEnabled) && (HtmlModeActivity.getToolbar(this.setup.holder.activity).getVisibility() == View.VISIBLE))
+    if ((this.setup.loader.activity.config.toolbarEnabled) && (HtmlModeActivity.getToolbar(this.setup.loader.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getToolbar(this.setup.holder.activity).setVisibility(View.GONE);
-      HtmlModeActivity.getTopBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
-      HtmlModeActivity.getBottomBar(this.setup.holder.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getToolbar(this.setup.loader.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getTopBar(this.setup.loader.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getBottomBar(this.setup.loader.activity).setVisibility(View.VISIBLE);
     }
     switch (event.getAction())
     {

@@ -11,6 +11,6 @@ final class HtmlHomeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        setup.holder.activity.webView.loadUrl(setup.holder.activity.url);
+        setup.loader.activity.webView.loadUrl(setup.loader.activity.url);
     }
 }

@@ -13,56 +13,56 @@ import cn.zhui.client1821936.R;
 
 final class HtmlModeSetup implements Runnable {
 
-	final HtmlModeLoader holder;
+	final HtmlModeLoader loader;
 
-	HtmlModeSetup(HtmlModeLoader holder) {
-		this.holder = holder;
+	HtmlModeSetup(HtmlModeLoader loader) {
+		this.loader = loader;
 	}
 
 	@Override
 	public final void run() {
-		holder.activity.text = "";
-		holder.activity.url = holder.activity.config.url;
-		HtmlModeActivity.setToolbar(holder.activity, (LinearLayout) holder.activity.findViewById(R.id.html_toolbar));
-		HtmlModeActivity.setExitButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_exit));
-		HtmlModeActivity.setReloadButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_reload));
-		HtmlModeActivity.setHiddenButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.reply_button));
-		HtmlModeActivity.setBackButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_back));
-		HtmlModeActivity.setPanelButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_panel));
-		HtmlModeActivity.setHomeButton(holder.activity, (ImageView) holder.activity.findViewById(R.id.html_home));
-		HtmlModeActivity.getHiddenButton(holder.activity).setVisibility(View.GONE);
-		if (holder.activity.config.toolbarEnabled) {
-			HtmlModeActivity.getExitButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
-			HtmlModeActivity.getReloadButton(holder.activity).setOnClickListener(new HtmlReloadClickListener(this));
-			HtmlModeActivity.getHomeButton(holder.activity).setOnClickListener(new HtmlHomeClickListener(this));
-			HtmlModeActivity.getBackButton(holder.activity).setOnClickListener(new HtmlExitClickListener(this));
-			HtmlModeActivity.getBackButton(holder.activity).setOnTouchListener(new HtmlTouchListener(this));
-			HtmlModeActivity.getPanelButton(holder.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
+		loader.activity.text = "";
+		loader.activity.url = loader.activity.config.url;
+		HtmlModeActivity.setToolbar(loader.activity, (LinearLayout) loader.activity.findViewById(R.id.html_toolbar));
+		HtmlModeActivity.setExitButton(loader.activity, (ImageView) loader.activity.findViewById(R.id.html_exit));
+		HtmlModeActivity.setReloadButton(loader.activity, (ImageView) loader.activity.findViewById(R.id.html_reload));
+		HtmlModeActivity.setHiddenButton(loader.activity, (ImageView) loader.activity.findViewById(R.id.reply_button));
+		HtmlModeActivity.setBackButton(loader.activity, (ImageView) loader.activity.findViewById(R.id.html_back));
+		HtmlModeActivity.setPanelButton(loader.activity, (ImageView) loader.activity.findViewById(R.id.html_panel));
+		HtmlModeActivity.setHomeButton(loader.activity, (ImageView) loader.activity.findViewById(R.id.html_home));
+		HtmlModeActivity.getHiddenButton(loader.activity).setVisibility(View.GONE);
+		if (loader.activity.config.toolbarEnabled) {
+			HtmlModeActivity.getExitButton(loader.activity).setOnClickListener(new HtmlExitClickListener(this));
+			HtmlModeActivity.getReloadButton(loader.activity).setOnClickListener(new HtmlReloadClickListener(this));
+			HtmlModeActivity.getHomeButton(loader.activity).setOnClickListener(new HtmlHomeClickListener(this));
+			HtmlModeActivity.getBackButton(loader.activity).setOnClickListener(new HtmlExitClickListener(this));
+			HtmlModeActivity.getBackButton(loader.activity).setOnTouchListener(new HtmlTouchListener(this));
+			HtmlModeActivity.getPanelButton(loader.activity).setOnTouchListener(new HtmlPanelTouchListener(this));
 		} else {
-			HtmlModeActivity.getBackButton(holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getPanelButton(holder.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getToolbar(holder.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getBackButton(loader.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getPanelButton(loader.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbar(loader.activity).setVisibility(View.GONE);
 		}
-		holder.activity.webView = (WebView) holder.activity.findViewById(R.id.html_webview);
-		holder.activity.webView.getSettings().setJavaScriptEnabled(true);
-		holder.activity.webView.getSettings().setSaveFormData(false);
-		holder.activity.webView.getSettings().setSavePassword(false);
-		holder.activity.webView.getSettings().setSupportZoom(false);
-		holder.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		holder.activity.webView.requestFocus(View.FOCUS_DOWN);
-		holder.activity.webView.getSettings().setDatabaseEnabled(true);
-		holder.activity.webView.getSettings().setDomStorageEnabled(true);
-		holder.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
-		holder.activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
-		holder.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
-		holder.activity.webView.getSettings().setSupportMultipleWindows(false);
-		holder.activity.webView.getSettings().setUseWideViewPort(true);
-		holder.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-		holder.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		holder.activity.webView.addJavascriptInterface(new JavascriptInterface(holder.activity), "zhuievent");
-		holder.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
-		holder.activity.webView.getSettings().setBlockNetworkImage(true);
-		holder.activity.webView.loadUrl(holder.activity.url);
-		ApiClient.logDebug("ZhuiDebug", holder.activity.url);
+		loader.activity.webView = (WebView) loader.activity.findViewById(R.id.html_webview);
+		loader.activity.webView.getSettings().setJavaScriptEnabled(true);
+		loader.activity.webView.getSettings().setSaveFormData(false);
+		loader.activity.webView.getSettings().setSavePassword(false);
+		loader.activity.webView.getSettings().setSupportZoom(false);
+		loader.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		loader.activity.webView.requestFocus(View.FOCUS_DOWN);
+		loader.activity.webView.getSettings().setDatabaseEnabled(true);
+		loader.activity.webView.getSettings().setDomStorageEnabled(true);
+		loader.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
+		loader.activity.webView.setOnTouchListener(new HtmlFocusTouchListener(this));
+		loader.activity.webView.setDownloadListener(new HtmlDownloadListener(this));
+		loader.activity.webView.getSettings().setSupportMultipleWindows(false);
+		loader.activity.webView.getSettings().setUseWideViewPort(true);
+		loader.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		loader.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		loader.activity.webView.addJavascriptInterface(new JavascriptInterface(loader.activity), "zhuievent");
+		loader.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+		loader.activity.webView.getSettings().setBlockNetworkImage(true);
+		loader.activity.webView.loadUrl(loader.activity.url);
+		ApiClient.logDebug("ZhuiDebug", loader.activity.url);
 	}
 }

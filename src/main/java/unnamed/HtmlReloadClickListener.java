@@ -11,6 +11,6 @@ final class HtmlReloadClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        setup.holder.activity.webView.reload();
+        setup.loader.activity.webView.reload();
     }
 }
