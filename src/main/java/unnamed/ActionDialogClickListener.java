@@ -21,7 +21,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
      */
     public final void onClick(DialogInterface dialog, int which) {
         if (which < actionGroup.actions.size()) {
-            ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) actionGroup.actions.get(which), null);
+            ActionLauncher.launch(ActionView.getActivity(actionView), actionGroup.actions.get(which), null);
             return;
         }
         if ((which == actionGroup.actions.size()) && (!actionGroup.complete)) {

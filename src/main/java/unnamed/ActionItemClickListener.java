@@ -36,7 +36,7 @@ public final class ActionItemClickListener implements View.OnClickListener, Dial
      * param.
      */
     public void onClick(View v) {
-        ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem) actionList.items.get(0), ActionView.getActionData(actionView).param);
+        ActionView.runAction(actionView, ActionView.getActivity(actionView), actionList.items.get(0), ActionView.getActionData(actionView).param);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ActionItemClickListener implements View.OnClickListener, Dial
         // With five items, taps 0 to 4 launch that item. Tap 5 loads more, but only while the
         // result is not complete.
         if (which < result.actions.size()) {
-            ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+            ActionLauncher.launch(context, result.actions.get(which), null);
         } else if (which == result.actions.size() && !result.complete) {
             new Thread(ModulePageView.getLoadRunnable(view)).start();
         }

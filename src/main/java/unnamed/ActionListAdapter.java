@@ -49,7 +49,7 @@ public final class ActionListAdapter extends BaseAdapter {
 		((TextView) row.findViewById(R.id.summary)).setText(section.summary);
 		row.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				ActionLauncher.launch(activity, (ActionItem) section.actions.get(0), null);
+				ActionLauncher.launch(activity, section.actions.get(0), null);
 			}
 		});
 		return row;

@@ -14,7 +14,7 @@ public class ActionSection {
     public String summary;
     public ProductInfo productInfo = new ProductInfo();
     public InnerItem innerItem = new InnerItem();
-    public ArrayList actions = new ArrayList();
+    public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
     /** A product of a section; type 1 shows it as a product. */
     public static class ProductInfo {

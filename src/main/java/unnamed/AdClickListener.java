@@ -14,7 +14,7 @@ final class AdClickListener implements android.view.View.OnClickListener {
 
 	public final void onClick(View view) {
 		if (task.actions.size() > 0) {
-			ActionLauncher.launch(task.phoneGap, (ActionItem) task.actions.get(0), null);
+			ActionLauncher.launch(task.phoneGap, task.actions.get(0), null);
 			task.phoneGap.handler.removeCallbacks(PhoneGap.getHideAdRunnable(task.phoneGap));
 			task.phoneGap.adLayout.setVisibility(View.GONE);
 			PhoneGap.getAdClosedLatch().countDown();

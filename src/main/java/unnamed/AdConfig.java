@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * actions a tap on it opens.
  */
 public class AdConfig {
-    public ArrayList actions = new ArrayList();
+    public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
     public int backgroundColor;
     /** 0 a picture that opens the first action, 1 a picture only. */
     public int displayType;

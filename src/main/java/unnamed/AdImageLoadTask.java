@@ -16,9 +16,9 @@ public final class AdImageLoadTask extends AsyncTask {
 	private Context context;
 	final PhoneGap phoneGap;
 	private ImageView imageView;
-	ArrayList actions;
+	ArrayList<ActionItem> actions;
 
-	public AdImageLoadTask(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList actions) {
+	public AdImageLoadTask(PhoneGap phoneGap, Context context, ImageView imageView, ArrayList<ActionItem> actions) {
 		super();
 		this.phoneGap = phoneGap;
 		this.context = context;

@@ -20,7 +20,7 @@ public class ApiResult implements Serializable {
     /** No more actions are left to load. */
     public boolean complete;
     public String message = "";
-    public ArrayList actions = new ArrayList();
+    public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
     public ApiResult(JSONObject status) {
         if (status == null) {
@@ -40,7 +40,7 @@ public class ApiResult implements Serializable {
     public CharSequence[] labels(Context context) {
         CharSequence[] labels = new CharSequence[actions.size() + (complete ? 0 : 1)];
         for (int i = 0; i < actions.size(); i++) {
-            labels[i] = ((ActionItem) actions.get(i)).title;
+            labels[i] = actions.get(i).title;
         }
         if (!complete) {
             labels[labels.length - 1] = context.getString(R.string.more);

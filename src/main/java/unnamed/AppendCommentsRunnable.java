@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
-import java.util.ArrayList;
 
 public final class AppendCommentsRunnable
         implements Runnable {
@@ -20,7 +19,7 @@ public final class AppendCommentsRunnable
             WeShopCommentListView.getComments(view).clear();
         }
         if (WeShopCommentListView.getCommentPage(view).comments.size() > 0) {
-            for (Comment comment : (ArrayList<Comment>) WeShopCommentListView.getCommentPage(view).comments) {
+            for (Comment comment : WeShopCommentListView.getCommentPage(view).comments) {
                 WeShopCommentListView.getComments(view).add(comment);
             }
             // Later pages only notify the existing adapter. Page 1 builds a new adapter over the

@@ -12,7 +12,7 @@ public class CartGroup {
     public int supplierId;
     public String supplierName;
     public String supplierDescription;
-    public ArrayList items = new ArrayList();
+    public ArrayList<CartItem> items = new ArrayList<CartItem>();
 
     CartGroup(JSONObject o) {
         supplierId = o.optInt("SupplierID");

@@ -55,7 +55,7 @@ public final class CartRefreshTask implements Runnable
             
                 for (int j = 0; j < groups.get(i).items.size(); j++)
                 {
-                    WeShopCartView.getCartItems(view).add((CartItem) groups.get(i).items.get(j));
+                    WeShopCartView.getCartItems(view).add(groups.get(i).items.get(j));
                 }
             }
             

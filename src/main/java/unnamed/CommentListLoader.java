@@ -5,7 +5,6 @@ import android.widget.Toast;
 import cn.zhui.client1821936.R;
 import cn.zhui.client1821936.view.WeShopCommentListView;
 
-import java.util.ArrayList;
 
 /**
  * Background task that toggles between the base URL and the base URL plus "&self=1", fetching page
@@ -67,7 +66,7 @@ public final class CommentListLoader implements Runnable {
                             // First clear the array
                             WeShopCommentListView.getComments(commentListView).clear();
                             // Store result in array
-                            for (Comment comment : (ArrayList<Comment>) commentPage.comments) {
+                            for (Comment comment : commentPage.comments) {
                                 WeShopCommentListView.getComments(commentListView).add(comment);
                             }
                         }

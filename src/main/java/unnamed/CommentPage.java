@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /** A page of comments, newest first. */
 public class CommentPage {
     public ApiResult status;
-    public ArrayList comments = new ArrayList();
+    public ArrayList<Comment> comments = new ArrayList<Comment>();
     public PageInfo paging;
 
     public CommentPage(JSONObject response) {

@@ -28,7 +28,7 @@ public final class GalleryDialogClickListener
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     if (which < this.result.actions.size()) {
-      ActionLauncher.launch(this.context, (ActionItem)this.result.actions.get(which), null);
+      ActionLauncher.launch(this.context, this.result.actions.get(which), null);
     } else if ((which == this.result.actions.size()) && (this.result.complete == false)) {
       new Thread(CListGalleryView.getLoadTask(this.galleryView)).start();
     }

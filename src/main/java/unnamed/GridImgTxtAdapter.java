@@ -53,7 +53,7 @@ public final class GridImgTxtAdapter extends BaseAdapter {
         cell.addView(title);
         cell.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ActionLauncher.launch(activity, (ActionItem) section.actions.get(0), null);
+                ActionLauncher.launch(activity, section.actions.get(0), null);
             }
         });
         return cell;

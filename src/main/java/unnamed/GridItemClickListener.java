@@ -16,6 +16,6 @@ final class GridItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActionLauncher.launch(adapter.activity, (ActionItem) section.actions.get(0), null);
+        ActionLauncher.launch(adapter.activity, section.actions.get(0), null);
     }
 }

@@ -20,7 +20,7 @@ final class IconClickListener
     // hide task and hides the hint at once.
     if (this.task.actions.size() > 0)
     {
-      ActionLauncher.launch(this.task.activity, (ActionItem)this.task.actions.get(0), null);
+      ActionLauncher.launch(this.task.activity, this.task.actions.get(0), null);
       this.task.activity.handler.removeCallbacks(HtmlModeActivity.getHideTask(this.task.activity));
       HtmlModeActivity.getHintView(this.task.activity).setVisibility(View.GONE);
     }

@@ -18,11 +18,11 @@ import java.util.ArrayList;
 public final class IconLoaderTask extends AsyncTask
 {
   final HtmlModeActivity activity;
-  ArrayList actions;
+  ArrayList<ActionItem> actions;
   private Context context;
   private ImageView imageView;
 
-  public IconLoaderTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList actions)
+  public IconLoaderTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList<ActionItem> actions)
   {
     this.activity = activity;
     this.context = context;

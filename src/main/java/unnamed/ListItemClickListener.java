@@ -28,7 +28,7 @@ public final class ListItemClickListener implements
 		// Positions 0 to size-1 map directly onto result.actions. Position size is the extra row only
 		// while result.complete is false, and anything else launches nothing.
 		if (which < result.actions.size()) {
-			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+			ActionLauncher.launch(context, result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.complete) {
 			// the entry after the last item loads the next page
 			(new Thread(CListGridView.getLoadTask(gridView))).start();

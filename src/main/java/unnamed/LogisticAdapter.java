@@ -19,19 +19,19 @@ import java.util.List;
  * copying it.
  */
 public final class LogisticAdapter extends BaseAdapter {
-    private List items;
+    private List<LogisticRecord> items;
     private WeShopLogisticView logisticView;
     private BaseActivity activity;
     private LayoutInflater inflater;
 
-    public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity activity, List items) {
+    public LogisticAdapter(WeShopLogisticView logisticView, BaseActivity activity, List<LogisticRecord> items) {
         this.logisticView = logisticView;
         this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
         this.items = items;
     }
 
-    public final void setItems(List items) {
+    public final void setItems(List<LogisticRecord> items) {
         this.items = items;
     }
 
@@ -79,7 +79,7 @@ public final class LogisticAdapter extends BaseAdapter {
             holder.contentText.setTextColor(Color.parseColor("#444649"));
         }
 
-        LogisticRecord item = (LogisticRecord)this.items.get(position);
+        LogisticRecord item = this.items.get(position);
         // dateLabel must be non-null. The status view is shown only when the label is non-empty.
         if(item.dateLabel.equals("")) {
             holder.statusText.setVisibility(View.GONE);

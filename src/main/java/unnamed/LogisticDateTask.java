@@ -26,7 +26,7 @@ final class LogisticDateTask implements Runnable {
             // previous record.
             for(int i = 0; i < this.result.data.records.size(); ++i) {
                 try {
-                    LogisticRecord record = (LogisticRecord)this.result.data.records.get(i);
+                    LogisticRecord record = this.result.data.records.get(i);
                     Date date = WeShopLogisticView.getDateFormat(this.fetch.listener.view).parse(record.time);
                     // Only the first record of each day carries a date label
                     if(i == 0) {
@@ -78,7 +78,7 @@ final class LogisticDateTask implements Runnable {
                     WeShopLogisticView.setLastYear(this.fetch.listener.view, now.getYear());
                     WeShopLogisticView.setLastMonth(this.fetch.listener.view, now.getMonth());
                     WeShopLogisticView.setLastDay(this.fetch.listener.view, now.getDate());
-                    Date last = WeShopLogisticView.getDateFormat(this.fetch.listener.view).parse(((LogisticRecord)this.result.data.records.get(this.result.data.records.size() - 1)).time);
+                    Date last = WeShopLogisticView.getDateFormat(this.fetch.listener.view).parse(this.result.data.records.get(this.result.data.records.size() - 1).time);
                     // Example: a difference of 90,000,000 ms gives day 1 and hour 1 (25 hours
                     // total minus 24).
                     long day = (now.getTime() - last.getTime()) / 1000L / 24L / 60L / 60L;

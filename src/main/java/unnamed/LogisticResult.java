@@ -13,7 +13,7 @@ public class LogisticResult {
     public Data data = new Data();
 
     public static class Data {
-        public ArrayList records = new ArrayList();
+        public ArrayList<LogisticRecord> records = new ArrayList<LogisticRecord>();
     }
 
     LogisticResult(JSONObject o) {

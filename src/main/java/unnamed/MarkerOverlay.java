@@ -70,10 +70,10 @@ public final class MarkerOverlay extends ItemizedOverlay {
 			if (section.actions != null && section.actions.size() > 0) {
 				// The first action is the default, and the first action whose selected flag is set
 				// replaces it.
-				ActionItem action = (ActionItem) section.actions.get(0);
+				ActionItem action = section.actions.get(0);
 				for (int i = 0; i < section.actions.size(); i++) {
-					if (((ActionItem) section.actions.get(i)).selected) {
-						action = (ActionItem) section.actions.get(i);
+					if (section.actions.get(i).selected) {
+						action = section.actions.get(i);
 						break;
 					}
 				}

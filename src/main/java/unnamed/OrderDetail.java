@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class OrderDetail {
     public ApiResult status;
-    public ArrayList actions;
+    public ArrayList<ActionItem> actions;
     public ArrayList items = new ArrayList();
     public Summary itemSummary;
     public Summary costSummary;

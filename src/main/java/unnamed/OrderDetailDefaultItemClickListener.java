@@ -16,8 +16,8 @@ public final class OrderDetailDefaultItemClickListener implements View.OnClickLi
      * before the launch and stays disabled afterwards.
      */
     public final void onClick(View v) {
-        ((ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1)).enabled = false;
+        WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1).enabled = false;
         ActionLauncher.launch(WeShopOrderDetailPage.getHostActivity(this.page),
-                (ActionItem) WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
+                WeShopOrderDetailPage.getOrderDetail(this.page).actions.get(1), null);
     }
 }

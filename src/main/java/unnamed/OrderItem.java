@@ -15,7 +15,7 @@ public class OrderItem {
     public String sku;
     public Price unitPrice;
     public int quantity;
-    public ArrayList actions;
+    public ArrayList<ActionItem> actions;
 
     OrderItem(JSONObject o) {
         if (o.has("Goods")) {

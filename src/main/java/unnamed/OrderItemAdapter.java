@@ -98,12 +98,12 @@ public final class OrderItemAdapter extends BaseAdapter {
 					if (item.actions.size() > 0 && item.actions.get(0) != null) {
 						holder.operateButton1.setVisibility(View.VISIBLE);
 						
-						holder.operateButton1.setText(((ActionItem) item.actions.get(0)).title);
+						holder.operateButton1.setText(item.actions.get(0).title);
 						// Action types 244 and 245 get the white background with main-colour text,
 						// and every other type gets the common background with white text. Both
 						// branches set both properties, so a reused button never keeps the other
 						// style.
-						if(((ActionItem) item.actions.get(0)).actionType == 244 || ((ActionItem) item.actions.get(0)).actionType == 245)
+						if(item.actions.get(0).actionType == 244 || item.actions.get(0).actionType == 245)
 						{
 							holder.operateButton1.setBackgroundResource(R.drawable.btn_common_white);
 							holder.operateButton1.setTextColor(activity.getResources().getColor(R.color.main));
@@ -119,8 +119,8 @@ public final class OrderItemAdapter extends BaseAdapter {
 					}
 					if (item.actions.size() > 1 && item.actions.get(1) != null) {
 						holder.operateButton2.setVisibility(View.VISIBLE);
-						holder.operateButton2.setText(((ActionItem) item.actions.get(1)).title);
-						if(((ActionItem) item.actions.get(1)).actionType == 244 || ((ActionItem) item.actions.get(1)).actionType == 245)
+						holder.operateButton2.setText(item.actions.get(1).title);
+						if(item.actions.get(1).actionType == 244 || item.actions.get(1).actionType == 245)
 						{
 							holder.operateButton2.setBackgroundResource(R.drawable.btn_common_white);
 							holder.operateButton2.setTextColor(activity.getResources().getColor(R.color.main));

@@ -24,7 +24,7 @@ public final class PersonDetailClickListener implements DialogInterface.OnClickL
 		// Indices below the item count launch that item. The index equal to the count is the entry
 		// after them, which starts a load while it is not complete.
 		if (which < result.actions.size()) {
-			ActionLauncher.launch(context, (ActionItem) result.actions.get(which), null);
+			ActionLauncher.launch(context, result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.complete) {
 			// Loads on a new thread, off the UI thread.
 			new Thread(PersonDetailPageView.getLoadRunnable(pageView)).start();

@@ -15,6 +15,6 @@ final class SecondActionClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        WeShopOrderDetailPage.open(adapter.activity, (ActionItem) item.actions.get(1));
+        WeShopOrderDetailPage.open(adapter.activity, item.actions.get(1));
     }
 }

@@ -19,6 +19,6 @@ final class ShakeItemClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		ActionLauncher.launch(
 				CShakeView.getActivity(holder.shakeView),
-				(ActionItem) CShakeView.getSection(holder.shakeView).actions.get(0), null);
+				CShakeView.getSection(holder.shakeView).actions.get(0), null);
 	}
 }

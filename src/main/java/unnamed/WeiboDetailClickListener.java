@@ -27,7 +27,7 @@ public final class WeiboDetailClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int which) {
         // With 3 actions, choices 0 to 2 launch actions, and choice 3 reloads.
         if (which < this.result.actions.size()) {
-            ActionLauncher.launch(this.context, (ActionItem) this.result.actions.get(which), null);
+            ActionLauncher.launch(this.context, this.result.actions.get(which), null);
         } else if ((which == this.result.actions.size()) && (!this.result.complete)) {
             // the entry right after the actions reloads the page
             new Thread(WeiboDetailPageView.getDetailLoader(this.view)).start();

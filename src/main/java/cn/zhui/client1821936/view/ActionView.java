@@ -136,7 +136,7 @@ public class ActionView extends LinearLayout {
         int count = result.actions.size();
         CharSequence[] labels = new CharSequence[count + (result.complete ? 1 : 2)];
         for (int i = 0; i < count; i++) {
-            labels[i] = ((ActionItem) result.actions.get(i)).title;
+            labels[i] = result.actions.get(i).title;
         }
         if (!result.complete) {
             labels[count] = activity.getString(R.string.more);

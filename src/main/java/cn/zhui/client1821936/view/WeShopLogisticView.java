@@ -18,6 +18,7 @@ import cn.zhui.client1821936.R;
 import unnamed.ActionItem;
 import unnamed.LoadingDialog;
 import unnamed.LogisticAdapter;
+import unnamed.LogisticRecord;
 import unnamed.LogisticSelectClickListener;
 import unnamed.NoticeDialogListener;
 
@@ -46,7 +47,7 @@ public class WeShopLogisticView extends LinearLayout {
         summaryText = new TextView(activity);
         addView(summaryText);
         ListView records = new ListView(activity);
-        adapter = new LogisticAdapter(this, activity, new ArrayList());
+        adapter = new LogisticAdapter(this, activity, new ArrayList<LogisticRecord>());
         records.setAdapter(adapter);
         addView(records, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         progressDialog = LoadingDialog.create(activity);

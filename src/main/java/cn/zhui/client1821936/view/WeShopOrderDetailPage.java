@@ -51,7 +51,7 @@ public class WeShopOrderDetailPage extends LinearLayout {
                 listView.setAdapter(new OrderItemAdapter(WeShopOrderDetailPage.this, activity, orderDetail));
                 actionBar.removeAllViews();
                 for (int i = 0; i < orderDetail.actions.size(); i++) {
-                    ActionItem action = (ActionItem) orderDetail.actions.get(i);
+                    ActionItem action = orderDetail.actions.get(i);
                     Button button = new Button(activity);
                     button.setText(action.title);
                     button.setOnClickListener(i == 1 ? new OrderDetailDefaultItemClickListener(WeShopOrderDetailPage.this)
