@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public class CityListResponse implements Serializable {
     public ApiResult status;
     public boolean hasCities;
-    public ArrayList cities = new ArrayList();
+    public ArrayList<CityItem> cities = new ArrayList<CityItem>();
 
     public CityListResponse(JSONObject response) {
         status = new ApiResult(response.optJSONObject("StatusInfo"));

@@ -98,7 +98,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
             holder.contentView.setText(section.product.title);
             holder.priceView.setText(section.product.price.format());
             int width = activity.screenWidth / 2;
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) section.product.imageUrls.get(0), width), holder.imageView, width, width, null, 0);
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, section.product.imageUrls.get(0), width), holder.imageView, width, width, null, 0);
             avatar = holder.avatar;
         }
         activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, section.user.avatarUrl, avatarSize), avatar, avatarSize, avatarSize, null, 0);

@@ -31,7 +31,7 @@ public final class FriendDynamicMoreTask implements Runnable {
                 // Drop type 4 entries that have no content
                 int i = 0;
                 while(i < page.dynamics.size()) {
-                    if(((ShopSection)page.dynamics.get(i)).type == 4 && ((ShopSection)page.dynamics.get(i)).post == null) {
+                    if(page.dynamics.get(i).type == 4 && page.dynamics.get(i).post == null) {
                         page.dynamics.remove(i);
                         // Stepping back after a removal makes the next ++i recheck the element
                         // that shifted into slot i.

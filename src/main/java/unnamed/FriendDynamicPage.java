@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class FriendDynamicPage implements Serializable {
     public ApiResult status;
     public PageInfo pageInfo;
-    public ArrayList dynamics = new ArrayList();
+    public ArrayList<ShopSection> dynamics = new ArrayList<ShopSection>();
 
     public FriendDynamicPage(JSONObject o) {
         status = new ApiResult(o.optJSONObject("StatusInfo"));

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * One goods of a shop: its pictures, title, price and the action that opens its detail.
  */
 public class GoodsItem implements Serializable {
-    public ArrayList imageUrls = new ArrayList();
+    public ArrayList<String> imageUrls = new ArrayList<String>();
     public String title;
     public Price price;
     public ActionItem action;

@@ -15,8 +15,8 @@ public class HomePageResult implements Serializable {
     public boolean followed;
     public int fansCount;
     public String relation;
-    public ArrayList goods = new ArrayList();
-    public ArrayList sections = new ArrayList();
+    public ArrayList<GoodsItem> goods = new ArrayList<GoodsItem>();
+    public ArrayList<ShopSection> sections = new ArrayList<ShopSection>();
 
     public HomePageResult(JSONObject o) {
         status = new ApiResult(o.optJSONObject("StatusInfo"));

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /** A page of a list of actions, with the data of the list's page. */
 public class ListInfo implements Serializable {
     public ApiResult status;
-    public ArrayList items = new ArrayList();
+    public ArrayList<ActionItem> items = new ArrayList<ActionItem>();
     public PageData pageData;
     public int pageCount;
 

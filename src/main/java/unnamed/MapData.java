@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /** The sections a map marks. */
 public class MapData {
     public ApiResult status;
-    public ArrayList sections = new ArrayList();
+    public ArrayList<ActionSection> sections = new ArrayList<ActionSection>();
 
     public MapData(JSONObject o) {
         status = new ApiResult(o.optJSONObject("StatusInfo"));

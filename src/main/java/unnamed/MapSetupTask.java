@@ -33,11 +33,11 @@ public final class MapSetupTask implements Runnable {
 		}
 		GeoPoint p = first == sections.size() ? null : new GeoPoint(
 				(int) (Double
-						.parseDouble(((ActionSection) CListMapView.getData(
-								this.view).sections.get(first)).innerItem.info.latitude) * 1E6),
+						.parseDouble(CListMapView.getData(
+								this.view).sections.get(first).innerItem.info.latitude) * 1E6),
 				(int) (Double
-						.parseDouble(((ActionSection) CListMapView.getData(
-								this.view).sections.get(first)).innerItem.info.longitude) * 1E6));
+						.parseDouble(CListMapView.getData(
+								this.view).sections.get(first).innerItem.info.longitude) * 1E6));
 		CListMapView.getMapController(view).setZoom(14);
 		if (p != null) {
 			CListMapView.getMapController(view).setCenter(p);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public class OrderDetail {
     public ApiResult status;
     public ArrayList<ActionItem> actions;
-    public ArrayList items = new ArrayList();
+    public ArrayList<OrderItem> items = new ArrayList<OrderItem>();
     public Summary itemSummary;
     public Summary costSummary;
 

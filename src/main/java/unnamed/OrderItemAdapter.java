@@ -47,7 +47,7 @@ public final class OrderItemAdapter extends BaseAdapter {
 	}
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		OrderItem item = (OrderItem) data.items.get(position);
+		OrderItem item = data.items.get(position);
 
 		View view = convertView;
 		// A row with goods data gets the goods layout. Any other non-null entry becomes the

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /** What a loaded page tells its screen: its title and the actions of its header. */
 public class PageData implements Serializable {
     public String title = "";
-    public ArrayList actions = new ArrayList();
+    public ArrayList<ActionItem> actions = new ArrayList<ActionItem>();
 
     public PageData(JSONObject o) {
         if (o != null) {

@@ -85,7 +85,7 @@ public final class PairAdapter extends BaseAdapter
       holder.leftImage.setLayoutParams(leftParams);
       // Only the first image is loaded, so imageUrls must hold at least one URL. The price must
       // also be non-null.
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
       holder.leftTitle.setText(left.title);
       holder.leftPrice.setText(left.price.format());
       holder.leftCell.setOnClickListener(new PersonalCenterGoodsClickListener(this, left));
@@ -102,7 +102,7 @@ public final class PairAdapter extends BaseAdapter
         LinearLayout.LayoutParams rightParams = (LinearLayout.LayoutParams)holder.rightImage.getLayoutParams();
         rightParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2);
         holder.rightImage.setLayoutParams(rightParams);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
         holder.rightTitle.setText(right.title);
         holder.rightPrice.setText(right.price.format());
         // The right cell's listener is bound to the right item.

@@ -112,7 +112,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
         // Only the first product image is shown. It is sized to the image layout, whose width and
         // height are 0 before its first layout pass.
         if ((section.product.imageUrls != null) && (section.product.imageUrls.size() > 0))
-          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)section.product.imageUrls.get(0), holder.imageLayout.getWidth()), holder.image, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
+          this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, section.product.imageUrls.get(0), holder.imageLayout.getWidth()), holder.image, holder.imageLayout.getWidth(), holder.imageLayout.getHeight(), null, 0);
         if ((section.product.title != null) && (!section.product.title.equals("")))
           holder.contentText.setText(section.product.title);
         // The listener is replaced on every bind so a recycled row opens its current section.
@@ -166,7 +166,7 @@ public final class ProfileFeedAdapter extends BaseAdapter
           for (int i = 0; i < section.post.imageUrls.size(); i++)
           {
             ImageItem image = new ImageItem();
-            image.url = ((String)section.post.imageUrls.get(i));
+            image.url = section.post.imageUrls.get(i);
             images.add(image);
           }
           holder.imageGrid.setImageResource(this.activity, images);

@@ -102,7 +102,7 @@ public final class ShopHomeAdapter extends BaseAdapter
             holder.leftImage.setLayoutParams(leftImageParams);
             // The image is requested at (screen width − 15dp) / 2, e.g. (1080 − 45) / 2 = 517px.
             // Only the first URL is used, so imageUrls needs at least one entry.
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)left.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, left.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.leftImage, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
             holder.leftTitle.setText(left.title);
             holder.leftPrice.setText(left.price.format());
             // A new listener is bound on every call, so a recycled row opens the goods it now
@@ -123,7 +123,7 @@ public final class ShopHomeAdapter extends BaseAdapter
                 rightWrapperParams.height = ((WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 30.0F)) / 2);
                 holder.rightImageWrapper.setLayoutParams(rightWrapperParams);
                 holder.rightImage.setLayoutParams(rightImageParams);
-                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, (String)right.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+                this.activity.imageLoader.loadImage(this.activity, ApiClient.getImageUrl(this.activity, right.imageUrls.get(0), (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2), holder.rightImage, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getScreenWidth(this.shopHomeView) - AppUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
                 holder.rightTitle.setText(right.title);
                 holder.rightPrice.setText(right.price.format());
                 holder.rightLayout.setOnClickListener(new ShopRightItemClickListener(this, right));

@@ -11,7 +11,7 @@ public class ShopListResult implements Serializable {
     public ApiResult status;
     public PageInfo paging;
     public PageData pageData;
-    public ArrayList shops = new ArrayList();
+    public ArrayList<ShopInfo> shops = new ArrayList<ShopInfo>();
 
     public ShopListResult(JSONObject o) {
         status = new ApiResult(o.optJSONObject("StatusInfo"));

@@ -15,7 +15,7 @@ public class ShopSection implements Serializable {
     public User user;
     public GoodsItem product;
     public Post post;
-    public ArrayList items = new ArrayList();
+    public ArrayList<GoodsItem> items = new ArrayList<GoodsItem>();
     public ShopSection content;
 
     /** The user of a feed entry or of a homepage. */
@@ -36,14 +36,14 @@ public class ShopSection implements Serializable {
     public static class Post implements Serializable {
         public String text;
         public boolean flagged;
-        public ArrayList imageUrls;
+        public ArrayList<String> imageUrls;
         public ActionItem action;
 
         Post(JSONObject o) {
             text = o.optString("Text");
             flagged = o.optBoolean("Flagged");
             JSONArray urls = o.optJSONArray("ImageUrls");
-            imageUrls = urls == null ? null : new ArrayList();
+            imageUrls = urls == null ? null : new ArrayList<String>();
             for (int i = 0; urls != null && i < urls.length(); i++) {
                 imageUrls.add(urls.optString(i));
             }

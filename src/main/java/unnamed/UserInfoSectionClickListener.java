@@ -17,6 +17,6 @@ public final class UserInfoSectionClickListener
     public final void onClick(View v) {
         // Launches the action of the first content item. The content items must be non-empty and
         // must hold GoodsItem entries.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), ((GoodsItem) section.content.items.get(0)).action, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), section.content.items.get(0).action, null);
     }
 }

@@ -18,7 +18,6 @@ import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.AppUtil;
 import unnamed.DetailCallback;
-import unnamed.GoodsItem;
 import unnamed.HomePageResult;
 import unnamed.ItemPair;
 import unnamed.PairAdapter;
@@ -103,8 +102,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements View.OnCli
         pairs.clear();
         for (int i = 0; i < result.goods.size(); i += 2) {
             ItemPair pair = new ItemPair(this);
-            pair.left = (GoodsItem) result.goods.get(i);
-            pair.right = i + 1 < result.goods.size() ? (GoodsItem) result.goods.get(i + 1) : null;
+            pair.left = result.goods.get(i);
+            pair.right = i + 1 < result.goods.size() ? result.goods.get(i + 1) : null;
             pairs.add(pair);
         }
         sections.clear();

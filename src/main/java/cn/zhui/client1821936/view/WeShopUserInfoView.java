@@ -108,7 +108,7 @@ public class WeShopUserInfoView extends LinearLayout implements View.OnClickList
         for (Object item : items) {
             ImageView image = new ImageView(activity);
             sectionView.addView(image, new LayoutParams(size, size));
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, (String) ((GoodsItem) item).imageUrls.get(0), size),
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, ((GoodsItem) item).imageUrls.get(0), size),
                     image, size, size, null, 0);
         }
         sectionView.setOnClickListener(new UserInfoSectionClickListener(this, section));
