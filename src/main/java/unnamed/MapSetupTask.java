@@ -25,10 +25,10 @@ public final class MapSetupTask implements Runnable {
 	@Override
 	public final void run() {
 		// center the map on the first section with coordinates, as MarkerOverlay places them
-		ArrayList sections = CListMapView.getData(this.view).sections;
+		ArrayList<ActionSection> sections = CListMapView.getData(this.view).sections;
 		int first = 0;
-		while (first < sections.size() && (((ActionSection) sections.get(first)).innerItem.info.latitude.equals("")
-				|| ((ActionSection) sections.get(first)).innerItem.info.longitude.equals(""))) {
+		while (first < sections.size() && (sections.get(first).innerItem.info.latitude.equals("")
+				|| sections.get(first).innerItem.info.longitude.equals(""))) {
 			first++;
 		}
 		GeoPoint p = first == sections.size() ? null : new GeoPoint(

@@ -22,17 +22,17 @@ import java.util.ArrayList;
  * tap opens its action.
  */
 public final class MarkerOverlay extends ItemizedOverlay {
-	private ArrayList items;
+	private ArrayList<ActionSection> items;
 	private GeoPoint[] points;
 	private TextView labelView;
 	private CListMapView view;
 
 	public MarkerOverlay(CListMapView view, Drawable marker,
-			ArrayList sections, MapView mapView) {
+			ArrayList<ActionSection> sections, MapView mapView) {
 		super(marker, mapView);
 		this.view = view;
 		
-		items = new ArrayList();
+		items = new ArrayList<ActionSection>();
 		// Sized to all sections, so points keeps section indexes, and entries without coordinates
 		// stay null.
 		points = new GeoPoint[sections.size()];
@@ -41,14 +41,14 @@ public final class MarkerOverlay extends ItemizedOverlay {
 		for (int i = 0; i < points.length; i++) {
 			// A section gets a marker only if both coordinates are non-empty. Non-numeric text
 			// makes parseDouble throw here.
-			if (!((ActionSection) sections.get(i)).innerItem.info.latitude.equals("")
-					&& !((ActionSection) sections.get(i)).innerItem.info.longitude
+			if (!sections.get(i).innerItem.info.latitude.equals("")
+					&& !sections.get(i).innerItem.info.longitude
 							.equals("")) {
 				points[i] = new GeoPoint(
 						(int) (Double
-								.parseDouble(((ActionSection) sections.get(i)).innerItem.info.latitude) * 1E6),
+								.parseDouble(sections.get(i).innerItem.info.latitude) * 1E6),
 						(int) (Double
-								.parseDouble(((ActionSection) sections.get(i)).innerItem.info.longitude) * 1E6));
+								.parseDouble(sections.get(i).innerItem.info.longitude) * 1E6));
 				// The marked sections are kept in the order of their items, so onTap's index fits both.
 				CListMapView.getOverlayItems(view).add(
 						new OverlayItem(points[i], "", ""));
@@ -64,7 +64,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 
 		// a second tap on the selected marker opens its action, a first tap shows the label
 		if (CListMapView.getSelectedIndex(view) == index) {
-			ActionSection section = (ActionSection) items
+			ActionSection section = items
 					.get(CListMapView.getSelectedIndex(view));
 			// With no actions, the tap returns true and leaves the selection set.
 			if (section.actions != null && section.actions.size() > 0) {
@@ -112,7 +112,7 @@ public final class MarkerOverlay extends ItemizedOverlay {
 			CListMapView.getLabelView().setVisibility(View.VISIBLE);
 			labelView = (TextView) CListMapView.getLabelView().findViewById(
 					R.id.card_name);
-			labelView.setText(((ActionSection) items.get(index)).innerItem.info.title);
+			labelView.setText(items.get(index).innerItem.info.title);
 			// Remembers this marker, so the next tap on it counts as the second tap.
 			CListMapView.setSelectedIndex(view, index);
 		}
