@@ -73,18 +73,9 @@ public final class GalleryUpdateTask implements Runnable {
         }
 
         // The page's columns show before the new page is appended.
-        if (CListGalleryView.getSections(this.galleryView)
-                .size() <= 0
-                && CListGalleryView.getImageEntries(
-                        this.galleryView).size() <= 0) {
-            this.galleryView
-                    .showColumns(CListGalleryView
-                            .getGalleryData(this.galleryView).columns);
-        } else {
-            this.galleryView
-                    .showColumns(CListGalleryView
-                            .getGalleryData(this.galleryView).columns);
-        }
+        this.galleryView
+                .showColumns(CListGalleryView
+                        .getGalleryData(this.galleryView).columns);
 
         // Sections take precedence: image entries from the page are appended only when it has no
         // sections.

@@ -20,12 +20,7 @@ public final class ListGridRefresher implements Runnable {
 			CListGridView.getSections(gridView).clear();
 			CListGridView.getEntries(gridView).clear();
 		}
-		if (CListGridView.getSections(gridView).size() > 0
-				|| CListGridView.getEntries(gridView).size() > 0) {
-			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
-		} else {
-			CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
-		}
+		CListGridView.applyPagination(gridView, CListGridView.getResponse(gridView).pageInfo);
 
 		// Sections take precedence; entries are read only when the response has no sections.
 		if (CListGridView.getResponse(gridView).sections.size() > 0) {
