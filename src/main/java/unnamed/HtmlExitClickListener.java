@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 import cn.zhui.client1821936.R;
 
@@ -14,11 +13,7 @@ final class HtmlExitClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ask(setup, new ExitDialogClickListener(this));
-    }
-
-    static void ask(HtmlModeSetup setup, DialogInterface.OnClickListener leave) {
         new AlertDialog.Builder(setup.loader.activity).setIcon(R.drawable.dialog_alert).setTitle(R.string.prompt).setMessage(R.string.exit_confirm)
-                .setPositiveButton(R.string.ok, leave).setNegativeButton(R.string.cancel, null).show();
+                .setPositiveButton(R.string.ok, new ExitDialogClickListener(this)).setNegativeButton(R.string.cancel, null).show();
     }
 }
